@@ -1,0 +1,25 @@
+package com.torrimex.smartpm;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.torrimex.smartpm";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 14;
+
+  public static final String VERSION_NAME = "2.2";
+
+  public static final String BASE_URL = "https://service.example/api/";
+
+  public static final String IMAGE_BASE_URL = "https://service.example/assets/company_photo/";
+
+  public static final String COMPANY_PHOTO_BASE_URL = "https://service.example/assets/division_company_photo/";
+
+  public static final String NOTE_IMAGE_BASE_URL = "https://service.example/assets/note_photos/";
+
+  public static final String LEAD_DOC = "https://service.example/assets/job_doc/";
+
+  public static final String EVENT_PHOTO = "https://service.example/assets/event_photos/";
+}

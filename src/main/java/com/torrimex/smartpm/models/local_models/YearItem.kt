@@ -1,0 +1,36 @@
+package com.torrimex.smartpm.models.local_models
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class YearItem(
+    var selected: Boolean = false,
+    var year: String = ""
+) : Parcelable 
+{
+    // Reads must follow writeToParcel's order. The !! throws if year comes back null.
+    constructor(parcel: Parcel) : this(
+        parcel.readInt() != 0,
+        parcel.readString()!!
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // The Boolean is stored as an Int: 1 for true, 0 for false.
+        parcel.writeInt(if (selected) 1 else 0)
+        parcel.writeString(year)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<YearItem> {
+        override fun createFromParcel(parcel: Parcel): YearItem {
+            return YearItem(parcel)
+        }
+
+        override fun newArray(size: Int): Array<YearItem?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

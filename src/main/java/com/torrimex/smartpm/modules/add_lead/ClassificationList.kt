@@ -1,0 +1,223 @@
+package com.torrimex.smartpm.modules.add_lead
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Button
+import androidx.compose.material.Checkbox
+import androidx.compose.material.CheckboxDefaults
+import androidx.compose.material.Divider
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.material.TextField
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import com.torrimex.smartpm.models.sub_models.ClientClassifications
+import com.torrimex.smartpm.uiComponents.MainTopBar
+import com.torrimex.smartpm.uiComponents.NavigationBar
+
+@Composable
+fun ClassificationListView(
+    navController: NavHostController,
+    vm: ClassificationListVM = hiltViewModel()
+) {
+    // The constant key starts this collector once when the screen enters composition and keeps it
+    // running until the screen leaves, so recompositions never start a second collector.
+    LaunchedEffect(true) {
+        // Return to the previous screen once the view model signals that the selection is ready
+        vm.getArgsEvents.collect { shouldReturn ->
+            if (shouldReturn) {
+                navController.popBackStack()
+            }
+        }
+    }
+    // This is reassigned on every recomposition, so the view model always holds the controller
+    // this screen was last composed with.
+    vm.navController = navController
+    // The context is read here because LocalContext is only readable during composition, not
+    // inside the click lambda that passes it on.
+    val context = LocalContext.current
+    Scaffold(
+        topBar = { MainTopBar(vm) },
+        bottomBar = {
+            CLDoneButton(
+                onClick = { vm.onDoneClick(context, navController) },
+            )
+        }
+    ) { padding ->
+        Column(modifier = Modifier.padding(padding)) {
+            // Item selection in the navigation bar does nothing on this screen.
+            NavigationBar(vm, navController, onItemSelect = { })
+            CLSearchBar(
+                searchQuery = vm.searchQuery.collectAsState(initial = "").value,
+                onQueryChanged = { vm.onSearchQueryChanged(it) },
+            )
+            Spacer(modifier = Modifier.height(8.dp))
+            ClassificationListViewContent(vm)
+        }
+    }
+}
+
+@Composable
+fun CLSearchBar(searchQuery: String, onQueryChanged: (String) -> Unit) {
+    val isDark = isSystemInDarkTheme()
+    val shape = RoundedCornerShape(5.dp)
+
+    Surface(
+        modifier = Modifier
+            .padding(horizontal = 16.dp)
+            .fillMaxWidth()
+            .height(50.dp),
+        shape = shape,
+        elevation = 4.dp
+    ) {
+        // The transparent background and indicator colours let the Surface's shape and elevation
+        // show without an underline. singleLine keeps text inside the fixed 50dp height.
+        TextField(
+            value = searchQuery,
+            onValueChange = onQueryChanged,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 12.dp),
+            textStyle = TextStyle(
+                color = if (isDark) Color.White else Color.Black,
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Normal
+            ),
+            placeholder = {
+                Text(
+                    text = "Search",
+                    color = if (isDark) Color.LightGray else Color.Gray
+                )
+            },
+            leadingIcon = {
+                Icon(imageVector = Icons.Filled.Search, contentDescription = null)
+            },
+            singleLine = true,
+            shape = RoundedCornerShape(5.dp),
+            colors = TextFieldDefaults.textFieldColors(
+                disabledTextColor = Color.LightGray,
+                backgroundColor = Color.Transparent,
+                focusedIndicatorColor = Color.Transparent,
+                unfocusedIndicatorColor = Color.Transparent,
+                disabledIndicatorColor = Color.Transparent
+            )
+        )
+    }
+}
+
+@Composable
+fun ClassificationListViewContent(classificationListVM: ClassificationListVM) {
+    // Until the flow emits, the list renders with no rows.
+    val categories by classificationListVM.filteredCategories.collectAsState(initial = emptyList())
+
+    LazyColumn(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(horizontal = 20.dp),
+    ) {
+        itemsIndexed(categories) { _, classification ->
+            ClassificationItem(
+                classification = classification,
+                isSelected = classificationListVM.isSelected(classification),
+                onSelect = { classificationListVM.onClassificationSelected(classification) }
+            )
+        }
+    }
+}
+
+@Composable
+fun ClassificationItem(
+    classification: ClientClassifications,
+    isSelected: Boolean,
+    onSelect: () -> Unit
+) {
+    // clickable comes before padding, so the vertical padding is part of the tap target.
+    Column(
+        modifier = Modifier
+            .clickable { onSelect() }
+            .padding(vertical = 8.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(end = 10.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // A null name shows as an empty label, but the row can still be selected.
+            val nameText = classification.name ?: ""
+
+            Text(
+                text = nameText,
+                style  = TextStyle(
+                    fontSize = 17.sp,
+                    fontWeight = FontWeight.Normal
+                )
+            )
+
+            Checkbox(
+                checked = isSelected,
+                onCheckedChange = { onSelect() },
+                colors = CheckboxDefaults.colors(
+                    checkedColor = MaterialTheme.colors.primary,
+                    uncheckedColor = MaterialTheme.colors.onSurface.copy(alpha = 0.6f),
+                    checkmarkColor = Color.White
+                )
+            )
+        }
+        Divider(
+            color = Color.LightGray,
+            thickness = 0.7.dp,
+        )
+    }
+}
+
+@Composable
+fun CLDoneButton(onClick: () -> Unit) {
+    // The 80dp height minus 16dp of padding on each side leaves a 48dp-high button.
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(80.dp)
+            .padding(16.dp), // Padding around the Button
+        contentAlignment = Alignment.TopStart // Align content to the start
+    ) {
+        Button(
+            onClick = onClick,
+            modifier = Modifier.fillMaxSize(), // Make the Button fill the Box
+            content = { Text(text = "Done") }
+        )
+    }
+}

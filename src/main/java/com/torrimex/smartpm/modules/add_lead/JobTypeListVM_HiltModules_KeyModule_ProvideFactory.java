@@ -1,0 +1,30 @@
+package com.torrimex.smartpm.modules.add_lead;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * The factory is stateless, so one shared instance serves every create() call.
+ */
+public final class JobTypeListVM_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static JobTypeListVM_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws NullPointerException if provide() returns null.
+    return Preconditions.checkNotNullFromProvides(JobTypeListVM_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Class initialization creates INSTANCE lazily and thread-safely on first use.
+   */
+  private static final class InstanceHolder {
+    private static final JobTypeListVM_HiltModules_KeyModule_ProvideFactory INSTANCE = new JobTypeListVM_HiltModules_KeyModule_ProvideFactory();
+  }
+}

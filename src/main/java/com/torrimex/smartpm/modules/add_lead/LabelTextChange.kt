@@ -1,0 +1,14 @@
+package com.torrimex.smartpm.modules.add_lead
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Stores the received text in labelValue unchanged, so the field shows exactly the last value set.
+ */
+internal class LabelTextChange(
+    val labelValue: MutableState<String>,
+) : Function1<String, Unit> {
+    override operator fun invoke(txt: String): Unit {
+        labelValue.value = txt
+    }
+}

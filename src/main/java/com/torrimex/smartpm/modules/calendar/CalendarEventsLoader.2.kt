@@ -1,0 +1,10 @@
+package com.torrimex.smartpm.modules.calendar
+
+class CalendarEventsLoader(private val vm: GridCalendarVM) {
+    /**
+     * Runs in the caller's coroutine context; no dispatcher switch happens here.
+     */
+    suspend operator fun invoke() {
+        vm.appDatabase.calendarEventsDao().getAllCalendarEvents()
+    }
+}

@@ -1,0 +1,70 @@
+package com.torrimex.smartpm.modules.calendar;
+
+import android.app.Application;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.torrimex.smartpm.database.datastore.DataStoreUtil;
+import com.torrimex.smartpm.database.room.AppDatabase;
+import com.torrimex.smartpm.network.Repository;
+import com.torrimex.smartpm.utils.internet.ConnectivityObserver;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() call builds a new GridCalendarVM. Nothing is cached here, so any scoping has to be
+ * applied by whoever holds this factory.
+ */
+public final class GridCalendarVM_Factory implements Factory<GridCalendarVM> {
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
+
+  private final Provider<DataStoreUtil> dataStoreUtilProvider;
+
+  private final Provider<AppDatabase> appDatabaseProvider;
+
+  private final Provider<Repository> repositoryProvider;
+
+  private final Provider<ConnectivityObserver> connectivityObserverProvider;
+
+  public GridCalendarVM_Factory(Provider<Application> applicationProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<DataStoreUtil> dataStoreUtilProvider, Provider<AppDatabase> appDatabaseProvider,
+      Provider<Repository> repositoryProvider,
+      Provider<ConnectivityObserver> connectivityObserverProvider) {
+    this.applicationProvider = applicationProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.dataStoreUtilProvider = dataStoreUtilProvider;
+    this.appDatabaseProvider = appDatabaseProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.connectivityObserverProvider = connectivityObserverProvider;
+  }
+
+  @Override
+  public GridCalendarVM get() {
+    // Providers are resolved on every call, in the GridCalendarVM constructor's parameter order.
+    // If that constructor changes, this call and newInstance must change with it.
+    return newInstance(applicationProvider.get(), savedStateHandleProvider.get(), dataStoreUtilProvider.get(), appDatabaseProvider.get(), repositoryProvider.get(), connectivityObserverProvider.get());
+  }
+
+  public static GridCalendarVM_Factory create(Provider<Application> applicationProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<DataStoreUtil> dataStoreUtilProvider, Provider<AppDatabase> appDatabaseProvider,
+      Provider<Repository> repositoryProvider,
+      Provider<ConnectivityObserver> connectivityObserverProvider) {
+    return new GridCalendarVM_Factory(applicationProvider, savedStateHandleProvider, dataStoreUtilProvider, appDatabaseProvider, repositoryProvider, connectivityObserverProvider);
+  }
+
+  /**
+   * Builds the ViewModel directly from ready-made dependencies, with no providers. Arguments are
+   * passed straight through in constructor order.
+   */
+  public static GridCalendarVM newInstance(Application application,
+      SavedStateHandle savedStateHandle, DataStoreUtil dataStoreUtil, AppDatabase appDatabase,
+      Repository repository, ConnectivityObserver connectivityObserver) {
+    return new GridCalendarVM(application, savedStateHandle, dataStoreUtil, appDatabase, repository, connectivityObserver);
+  }
+}

@@ -1,0 +1,12 @@
+package com.torrimex.smartpm.modules.calendar
+
+/**
+ * Adapts the view model's month step to a no-argument callback.
+ */
+class PreviousMonthAction(
+    private val vm: AppointmentsVM
+) : Function0<Unit> {
+    override fun invoke() {
+        vm.previousMonth()
+    }
+}

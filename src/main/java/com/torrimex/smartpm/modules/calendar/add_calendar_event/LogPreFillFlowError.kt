@@ -1,0 +1,11 @@
+package com.torrimex.smartpm.modules.calendar.add_calendar_event
+
+import android.util.Log
+
+/**
+ * A null message is logged as the text "null" under the tag ERROR.
+ */
+suspend fun logPreFillFlowError(e: Throwable) {
+    // Log exceptions thrown by the pre-fill flow
+    Log.e("ERROR", e.message.toString())
+}

@@ -1,0 +1,19 @@
+package com.torrimex.smartpm.modules.leads.lead_list
+
+import com.torrimex.smartpm.base.BaseViewModel
+import com.torrimex.smartpm.models.sub_models.DivisionId
+import com.torrimex.smartpm.utils.securedGlideUrl
+
+/**
+ * Rebuilt on every call, so it follows the current default division. Throws if that value is not a
+ * DivisionId, including null.
+ */
+class DivisionViewPhotoUrl(
+    private val baseViewModel: BaseViewModel,
+) : () -> Any? {
+    override fun invoke() =
+        "https://app.example/assets/division_company_photo/${(baseViewModel.defDivision.value as DivisionId).settings_url}".securedGlideUrl(
+            baseViewModel.user.token,
+            baseViewModel.user.company_code
+        )
+}

@@ -1,0 +1,30 @@
+package com.torrimex.smartpm.modules.note;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Holds no state, so create() always returns the same shared instance.
+ */
+public final class NoteListVM_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static NoteListVM_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if provide() ever returns null, so null never enters the key set.
+    return Preconditions.checkNotNullFromProvides(NoteListVM_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Lazy holder: the JVM builds INSTANCE once, thread-safely, on the first create().
+   */
+  private static final class InstanceHolder {
+    private static final NoteListVM_HiltModules_KeyModule_ProvideFactory INSTANCE = new NoteListVM_HiltModules_KeyModule_ProvideFactory();
+  }
+}

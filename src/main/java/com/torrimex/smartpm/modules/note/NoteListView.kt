@@ -1,0 +1,285 @@
+package com.torrimex.smartpm.modules.note
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedButton
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import com.torrimex.smartpm.R
+import com.torrimex.smartpm.models.sub_models.NoteModel
+import com.torrimex.smartpm.uiComponents.ConfirmationDialog
+import com.torrimex.smartpm.uiComponents.HtmlText
+import com.torrimex.smartpm.uiComponents.JobInfoView
+import com.torrimex.smartpm.uiComponents.MainTopBar
+import com.torrimex.smartpm.uiComponents.NavigationBar
+import com.skydoves.landscapist.ImageOptions
+import com.skydoves.landscapist.components.rememberImageComponent
+import com.skydoves.landscapist.glide.GlideImage
+import com.skydoves.landscapist.placeholder.placeholder.PlaceholderPlugin
+import kotlinx.coroutines.launch
+
+@Composable
+fun NoteListScreen(
+    navController: NavHostController,
+    vm: NoteListVM = hiltViewModel(),
+    progress: ((Boolean) -> Unit)?
+) {
+    val context = LocalContext.current
+    val deleteNoteDialogState = remember { mutableStateOf(false) }
+
+    val coroutineScope = rememberCoroutineScope()
+    // Keyed on a constant, so this collector starts once when the screen enters composition and is
+    // not restarted by recomposition. The progress indicator stays on while the emitted value is
+    // false. When the value becomes true, the indicator is hidden and the local lead model is
+    // refreshed.
+    LaunchedEffect("listenWorkContinuation") {
+        coroutineScope.launch {
+            vm.listenWorkContinuation().collect {
+                progress?.invoke(!it)
+                if (it) {
+                    vm.updateLocalLeadModel()
+                }
+            }
+        }
+    }
+
+    /**
+     * Events Collector
+     */
+    LaunchedEffect(context){
+        // Each event opens the add-note screen for the current lead. The emitted flag is passed in
+        // the route to choose between edit and add mode.
+        vm.getArgsEvents.collect { isEdit ->
+            navController.navigate("notes_add/${vm.leadModel?.id}/$isEdit")
+        }
+    }
+    LaunchedEffect(context)
+    {
+        // Another screen can leave a "refresh" flag on this entry's saved state. When the flag is
+        // true, notes are fetched again.
+        navController.currentBackStackEntry?.savedStateHandle?.let {
+
+            if(it.get<Boolean>("refresh") != null&& it.get<Boolean>("refresh") ==true)
+            {
+                // The flag is cleared before the fetch so the reload happens once per request and
+                // is not repeated when this effect runs again.
+                it.set("refresh",false);
+                vm.callGetNotesApi();
+            }
+        }
+    }
+    // This runs on every recomposition, so the view model always holds the controller currently
+    // passed in.
+    vm.setNavController(navController)
+    Scaffold(
+        topBar = {
+            MainTopBar(vm = vm)
+        }
+    ) { paddingValue ->
+        Column() {
+            NavigationBar(vm, navController, Icons.Default.Add)
+            {
+                addNote(navController,vm)
+            }
+            JobInfoView(vm = vm, leadModel = vm.leadModel)
+            LazyColumn(
+                modifier = Modifier
+                    .fillMaxSize(),
+                verticalArrangement = Arrangement.Top
+            ) {
+                // The shared dialog state lets an item's action open the delete confirmation shown
+                // below.
+                noteListItems(vm,navController,deleteNoteDialogState);
+            }
+        }
+        // The dialog stays in composition only while the state is true. The state is also handed
+        // to deleteNote.
+        if(deleteNoteDialogState.value)
+        {
+            ConfirmationDialog(title = "Delete Note", msg = "Are you sure you want to Delete this Note ?") {
+                deleteNote(context,vm, deleteNoteDialogState)
+            }
+        }
+    }
+}
+
+@Composable
+fun NoteListPreview()
+{
+    // The default hiltViewModel is used here. A null progress means the safe call in the work
+    // listener does nothing.
+    NoteListScreen(rememberNavController(), progress = null);
+}
+
+@Composable
+fun NoteItem(
+    noteListVM: NoteListVM,
+    item : NoteModel,
+    navController: NavHostController,
+    onAction: (String) -> Unit
+)
+{
+    // Each card has 10 dp above and below, so two neighbouring cards sit 20 dp apart, matching the
+    // 20 dp side inset.
+    Card(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(start = 20.dp, top = 10.dp, end = 20.dp, bottom = 10.dp),
+        border = BorderStroke(width = 1.dp, color = MaterialTheme.colors.primary),
+        elevation = 5.dp
+
+    )
+    {
+        Column() {
+            Row(
+                modifier = Modifier
+                    .padding(start = 10.dp, end = 10.dp)
+                    .fillMaxWidth(),
+                verticalAlignment = Alignment.CenterVertically
+            )
+            {
+
+
+                // The weights total 63 (50 + 1 + 6 + 6), so the name takes about 79% of the row
+                // and each button about 9.5%.
+                Text(
+                    text = "FROM: ${item.created_user_fullname}" ,
+                    modifier = Modifier.weight(50f),
+                    style = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Medium)
+                );
+                Spacer(modifier = Modifier.weight(1f)) // Empty space
+                IconButton(
+                    onClick = {
+                    },
+                    modifier = Modifier.weight(6f),
+                    content = {});
+                IconButton(
+                    onClick = { onAction("edit") },
+                    modifier = Modifier.weight(6f),
+                    content = {})
+
+
+            }
+            Row(
+                modifier = Modifier
+                    .padding(start = 10.dp, end = 10.dp)
+                    .fillMaxWidth(),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+
+
+                Text(
+                    text = "TO: ${noteListVM.getToUsers(item)}",
+                    style =TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Medium) );
+
+            }
+            Row(
+                modifier = Modifier
+                    .padding(start = 10.dp, top = 10.dp, end = 10.dp)
+                    .fillMaxWidth(),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+
+
+                // A null note renders as empty HTML rather than being skipped.
+                HtmlText(html = item.note ?: "")
+            }
+            // The image row is laid out only when the note has at least one photo.
+            if (!item.photos.isEmpty()) {
+                Row(
+                    modifier = Modifier
+                        .padding(start = 10.dp, top = 10.dp, end = 10.dp)
+                        .fillMaxWidth(),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+
+                    // Glide is asked for a 200×200 request size and the result is cropped into
+                    // rounded corners. The same placeholder drawable covers both loading and
+                    // failure.
+                    GlideImage(
+                        imageModel = {
+
+                                     noteImageModel(item,noteListVM);
+                        },
+                        modifier = Modifier
+                            .clip(RoundedCornerShape(8.dp)),
+                         imageOptions = ImageOptions(
+                             contentScale = ContentScale.Crop,
+                             contentDescription = "Image",
+                             requestSize = IntSize(
+                                 width = 200,
+                                 height = 200
+                             ),
+
+                         ),
+                        component = rememberImageComponent {
+                            +PlaceholderPlugin.Loading(painterResource(id = R.drawable.placeholder))
+                            +PlaceholderPlugin.Failure(painterResource(id = R.drawable.placeholder))
+                        }
+                    )
+                }
+            }
+
+            Row(
+                modifier = Modifier
+                    .padding(10.dp)
+                    .fillMaxWidth(),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.Bottom
+            ) {
+
+
+                // A missing creation time shows as blank text so the row keeps its layout.
+                Text(
+                    text = item.created_at ?: "",
+                    style = TextStyle(
+                        fontSize = 14.sp,
+                        fontWeight = FontWeight.Medium,
+                        color = Color.Gray
+                    )
+                );
+                OutlinedButton(
+                    onClick = {
+                        noteOutlinedClick(navController,noteListVM,item);
+
+                    },
+                    content = {})
+
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.torrimex.smartpm.modules.on_boarding
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Text
+import androidx.compose.material.TextField
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import com.torrimex.smartpm.modules.calendar.add_calendar_event.LableView
+
+/**
+ * Emits a label and a text field into one lazy list item. Country is optional: the button checks
+ * only name and email before moving on.
+ */
+@Composable
+internal fun LazyItemScope.CountryFieldItem(vm: CompanyInformationVM) {
+    LableView(
+        fontRequired = false,
+        text = "Country"
+    )
+
+    // The field shows vm.country.value and sends every edit to vm.onCountryChange, so the text
+    // changes only when the view model updates that state.
+    TextField(
+        value = vm.country.value,
+        onValueChange = { vm.onCountryChange(it) },
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 4.dp),
+        textStyle = TextStyle(
+            color = if(isSystemInDarkTheme()) Color.White else Color.Black,
+            fontSize = 17.sp,
+            fontWeight = FontWeight.Normal
+        ),
+        placeholder = { Text("United States") },
+        singleLine = true,
+        colors = TextFieldDefaults.textFieldColors(
+            disabledTextColor = Color.LightGray,
+            focusedIndicatorColor = Color.Transparent, // Remove underline when focused
+            unfocusedIndicatorColor = Color.Transparent // Remove underline when not focused
+        )
+    )
+}

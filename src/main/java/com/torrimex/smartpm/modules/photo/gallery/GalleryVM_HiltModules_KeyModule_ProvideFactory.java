@@ -1,0 +1,27 @@
+package com.torrimex.smartpm.modules.photo.gallery;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Has no state, so create() always returns the single instance held in InstanceHolder.
+ */
+public final class GalleryVM_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static GalleryVM_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails fast if the module method returns null. It returns a constant here.
+    return Preconditions.checkNotNullFromProvides(GalleryVM_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final GalleryVM_HiltModules_KeyModule_ProvideFactory INSTANCE = new GalleryVM_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,44 @@
+package com.torrimex.smartpm.modules.settings.diagnostics;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class LogViewerVM_HiltModules {
+  private LogViewerVM_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The key is the view model's fully qualified class name. It must stay identical to the string
+     * KeyModule contributes.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.torrimex.smartpm.modules.settings.diagnostics.LogViewerVM")
+    public abstract ViewModel binds(LogViewerVM vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Contributes the same class name to a set. A duplicate string adds no second entry.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.torrimex.smartpm.modules.settings.diagnostics.LogViewerVM";
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.torrimex.smartpm.modules.settings.notification;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class NotificationListVM_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static NotificationListVM_HiltModules_KeyModule_ProvideFactory create() {
+    // The factory holds no state, so one shared instance is created when InstanceHolder is first
+    // used.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // A null from the module method fails here with an exception rather than entering the set.
+    return Preconditions.checkNotNullFromProvides(NotificationListVM_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final NotificationListVM_HiltModules_KeyModule_ProvideFactory INSTANCE = new NotificationListVM_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,27 @@
+package com.torrimex.smartpm.modules.settings.permissions
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+
+/**
+ * The RowScope receiver is unused. It is only needed to match the Button content signature.
+ */
+class PushPermissionLabel(private val vm: PermissionListVM) : @Composable RowScope.() -> Unit {
+
+    @Composable
+    override fun invoke(p1: RowScope) {
+
+        // "Disable" shows while push is not allowed, and "Enable" once it is.
+        val buttonLabel = if(!vm.isPushAllowed.collectAsState().value) "Disable" else "Enable"
+
+        Text(buttonLabel, style = TextStyle(Color.White, fontSize = 15.sp))
+
+    }
+
+
+}

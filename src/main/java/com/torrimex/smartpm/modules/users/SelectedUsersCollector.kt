@@ -1,0 +1,17 @@
+package com.torrimex.smartpm.modules.users
+
+import androidx.navigation.NavHostController
+import kotlinx.coroutines.flow.FlowCollector
+
+class SelectedUsersCollector(
+    private val navController: NavHostController,
+    private val tagUsersVM: TagUsersVM,
+) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        // A missing "users_list" key selects an empty list; no previous entry skips setting it.
+        navController.previousBackStackEntry?.savedStateHandle?.let { savedStateHandle ->
+            tagUsersVM.setSelectedList(savedStateHandle.get("users_list") ?: arrayListOf())
+        }
+        tagUsersVM.afterArgsReceived()
+    }
+}

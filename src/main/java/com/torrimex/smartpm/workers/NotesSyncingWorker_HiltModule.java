@@ -1,0 +1,16 @@
+package com.torrimex.smartpm.workers;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@dagger.Module
+public interface NotesSyncingWorker_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("com.torrimex.smartpm.workers.NotesSyncingWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(NotesSyncingWorker_AssistedFactory factory);
+}

@@ -1,0 +1,23 @@
+package com.torrimex.smartpm.workers
+
+import android.content.Context
+import androidx.work.WorkManager
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Singleton
+
+@Module
+object WorkerModule {
+
+    /**
+     * Singleton scope gives every injection one shared WorkManager, built from the application
+     * context.
+     */
+    @Provides
+    @Singleton
+    fun provideWorkManager(@ApplicationContext appContext: Context): WorkManager {
+        return WorkManager.getInstance(appContext)
+    }
+
+}
