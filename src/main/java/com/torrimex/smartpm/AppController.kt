@@ -29,7 +29,7 @@ import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
 @HiltAndroidApp
-class AppController : Application() {
+class AppController : Hilt_AppController() {
     private val notificationIcon = R.mipmap.ic_launcher
     private var mChannel: NotificationChannel? = null
     private var notificationBuilder: NotificationCompat.Builder? = null

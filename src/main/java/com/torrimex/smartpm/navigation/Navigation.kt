@@ -21,187 +21,187 @@ fun Navigation(navController: NavHostController, progress: (Boolean) -> Unit,mes
             LaunchScreen(navController = navController)
         }
         composable(Screens.SignUpScreen.route) {
-            navigationContent2(navController = navController)
+            NavigationCmSignUpEntry(navController)(it)
         }
         composable(Screens.ContactInfoScreen.route) {
-            navigationContent3(navController = navController, progress)
+            ContactInfoDestination(navController, progress)(it)
         }
         composable(Screens.PackageScreen.route) {
-            navigationContent4(navController = navController, progress)
+            SelectPackageDestination(navController, progress)(it)
         }
         composable(Screens.PaymentScreen.route) {
-            navigationContent5(navController = navController, progress)
+            PaymentDestination(navController, progress)(it)
         }
         composable(Screens.LoginScreen.route) {
-            navigationContent6(navController = navController, progress)
+            LoginDestination(navController, progress)(it)
         }
         composable(Screens.CompaniesList.route) {
-            navigationContent7(navController = navController, progress)
+            CompanyListDestination(navController, progress)(it)
         }
         composable(Screens.ForgotPasswordScreen.route) {
-            navigationContent8(navController = navController, progress)
+            ForgotPasswordDestination(navController, progress)(it)
         }
-        // Home is the only destination with a deep link. A URI matching navigationDeepLink9 opens
+        // Home is the only destination with a deep link. A URI matching ArbitraryNestedDeepLink opens
         // it without going through the login screens.
         composable(
             BottomNavigationItem.Home.route,
-            deepLinks = listOf(navDeepLink(navigationDeepLink9))
+            deepLinks = listOf(navDeepLink { ArbitraryNestedDeepLink(this) })
         ) {
-            navigationContent10(navController = navController)
+            NavigationHomeEntry(navController)(it)
         }
         // The {year} segment is required. Navigating to the bare SyncScreen route matches no
         // destination and throws. No NavType is declared, so the value reaches the screen as a
         // String.
         composable(Screens.SyncScreen.route + "/{year}") {
-            navigationContent11(navController = navController)
+            NavigationSyncEntry(navController)(it)
         }
         // Settings is the only destination that receives messageProgress.
         composable(BottomNavigationItem.Settings.route) {
-            navigationContent12(navController = navController, progress,messageProgress)
+            NavigationSettingsEntry(navController, progress, messageProgress)(it)
         }
         composable(Screens.LeadsScreen.route) {
-            navigationContent13(navController = navController)
+            NavigationLeadEntry(navController)(it)
         }
         composable(Screens.AddLead.route) {
-            navigationContent14(navController = navController)
+            NavigationAddLeadEntry(navController)(it)
         }
         composable(Screens.SubLeadMenuScreen.route) {
-            navigationContent15(navController = navController)
+            NavigationSubLeadMenuEntry(navController)(it)
         }
         composable(Screens.LeadListScreen.route) {
-            navigationContent16(navController = navController)
+            NavigationLeadListEntry(navController)(it)
         }
         composable(Screens.LeadDetailScreen.route) {
-            navigationContent17(navController = navController)
+            NavigationLeadDetailsEntry(navController)(it)
         }
         composable(Screens.PhotoListScreen.route) {
-            navigationContent18(navController = navController, progress)
+            NavigationPhotoListEntry(navController, progress)(it)
         }
         composable(Screens.NoteListScreen.route) {
-            navigationContent19(navController = navController, progress)
+            NavigationNoteListEntry(navController, progress)(it)
         }
         composable(Screens.LeadDocsListScreen.route) {
-            navigationContent20(navController = navController, progress)
+            NavigationLeadDocsListEntry(navController, progress)(it)
         }
         composable(Screens.LeadDocPreviewScreen.route) {
-            navigationContent21(navController = navController, progress)
+            NavigationLeadDocPreviewEntry(navController, progress)(it)
         }
         composable(Screens.ReplyNoteScreen.route) {
-            navigationContent22(navController = navController, progress)
+            NavigationReplyNoteEntry(navController, progress)(it)
         }
 
         // selectionCount arrives as a String because no argument type is declared. The camera
         // screen must parse it before using it as a number.
         composable(Screens.CameraScreen.route + "/{selectionCount}") {
-            navigationContent23(navController = navController)
+            CameraViewDestination(navController)(it)
         }
         // isSingleSelect is likewise a String, not a Boolean.
         composable(Screens.GalleryScreen.route + "/{isSingleSelect}") {
-            navigationContent24(navController = navController)
+            GalleryViewDestination(navController)(it)
         }
         composable(Screens.PermissionsScreen.route) {
-            navigationContent25(navController = navController)
+            PermissionListDestination(navController)(it)
         }
         composable(Screens.SyncStatusScreen.route) {
-            navigationContent26(navController = navController)
+            SyncStatusDestination(navController)(it)
         }
         composable(Screens.DiagnosticsScreen.route) {
-            navigationContent27(navController = navController)
+            DiagnosticsDestination(navController)(it)
         }
         composable(Screens.AddNoteScreen.route) {
-            navigationContent28(navController = navController, progress)
+            AddNoteDestination(navController, progress)(it)
         }
         composable(Screens.AddDocScreen.route) {
-            navigationContent29(navController = navController, progress)
+            AddDocDestination(navController, progress)(it)
         }
         composable(Screens.TagUsersScreen.route) {
-            navigationContent30(navController = navController, progress)
+            TagUsersDestination(navController, progress)(it)
         }
         composable(Screens.WorkCenterDashboardScreen.route) {
-            navigationContent31(navController = navController)
+            WorkCenterDashboardDestination(navController)(it)
         }
         composable(Screens.WorkCenterScreen.route + "/{selectedStatus}") {
-            navigationContent32(navController = navController)
+            WorkCenterDestination(navController)(it)
         }
         composable(Screens.WcTaskDetailsScreen.route + "/{selectedTaskId}") {
-            navigationContent33(navController = navController, progress)
+            WcTaskDetailsDestination(navController, progress)(it)
         }
         // All three segments must be present and in this order. editWorkTaskData is passed as a
         // path segment, so a value containing "/" would not match this pattern unless it is
         // encoded first.
         composable(Screens.WcAddTaskScreen.route + "/{workPurpose}/{taskId}/{editWorkTaskData}") {
-            navigationContent34(navController = navController)
+            WcAddTaskDestination(navController)(it)
         }
         composable(Screens.CameraSettingScreen.route) {
-            navigationContent35(navController = navController)
+            CameraSettingDestination(navController)(it)
         }
         composable(Screens.NotificationListScreen.route) {
-            navigationContent36(navController = navController)
+            NotificationListDestination(navController)(it)
         }
         composable(Screens.ChangePasswordScreen.route) {
-            navigationContent37(navController = navController)
+            ChangePasswordDestination(navController)(it)
         }
         composable(Screens.CalendarDashboardScreen.route) {
-            navigationContent38(navController = navController)
+            CalendarDashboardDestination(navController)(it)
         }
         composable(Screens.CalendarScreen.route) {
-            navigationContent39(navController = navController, progress)
+            CalendarHomeDestination(navController, progress)(it)
         }
         composable(Screens.AppointmentCalendarScreen.route) {
-            navigationContent40(navController = navController, progress)
+            AppointmentsDestination(navController, progress)(it)
         }
         composable(Screens.GridCalendarScreen.route) {
-            navigationContent41(navController = navController, progress)
+            GridCalendarDestination(navController, progress)(it)
         }
         // selectedFilterList is carried in the path, so any list must be flattened to a single
         // segment with no unencoded "/". An empty value leaves an empty segment, which this route
         // cannot match.
         composable(Screens.EventListScreen.route + "/{selectedDate}/{selectedFilterList}") {
-            navigationContent42(navController = navController)
+            EventListDestination(navController)(it)
         }
         // The route uses event_id with an underscore, so the receiving screen must read the
         // argument under exactly that key.
         composable(Screens.PreviewEventScreen.route + "/{event_id}") {
-            navigationContent43(navController = navController, progress)
+            PreviewEventDestination(navController, progress)(it)
         }
         composable(Screens.AddCalendarEventScreen.route) {
-            navigationContent44(navController = navController, progress)
+            AddEventDestination(navController, progress)(it)
         }
         composable(Screens.VendorListScreen.route) {
-            navigationContent45(navController = navController)
+            VendorListDestination(navController)(it)
         }
         composable(Screens.EventPreFillScreen.route) {
-            navigationContent46(navController = navController)
+            EventPreFillDestination(navController)(it)
         }
         composable(Screens.SubCalendarScreen.route) {
-            navigationContent47(navController = navController)
+            SubCalendarDestination(navController)(it)
         }
         composable(Screens.ClientNameScreen.route) {
-            navigationContent48(navController = navController)
+            ClientNameDestination(navController)(it)
         }
         composable(Screens.ProjectScreen.route) {
-            navigationContent49(navController = navController)
+            ProjectViewDestination(navController)(it)
         }
         composable(Screens.GoogleMapScreen.route) {
-            navigationContent50(navController = navController)
+            GoogleMapDestination(navController)(it)
         }
         composable(Screens.CategoryListScreen.route) {
-            navigationContent51(navController = navController)
+            CategoryListDestination(navController)(it)
         }
         composable(Screens.ClassificationListScreen.route) {
-            navigationContent52(navController = navController)
+            ClassificationListDestination(navController)(it)
         }
          composable(Screens.JobTypeListScreen.route) {
-            navigationContent53(navController = navController)
+            JobTypeListDestination(navController)(it)
         }
         composable(Screens.LeadSourceListScreen.route) {
-            navigationContent54(navController = navController)
+            LeadSourceListDestination(navController)(it)
         }
         composable(Screens.JobStatusListScreen.route) {
-            navigationContent55(navController = navController)
+            JobStatusListDestination(navController)(it)
         }
         composable(Screens.LabelListScreen.route) {
-            navigationContent56(navController = navController)
+            ClientLabelListDestination(navController)(it)
         }
     }
 }

@@ -69,10 +69,11 @@ class NetworkModule {
 
     /**
      * Retrofit requires the base URL to end with "/". Bound by its bare String type, so another
-     * unqualified String binding would clash.
+     * unqualified String binding would clash. The system property smartpm.base.url points it at
+     * another server (the stand-in in stubs/ on this machine).
      */
     @Provides
-    fun provideBaseUrl() = "https://backend.example/api/"
+    fun provideBaseUrl(): String = System.getProperty("smartpm.base.url", "https://backend.example/api/")
 
     @Provides
     @Singleton

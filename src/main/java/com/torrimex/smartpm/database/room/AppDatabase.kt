@@ -31,6 +31,14 @@ import com.torrimex.smartpm.database.room.dao.UserDao
 import com.torrimex.smartpm.database.room.dao.VendorDao
 import com.torrimex.smartpm.database.room.dao.WorkTaskDao
 import com.torrimex.smartpm.database.room.dao.YearsDao
+import com.torrimex.smartpm.database.room.type_converters.NotePhotosModelTC
+import com.torrimex.smartpm.database.room.type_converters.RepliesTC
+import com.torrimex.smartpm.database.room.type_converters.StringTC
+import com.torrimex.smartpm.database.room.type_converters.TaggedUsersTC
+import com.torrimex.smartpm.models.local_models.YearItem
+import com.torrimex.smartpm.models.room_models.CalendarEventsLocalDB
+import com.torrimex.smartpm.models.room_models.LeadDocItem
+import com.torrimex.smartpm.models.sub_models.*
 
 /**
  * Every entity listed here gets a table that Room checks after opening or migrating. Changing any
@@ -38,17 +46,18 @@ import com.torrimex.smartpm.database.room.dao.YearsDao
  * writes each version's schema as JSON, which migration tests can read.
  */
 @Database(
-    entities = [Leads::class, UserModel::class, ProjectMember::class, ClientLabel::class, ClientLeadSource::class,
-    ClientClassifications::class, States::class, Division::class, Years::class,CalendarOptions::class, Notes::class, Images::class, LeadDoc::class
-       , CalendarEventsLocalDB::class, EventPreFillModel::class,
-               EventStatuses::class, JobsStatusGroup::class, TaskToDoCategoriesModel::class, ProjectsModel::class
+    entities = [LeadModel::class, User::class, TagUser::class, ClientLabels::class, ClientLeadSource::class,
+    ClientClassifications::class, States::class, DivisionId::class, YearItem::class,CalendarOptions::class, NoteModel::class, PhotoModel::class, LeadDocItem::class
+       , CalendarEventsLocalDB::class, EventPreFill::class,
+               EventStatus::class, JobsStatusGroup::class, TaskToDoCategories::class, Projects::class,
+               JobStatuses::class, JobTypes::class, LeadCategories::class, WorkTaskItem::class, Vendor::class
                ],
     version = 16, exportSchema = true
 )
 /**
  * These converters apply to every entity and DAO in this database.
  */
-@TypeConverters(Converters::class)
+@TypeConverters(Converters::class, StringTC::class, TaggedUsersTC::class, RepliesTC::class, NotePhotosModelTC::class)
 abstract class AppDatabase: RoomDatabase() {
     /**
      * Room generates the implementations of these getters, and each returns a DAO bound to this

@@ -1,10 +1,15 @@
 package com.torrimex.smartpm.models.local_models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import android.os.Parcel
 import android.os.Parcelable
 
+@Entity(tableName = "YearItem")
 data class YearItem(
-    var selected: Boolean = false,
+    var selected: Boolean? = false,
+    @PrimaryKey
     var year: String = ""
 ) : Parcelable 
 {
@@ -16,7 +21,7 @@ data class YearItem(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The Boolean is stored as an Int: 1 for true, 0 for false.
-        parcel.writeInt(if (selected) 1 else 0)
+        parcel.writeInt(if (selected == true) 1 else 0)
         parcel.writeString(year)
     }
 

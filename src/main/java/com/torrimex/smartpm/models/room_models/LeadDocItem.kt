@@ -1,16 +1,17 @@
 package com.torrimex.smartpm.models.room_models
 
 import android.os.Parcelable
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
 /**
- * Rows in LeadDocuments are keyed by id, so items with the same id share one row. filePath has no
+ * Rows in LeadDocItemLocal are keyed by id, so items with the same id share one row. filePath has no
  * field in DocItem and stays null until it is assigned.
  */
 @Parcelize
-@Entity(tableName = "LeadDocuments")
+@Entity(tableName = "LeadDocItemLocal")
 data class LeadDocItem(
     @PrimaryKey
     var id: String = "",
@@ -25,5 +26,6 @@ data class LeadDocItem(
     val name: String? = "",
     val short_name: String? = "",
     val viewed_in_client_portal: String? = "",
+    @ColumnInfo(name = "file")
     var filePath: String? =null
 ) : Parcelable

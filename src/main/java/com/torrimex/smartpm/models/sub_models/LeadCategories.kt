@@ -1,5 +1,8 @@
 package com.torrimex.smartpm.models.sub_models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -7,7 +10,9 @@ import kotlinx.parcelize.Parcelize
  * Parcelize generates the Parcelable code; only id is non-null, defaulting to empty.
  */
 @Parcelize
+@Entity(tableName = "LeadCategories")
 data class LeadCategories(
+    @PrimaryKey
     val id:String = "",
     val name:String? = null,
     val is_deleted:String? = null,

@@ -1,5 +1,8 @@
 package com.torrimex.smartpm.models.sub_models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -8,7 +11,9 @@ import kotlinx.parcelize.Parcelize
  * null, and deletedFromWeb true.
  */
 @Parcelize
+@Entity(tableName = "NotesId")
 data class NoteModel(
+    @PrimaryKey
     var id: String = "",
     var job_id: String?=null,
     var note: String?=null,

@@ -1,13 +1,18 @@
 package com.torrimex.smartpm.models.sub_models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
+@Entity(tableName = "TagUsers")
 data class TagUser(
     var value : String = "",
     var title : String ?= null,
+    @PrimaryKey
     var id : String = "",
     var type : String ?= null,
     var prefix : String ?= null,

@@ -1,9 +1,15 @@
 package com.torrimex.smartpm.models.sub_models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import android.os.Parcel
 import android.os.Parcelable
 
+@Entity(tableName = "PhotoModeltaskstodocategories")
 data class TaskToDoCategories (
+
+    @PrimaryKey
 
     val id: String= "",
     val name: String? = null,

@@ -20,7 +20,7 @@ private class YearLabel(private val item: YearItem) : @Composable () -> Unit {
         val year = item.year
         // Selected years draw white text, and others use the theme's primary color, so the
         // backdrop must contrast with white.
-        val color = if (item.selected) Color.White else MaterialTheme.colors.primary
+        val color = if (item.selected == true) Color.White else MaterialTheme.colors.primary
 
         Text(
             text = year,

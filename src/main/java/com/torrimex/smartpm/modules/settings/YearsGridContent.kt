@@ -48,7 +48,7 @@ internal class YearsGridContent(
                         .padding(10.dp)
                         .clickable { yearClick(settingsVm, item) },
 
-                    backgroundColor = if (item.selected)
+                    backgroundColor = if (item.selected == true)
                         setCompanyColor(settingsVm.defDivision.value.settings_color)
                     else
                         if (isSystemInDarkTheme()) Color.Black else Color.White,

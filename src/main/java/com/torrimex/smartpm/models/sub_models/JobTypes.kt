@@ -1,0 +1,16 @@
+package com.torrimex.smartpm.models.sub_models
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * One row of the JobTypes table; filled from get-masters.
+ */
+@Entity(tableName = "JobTypes")
+data class JobTypes(
+    @PrimaryKey
+    var id: String = "",
+    var name: String? = null,
+    var is_deleted: String? = null,
+    var isSelected: Boolean = false
+)
