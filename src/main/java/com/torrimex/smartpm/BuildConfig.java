@@ -13,13 +13,16 @@ public final class BuildConfig {
 
   public static final String BASE_URL = "https://service.example/api/";
 
-  public static final String IMAGE_BASE_URL = "https://service.example/assets/company_photo/";
+  // The asset root; the system property smartpm.asset.url points it at another server.
+  public static final String ASSETS = System.getProperty("smartpm.asset.url", "https://service.example/assets/");
 
-  public static final String COMPANY_PHOTO_BASE_URL = "https://service.example/assets/division_company_photo/";
+  public static final String IMAGE_BASE_URL = ASSETS + "company_photo/";
 
-  public static final String NOTE_IMAGE_BASE_URL = "https://service.example/assets/note_photos/";
+  public static final String COMPANY_PHOTO_BASE_URL = ASSETS + "division_company_photo/";
 
-  public static final String LEAD_DOC = "https://service.example/assets/job_doc/";
+  public static final String NOTE_IMAGE_BASE_URL = ASSETS + "note_photos/";
 
-  public static final String EVENT_PHOTO = "https://service.example/assets/event_photos/";
+  public static final String LEAD_DOC = ASSETS + "job_doc/";
+
+  public static final String EVENT_PHOTO = ASSETS + "event_photos/";
 }

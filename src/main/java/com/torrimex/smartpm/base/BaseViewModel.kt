@@ -50,6 +50,15 @@ open class BaseViewModel(
 ) : AndroidViewModel(application) {
 
     var navHostController: NavHostController?=null
+
+    /**
+     * The same controller as navHostController, for views that assign it as a property.
+     */
+    var navController: NavHostController?
+        get() = navHostController
+        @JvmName("assignNavController") set(value) {
+            navHostController = value
+        }
     var isLocationPermissionGranted by mutableStateOf(false)
 
     var currentZoomIndex = 0
@@ -153,7 +162,7 @@ open class BaseViewModel(
             selectedYear = it ?: Calendar.getInstance().get(Calendar.YEAR).toString()
         }
 
-        dataStore?.readData(DataStoreKeys.selectedFilterCalendarIds) {
+        dataStore?.readData(DataStoreKeys.SelectedFilterCalendarIds) {
 
             // TypeToken keeps the generic element type for Gson. Null or malformed JSON throws
             // inside the try and leaves the previous list in place.
@@ -174,9 +183,28 @@ open class BaseViewModel(
         navHostController = navController
     }
 
+    /**
+     * Screens answer getArgsEvents with getArgs(navController): the controller is kept, then
+     * afterArgsReceived loads what the screen needs.
+     */
+    fun getArgs(navController: NavHostController?) {
+        setNavController(navController)
+        afterArgsReceived()
+    }
+
+    open fun afterArgsReceived() {}
+
+    /**
+     * Hands each progress value of this ViewModel's work to the screen's loader. Suspends until
+     * the caller's scope is cancelled.
+     */
+    suspend fun listenWorkContinuation(startProgress: ((Boolean) -> Unit)?) {
+        progress.collect { startProgress?.invoke(it) }
+    }
+
     fun getUser(result: (User) -> Unit) {
         dataStore?.readObject(DataStoreKeys.USER_DATA, User::class.java) {
-            result(it)
+            it?.let { user -> result(user) }
         }
     }
 

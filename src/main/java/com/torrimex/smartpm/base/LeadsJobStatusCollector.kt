@@ -24,9 +24,9 @@ internal class LeadsJobStatusCollector(
         model.jobStatusList.addAll(value)
         // Every leads emission repeats the refresh below. An error is only logged and ends this
         // collection.
-        model.appDb.leadsDao().getLeadsDetails().catch { e ->
+        model.appDb?.leadsDao()?.getLeadsDetails()?.catch { e ->
             Log.e("GetLeadsExp", e.message.toString())
-        }.collect {
+        }?.collect {
             withContext(Dispatchers.Main) {
                 model.mainLeadsList.clear()
                 model.mainLeadsList.addAll(it)

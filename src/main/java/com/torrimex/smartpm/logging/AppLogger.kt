@@ -117,16 +117,16 @@ class AppLogger @Inject constructor(
         val entry = LogEntry(
             timestamp = System.currentTimeMillis(),
             level = level,
-            tag = source,
+            source = source,
             message = message,
             stackTrace = throwable?.let { stackTraceToStringSafe(it) },
             breadcrumb = lastBreadcrumb,
             screen = currentScreen,
             userId = currentUserId,
             appVersion = "2.2",
-            versionCode = 14,
-            deviceInfo = "Android ${Build.VERSION.RELEASE} (API ${Build.VERSION.SDK_INT})",
-            manufacturer = "${Build.MANUFACTURER} ${Build.MODEL}",
+            buildNumber = 14,
+            osVersion = "Android ${Build.VERSION.RELEASE} (API ${Build.VERSION.SDK_INT})",
+            deviceModel = "${Build.MANUFACTURER} ${Build.MODEL}",
             networkState = networkState(),
         )
         if (blocking) {

@@ -20,7 +20,7 @@ internal class TagUsersDestination(
 
         TagUsersView(
             navController = navController,
-            progress = progress
+            function = progress
         )
     }
 }

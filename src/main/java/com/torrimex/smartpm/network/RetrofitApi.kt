@@ -311,10 +311,10 @@ interface RetrofitApi {
     ): Response<BaseResponse<Any>>
 
 
-    @FormUrlEncoded
+    @Multipart
     @POST("lead/add")
     suspend fun addClientLeadApi(
-        @FieldMap params: HashMap<String, RequestBody>,
+        @PartMap params: HashMap<String, RequestBody>,
         @HeaderMap headerParams: Map<String, String>
     ): Response<BaseResponse<Any>>
 

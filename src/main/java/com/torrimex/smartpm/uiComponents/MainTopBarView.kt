@@ -1,5 +1,8 @@
 package com.torrimex.smartpm.uiComponents
 
+import com.torrimex.smartpm.BuildConfig
+import com.torrimex.smartpm.utils.securedAssetUrl
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -109,7 +112,7 @@ fun MainTopBar(model: BaseViewModel?) {
                     imageModel = {
                         // Image url request with GlideUrl tools
                         GlideUrl(
-                            "https://teamhub.example/api/assets/division_company_photo/${model?.defDivision?.value?.settings_url?:""}",
+                            securedAssetUrl(BuildConfig.COMPANY_PHOTO_BASE_URL + (model?.defDivision?.value?.settings_url ?: "")),
                             LazyHeaders.Builder()
                                 .addHeader("Authorization", "${model?.user?.token ?: ""}")
                                 .addHeader("Company-Code", "${model?.user?.company_code ?:""}")

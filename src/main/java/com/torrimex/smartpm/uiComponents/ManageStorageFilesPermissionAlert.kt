@@ -3,6 +3,7 @@ package com.torrimex.smartpm.uiComponents
 import android.content.Intent
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Button
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
@@ -21,6 +22,8 @@ fun ManageStorageFilesPermissionAlert(text:String,hideManagePermission:()->Unit)
                   intent.action = "android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION"
                   context.startActivity(intent)
               }){
+                  // Drawn on the button's primary background.
+                  val primaryLightColor = MaterialTheme.colors.onPrimary
                   Text(text = "Grant Permission", color = primaryLightColor)
               }
         },

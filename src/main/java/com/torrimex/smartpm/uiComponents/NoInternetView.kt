@@ -31,6 +31,8 @@ fun NoInternetView(){
         elevation = 5.dp
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
+            // Text follows the card's surface, so it stays readable in light and dark themes.
+            val textColor = MaterialTheme.colors.onSurface
             // A null contentDescription makes accessibility services skip the icon, so only the
             // text is read.
             Icon(painter = painterResource(id = R.drawable.ic_no_internet), contentDescription =null,

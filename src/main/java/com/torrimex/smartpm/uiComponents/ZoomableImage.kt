@@ -108,7 +108,7 @@ fun ZoomableImage(
 
     // This runs on every recomposition, so the view model always reflects the current permission
     // status, including after the user answers the request.
-    vm.setLocationPermissionGranted(permissionState.status.isGranted)
+    vm.isLocationPermissionGranted = permissionState.status.isGranted
     val coroutineScope = rememberCoroutineScope()
 
     var canZoomNow = true
@@ -148,11 +148,11 @@ fun ZoomableImage(
             }
 
             PermissionStatus.Granted -> {
-                vm.setLocationPermissionGranted(true)
+                vm.isLocationPermissionGranted = true
             }
         }
 
-        if(!vm.isLocationPermissionGranted()){
+        if(!vm.isLocationPermissionGranted){
             permissionState.launchPermissionRequest()
         }
     }
@@ -175,7 +175,7 @@ fun ZoomableImage(
                             // dividing by zero.
                             val nextPage = (pagerState.currentPage + 1) % pagerState.pageCount
                             pagerState.animateScrollToPage(nextPage)
-                            vm.setCurrentZoomIndex(nextPage)
+                            vm.currentZoomIndex = nextPage
                         }
                     }
                 }
@@ -209,7 +209,7 @@ fun ZoomableImage(
                         snapshotFlow {
                             pagerState.currentPage
                         }.collect {
-                            vm.setCurrentZoomIndex(it)
+                            vm.currentZoomIndex = it
                         }
                     }
                     HorizontalPager(
@@ -484,12 +484,6 @@ fun ZoomableImage(
 
 
 /**
- * mirror() flips its content horizontally (scaleX = -1) and leaves the vertical axis alone.
- */
-fun Modifier.mirror() = composed {
-    this.scale(scaleX = -1f, scaleY = 1f)
-}
-/**
  * DotsIndicator draws one dot per page and colours only the dot at selectedIndex. A totalDots of 0
  * draws nothing, and a selectedIndex outside the range leaves every dot unselected.
  */
@@ -601,25 +595,25 @@ fun InfoBottomSheet(
         // If parsing fails, the error is logged and the view model keeps whatever map data it
         // already had. The next steps still read that map.
         try {
-            vm.setMapdata(Utilities.jsonStringToMap(data))
-            println("UserComment Map: " + vm.getMapdata())
+            vm.mapdata = Utilities.jsonStringToMap(data)
+            println("UserComment Map: " + vm.mapdata)
         }catch (e:Exception){
             Log.e("exp_data", "InfoBottomSheet: "+e.message )
         }
 
-        val pair = Utilities.LatitudeLongitudeObserver(vm.getMapdata())
+        val pair = Utilities.LatitudeLongitudeObserver(vm.mapdata)
         // Coordinates are updated only when both parts are present, so a half-filled pair never
         // replaces a stored position.
         if (pair.first != null && pair.second != null) {
-            vm.setLatitude(pair.first)
-            vm.setLongitude(pair.second)
+            vm.latitude = pair.first
+            vm.longitude = pair.second
 
         }
     }
-    Log.e("data_map", "InfoBottomSheet:" + vm.getMapdata() + " ")
+    Log.e("data_map", "InfoBottomSheet:" + vm.mapdata + " ")
     // This runs on every recomposition of the sheet.
     vm.getUser {
-        vm.setUser(it)
+        vm.user = it
 
     }
     val background = if (isSystemInDarkTheme()) Color.Black else Color.White

@@ -63,8 +63,8 @@ fun Context.getActivity(): ComponentActivity? = when(this) {
 
 fun String.fromHex() = Color(android.graphics.Color.parseColor("#$this"))
 
-fun String.setCompanyColor(): Color {
-    return if (this.isEmpty()) {
+fun String?.setCompanyColor(): Color {
+    return if (this.isNullOrEmpty()) {
         Color.Black
     } else this.replace("#", "").fromHex()
 }

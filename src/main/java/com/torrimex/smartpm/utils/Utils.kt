@@ -197,7 +197,7 @@ suspend fun storeDataWork(
     appDatabase: AppDatabase,
     onStored: () -> Unit
 ) {
-    val tasks = response.data?.items.orEmpty().filterNotNull()
+    val tasks = response.data?.tasks.orEmpty().filterNotNull()
     appDatabase.workTaskDao().deleteAllWorkTasks()
     tasks.forEach { appDatabase.workTaskDao().insertToRoomDatabase(it) }
     onStored()
@@ -226,3 +226,8 @@ private fun statesFromJson(statesJson: JsonObject?): List<States> {
         }
     }
 }
+
+/** Plain-function forms of the String colour extensions in ExtensionUtilities.kt, which callers use too. */
+fun fromHex(color: String) = color.fromHex()
+
+fun setCompanyColor(color: String?) = color.setCompanyColor()

@@ -36,6 +36,10 @@ object DataStoreKeys {
     val CAMERA_SETTING_RESOLUTION by lazy { stringPreferencesKey("CAMERA_SETTING_RESOLUTION") }
     val THEME_MODE by lazy { stringPreferencesKey("THEME_MODE") }
     val EDIT_EVENT_BY_ID by lazy { stringPreferencesKey("EDIT_EVENT_BY_ID") }
+    val CALENDAR_LIST_EVENT_DETAILS_SELECTED_COLOR by lazy {
+        stringPreferencesKey("CALENDAR_LIST_EVENT_DETAILS_SELECTED_COLOR")
+    }
+    val CALENDAR_LIST_EVENT_SELECTED_DAY by lazy { stringPreferencesKey("CALENDAR_LIST_EVENT_SELECTED_DAY") }
     /**
      * The stored name is spelled differently from the property name; keep
      * "Selected_Filter_Calendar_Ids" unchanged.

@@ -2,12 +2,16 @@ package com.torrimex.smartpm.models.local_models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.torrimex.smartpm.models.room_models.CalendarEventsLocalDB
 import java.util.Date
 
 data class CalendarModel(
     var isCurrentDay :Int=-2,
     val completeDate :Date ?=null
 ):Parcelable {
+
+    /** The events of this day, filled by GridCalendarVM.getLocalList; not parcelled. */
+    val eventList: ArrayList<CalendarEventsLocalDB> = arrayListOf()
 
     companion object CREATOR : Parcelable.Creator<CalendarModel> {
         override fun createFromParcel(parcel: Parcel): CalendarModel {

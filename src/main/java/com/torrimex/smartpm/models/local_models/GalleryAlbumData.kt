@@ -1,5 +1,6 @@
 package com.torrimex.smartpm.models.local_models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -21,7 +22,7 @@ data class GalleryAlbumData(
                 for (i in 0 until size) {
                     // Each item is read inline with ImageModel's creator, because writeToParcel
                     // writes items without a type header.
-                    list.add(ImageModel.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<ImageModel>().createFromParcel(parcel))
                 }
                 list
             }

@@ -1,6 +1,6 @@
 package com.torrimex.smartpm.models.response_models
 
-import com.torrimex.smartpm.models.demo_model.CalendarData
+import com.torrimex.smartpm.models.response_models.calendar_events_res.CalendarEvensData
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -9,5 +9,5 @@ import java.io.Serializable
  */
 data class CalendarEventListResponceModel(
      @SerializedName("calendar_data")
-    var calendarData: List<CalendarData>? = ArrayList(),
+    var calendarData: List<CalendarEvensData>? = ArrayList(),
 ): Serializable

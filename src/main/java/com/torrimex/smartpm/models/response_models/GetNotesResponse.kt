@@ -1,5 +1,6 @@
 package com.torrimex.smartpm.models.response_models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -29,7 +30,7 @@ data class GetNotesResponse(
             val count = parcel.readInt()
             val list = ArrayList<NoteModel>(count)
             for (i in 0 until count) {
-                list.add(NoteModel.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<NoteModel>().createFromParcel(parcel))
             }
             return GetNotesResponse(list)
         }

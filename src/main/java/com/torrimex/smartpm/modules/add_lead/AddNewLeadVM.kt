@@ -212,7 +212,7 @@ class AddNewLeadVM @Inject constructor(
         dataStoreUtil.readObject(DataStoreKeys.USER_DATA, User::class.java) {
             if (it != null) {
 
-                setUser(it)
+                user = it
 
                 viewModelScope.launch {
                     // This collects for the life of viewModelScope. Any status other than
@@ -271,11 +271,11 @@ class AddNewLeadVM @Inject constructor(
         Log.e("Division", divisionsList.toString())
 
 
-        // getUser() is read at submit time. A missing token or company code is sent as an empty
+        // user is read at submit time. A missing token or company code is sent as an empty
         // header value rather than being left out.
         val header = HashMap<String,String>().apply {
-            this["authorization"] = getUser().token ?:""
-            this["Company-Code"] = getUser().company_code ?:""
+            this["authorization"] = user.token ?:""
+            this["Company-Code"] = user.company_code ?:""
         }
 
         Log.e("addLead/Client","on new lead created")
@@ -285,7 +285,7 @@ class AddNewLeadVM @Inject constructor(
 
         // Every text field is sent even when blank, so an untouched field goes out as an empty
         // part, not an absent one.
-        val params = HashMap<String,RequestBody?>().apply {
+        val params = HashMap<String,RequestBody>().apply {
             this["company"]  = _company.value.toRequestBody("text/plain".toMediaTypeOrNull())
             this["firstname"]  = _f_name.value.toRequestBody("text/plain".toMediaTypeOrNull())
             this["lastname"]  = _l_name.value.toRequestBody("text/plain".toMediaTypeOrNull())
@@ -309,9 +309,9 @@ class AddNewLeadVM @Inject constructor(
             this["job_type"]  = JobType.toRequestBody("text/plain".toMediaTypeOrNull())
             this["classification_id"]  = ClassificationId.toRequestBody("text/plain".toMediaTypeOrNull())
             this["sales_rep_id"]  = _sales.value.toRequestBody("text/plain".toMediaTypeOrNull())
-            // division_id is null when no division is selected or the selected one has no id.
+            // division_id is left out when no division is selected or the selected one has no id.
             val divisionId = selectedDivision?.id
-            this["division_id"] = if(selectedDivision != null && divisionId !=null)divisionId.toRequestBody("text/plain".toMediaTypeOrNull()) else null
+            if(selectedDivision != null && divisionId !=null) this["division_id"] = divisionId.toRequestBody("text/plain".toMediaTypeOrNull())
             this["cell_phone"]  = _cellphone.value.toRequestBody("text/plain".toMediaTypeOrNull())
 
 
@@ -336,7 +336,7 @@ class AddNewLeadVM @Inject constructor(
      * Sends the request through repository.makeCall. Exactly one of onResponse or onError is
      * expected to clear the progress indicator that sendRequest turned on.
      */
-    private fun addNewLeadAPI(header:HashMap<String,String>,params:HashMap<String,RequestBody?>,
+    private fun addNewLeadAPI(header:HashMap<String,String>,params:HashMap<String,RequestBody>,
                               onSuccess: () -> Unit,
     ){
         repository.makeCall(object : ApiProcessor<Response<BaseResponse<Any>>> {

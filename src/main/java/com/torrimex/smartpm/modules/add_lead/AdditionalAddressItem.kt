@@ -27,7 +27,7 @@ class AdditionalAddressItem(private val vm: AddNewLeadVM) {
         // A fresh AdditionalAddressChange is created on each recomposition. The value only changes
         // after the view model updates additionalAddress.
         TextField(
-            vm.additionalAddress.value, AdditionalAddressChange(vm),
+            vm.AdditionalAddress.value, AdditionalAddressChange(vm),
             Modifier
                 .fillMaxWidth()
                 .padding(5.dp),

@@ -26,7 +26,7 @@ class AdditionalPartyItem(private val vm: AddNewLeadVM) {
         LableView(false, "Additional Party")
         // A new change handler is built on each recomposition. It holds nothing but vm, so the
         // edit behaves the same either way.
-        TextField(vm.additional_Contact.value, AdditionalPartyChange(vm), Modifier.fillMaxWidth().padding(5.dp),
+        TextField(vm.Additional_Contact.value, AdditionalPartyChange(vm), Modifier.fillMaxWidth().padding(5.dp),
             textStyle = TextStyle(
                 if (isSystemInDarkTheme()) Color.White else Color.Black,
                 fontSize = 14.sp, fontWeight = FontWeight.Normal

@@ -32,7 +32,7 @@ class AddressLine1Field internal constructor(private val vm: AddNewLeadVM, priva
         // The shown text always comes from vm.addAddress1, so a keystroke appears only after
         // onAddress1Change updates that state.
         TextField(
-            value = vm.addAddress1.value,
+            value = vm.AddAddress1.value,
             onValueChange = AddressLine1Change(vm),
             modifier = Modifier
                 .fillMaxWidth()

@@ -32,7 +32,7 @@ class AddressLine2Field internal constructor(private val vm: AddNewLeadVM) {
         // onAddress2Change updates that state. No error text follows, as this item takes no error
         // state.
         TextField(
-            value = vm.addAddress2.value,
+            value = vm.AddAddress2.value,
             onValueChange = AddressLine2Change(vm),
             modifier = Modifier
                 .fillMaxWidth()

@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
 import androidx.work.WorkManager
 import com.torrimex.smartpm.base.BaseViewModel
 import com.torrimex.smartpm.database.datastore.DataStoreKeys
@@ -94,11 +95,25 @@ class CategoryListVM @Inject constructor(
         }
     }
 
-    fun afterArgsReceived() {
+    override fun afterArgsReceived() {
         // A missing stored user leaves the current user unchanged.
         dataStoreUtil.readObject(DataStoreKeys.USER_DATA, User::class.java) { user ->
-            user?.let { setUser(it) }
+            user?.let { this.user = it }
         }
+    }
+
+    /**
+     * Done: hands the chosen category (if any) back to the add-lead screen, which reads these keys
+     * from its own saved state, then closes this list.
+     */
+    fun onDoneClick(navController: NavHostController) {
+        selectedCategoryId?.let { id ->
+            navController.previousBackStackEntry?.savedStateHandle?.apply {
+                set("category", id)
+                set("category_name", getValueOfCategories(id) ?: "")
+            }
+        }
+        navController.popBackStack()
     }
 
     fun updateSearchQuery(query: String) {

@@ -29,7 +29,7 @@ internal class CellPhoneFieldItem(private val vm: AddNewLeadVM) {
         // The field displays only vm.cellPhone, so text changes only if the handler updates that
         // value. Text colour follows the system dark-mode setting.
         TextField(
-            value = vm.cellPhone.value,
+            value = vm.CellPhone.value,
             onValueChange = CellPhoneChangeHandler(vm),
             readOnly = false,
             textStyle = TextStyle(

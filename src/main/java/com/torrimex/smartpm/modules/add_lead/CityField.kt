@@ -32,7 +32,7 @@ class CityField internal constructor(private val vm: AddNewLeadVM, private val c
         // The shown text always comes from vm.city, so a keystroke appears only after onCityChange
         // updates that state.
         TextField(
-            value = vm.city.value,
+            value = vm.City.value,
             onValueChange = CityChange(vm),
             modifier = Modifier
                 .fillMaxWidth()

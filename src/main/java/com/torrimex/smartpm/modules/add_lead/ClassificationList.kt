@@ -53,33 +53,30 @@ fun ClassificationListView(
     // The constant key starts this collector once when the screen enters composition and keeps it
     // running until the screen leaves, so recompositions never start a second collector.
     LaunchedEffect(true) {
-        // Return to the previous screen once the view model signals that the selection is ready
-        vm.getArgsEvents.collect { shouldReturn ->
-            if (shouldReturn) {
-                navController.popBackStack()
+        // The view model signals once it is created; the stored user is then read
+        vm.getArgsEvents.collect { argsReady ->
+            if (argsReady) {
+                vm.afterArgsReceived()
             }
         }
     }
     // This is reassigned on every recomposition, so the view model always holds the controller
     // this screen was last composed with.
-    vm.navController = navController
-    // The context is read here because LocalContext is only readable during composition, not
-    // inside the click lambda that passes it on.
-    val context = LocalContext.current
+    vm.setNavController(navController)
     Scaffold(
         topBar = { MainTopBar(vm) },
         bottomBar = {
             CLDoneButton(
-                onClick = { vm.onDoneClick(context, navController) },
+                onClick = { vm.onDoneClick(navController) },
             )
         }
     ) { padding ->
         Column(modifier = Modifier.padding(padding)) {
             // Item selection in the navigation bar does nothing on this screen.
-            NavigationBar(vm, navController, onItemSelect = { })
+            NavigationBar(vm, navController, onAction = { })
             CLSearchBar(
                 searchQuery = vm.searchQuery.collectAsState(initial = "").value,
-                onQueryChanged = { vm.onSearchQueryChanged(it) },
+                onQueryChanged = { vm.updateSearchQuery(it) },
             )
             Spacer(modifier = Modifier.height(8.dp))
             ClassificationListViewContent(vm)
@@ -148,8 +145,8 @@ fun ClassificationListViewContent(classificationListVM: ClassificationListVM) {
         itemsIndexed(categories) { _, classification ->
             ClassificationItem(
                 classification = classification,
-                isSelected = classificationListVM.isSelected(classification),
-                onSelect = { classificationListVM.onClassificationSelected(classification) }
+                isSelected = classificationListVM.selectedClassificationId == classification.id,
+                onSelect = { classificationListVM.selectedClassificationId = classification.id }
             )
         }
     }

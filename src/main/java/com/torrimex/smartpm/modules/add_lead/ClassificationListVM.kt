@@ -8,6 +8,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
+import androidx.navigation.NavHostController
 import com.torrimex.smartpm.base.BaseViewModel
 import com.torrimex.smartpm.database.datastore.DataStoreKeys
 import com.torrimex.smartpm.database.datastore.DataStoreUtil
@@ -105,8 +106,22 @@ class ClassificationListVM @Inject constructor(
     override fun afterArgsReceived() {
         // A missing stored user leaves the current user unchanged.
         dataStoreUtil.readObject(DataStoreKeys.USER_DATA, User::class.java) { user ->
-            user?.let { setUser(it) }
+            user?.let { this.user = it }
         }
+    }
+
+    /**
+     * Done: hands the chosen classification (if any) back to the add-lead screen, which reads these keys
+     * from its own saved state, then closes this list.
+     */
+    fun onDoneClick(navController: NavHostController) {
+        selectedClassificationId?.let { id ->
+            navController.previousBackStackEntry?.savedStateHandle?.apply {
+                set("classification_id", id)
+                set("classification_name", getValueOfCategories(id) ?: "")
+            }
+        }
+        navController.popBackStack()
     }
 
     fun updateSearchQuery(query: String) {

@@ -8,6 +8,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
+import androidx.navigation.NavHostController
 import com.torrimex.smartpm.base.BaseViewModel
 import com.torrimex.smartpm.database.datastore.DataStoreKeys
 import com.torrimex.smartpm.database.datastore.DataStoreUtil
@@ -104,11 +105,25 @@ class ClientLabelListVM @Inject constructor(
         }
     }
 
-    fun afterArgsReceived() {
+    override fun afterArgsReceived() {
         dataStoreUtil.readObject(DataStoreKeys.USER_DATA, User::class.java) {
             // A missing stored user leaves the current user unchanged.
-            it?.let { setUser(it) }
+            it?.let { user = it }
         }
+    }
+
+    /**
+     * Done: hands the chosen label (if any) back to the add-lead screen, which reads these keys
+     * from its own saved state, then closes this list.
+     */
+    fun onDoneClick(navController: NavHostController) {
+        selectedLabelId?.let { id ->
+            navController.previousBackStackEntry?.savedStateHandle?.apply {
+                set("label_id", id)
+                set("label", getValueOfLabels(id) ?: "")
+            }
+        }
+        navController.popBackStack()
     }
 
     // Update search query

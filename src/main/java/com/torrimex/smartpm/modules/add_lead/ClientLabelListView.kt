@@ -53,34 +53,25 @@ fun ClientLabelListView(navController: NavHostController, vm: ClientLabelListVM 
     LaunchedEffect(true) {
         vm.getArgsEvents.collect { event ->
             if (event) {
-                // Only a true event reads the list the previous screen stored under
-                // Args.GET_CLIENT_LABEL. This is null when there is no previous entry or the key
-                // was never set.
-                val data: List<ClientSellerList>? =
-                    navController.previousBackStackEntry?.savedStateHandle?.get<List<ClientSellerList>>(
-                        Args.GET_CLIENT_LABEL
-                    )
-                // A null result leaves the current sellerList as it was.
-                if (data != null) vm.sellerList = data as ArrayList<ClientSellerList>
+                vm.afterArgsReceived()
             }
         }
     }
     // This is reassigned on every recomposition, so the view model always holds the controller
     // passed in last.
-    vm.navController = navController
-    val context = LocalContext.current
+    vm.setNavController(navController)
     Scaffold(topBar = {
         MainTopBar(vm)
     }, bottomBar = {
         CLLDoneButton {
-            doneClicked(vm, context, navController)
+            vm.onDoneClick(navController)
         }
     }, content = { innerPadding ->
         Column(modifier = Modifier.padding(innerPadding)) {
             NavigationBar(vm, navController) {}
             // The field is empty until searchQuery first emits.
             CLLSearchBar(searchQuery = vm.searchQuery.collectAsState(initial = "").value, onQueryChanged = { query ->
-                vm.updateQuery(query)
+                vm.updateSearchQuery(query)
             })
             Spacer(modifier = Modifier.height(8.dp))
             LabelListViewContent(vm)
@@ -148,9 +139,9 @@ fun LabelListViewContent(clientLabelListVM: ClientLabelListVM) {
             .padding(horizontal = 20.dp),
     ) {
         itemsIndexed(list) { _, item ->
-            val isSelected = clientLabelListVM.selectedLabels.any { it.labelname == item.name }
+            val isSelected = clientLabelListVM.selectedLabelId == item.id
             LabelItem(label = item, isSelected = isSelected) {
-                clientLabelListVM.updateSelection(item)
+                clientLabelListVM.selectedLabelId = item.id
             }
         }
     }

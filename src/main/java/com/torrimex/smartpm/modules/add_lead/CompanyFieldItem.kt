@@ -21,14 +21,14 @@ import com.torrimex.smartpm.modules.calendar.add_calendar_event.LableView
  * This is a list item for the Company field. ValidateAndSubmitAction never checks Company, and no
  * error text is drawn for it.
  */
-class CompanyFieldItem(private val vm: AddNewLeadVM) : (@Composable LazyItemScope.() -> Unit) {
+class CompanyFieldItem(private val vm: AddNewLeadVM) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         LableView(false, "Company")
-        // The shown text comes from vm.company, so typed input appears only once the VM updates
+        // The shown text comes from vm.Company, so typed input appears only once the VM updates
         // that state.
         TextField(
-            value = vm.company.value,
+            value = vm.Company.value,
             onValueChange = CompanyChangeHandler(vm),
             modifier = Modifier
                 .fillMaxWidth()

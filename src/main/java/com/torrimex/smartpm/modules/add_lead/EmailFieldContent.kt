@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 import com.torrimex.smartpm.modules.calendar.add_calendar_event.LableView
 
 /**
- * Renders the email input for one lazy list item. The text is held in vm.emails rather than in
+ * Renders the email input for one lazy list item. The text is held in vm.Emails rather than in
  * local state, so it outlives recomposition of this item.
  */
 internal class EmailFieldContent(
@@ -31,10 +31,10 @@ internal class EmailFieldContent(
     ) {
         LableView(false, "Email")
         // This field is editable, unlike the lead source and job status fields. Each keystroke is
-        // written into vm.emails as-is, with no trimming or format check here.
+        // passed to vm.onEmailChange as-is, with no trimming or format check here.
         TextField(
-            value = vm.emails.value,
-            onValueChange = { vm.emails.value = it },
+            value = vm.Emails.value,
+            onValueChange = EmailChangeHandler(vm),
             modifier = Modifier.fillMaxWidth()
                 .padding(5.dp),
             textStyle = TextStyle(

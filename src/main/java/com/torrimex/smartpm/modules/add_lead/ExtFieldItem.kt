@@ -29,7 +29,7 @@ internal class ExtFieldItem(private val vm: AddNewLeadVM) {
         // The shown text is vm.extphone alone, so input sticks only if ExtChangeHandler writes it
         // back. Text colour is picked from the system dark setting.
         TextField(
-            value = vm.extphone.value,
+            value = vm.Extphone.value,
             onValueChange = ExtChangeHandler(vm),
             readOnly = false,
             textStyle = TextStyle(

@@ -28,10 +28,10 @@ class FirstNameItem(private val vm: AddNewLeadVM, private val firstNameError: Mu
         // This is the only field here that passes true to LableView. The optional fields pass
         // false.
         LableView(true, "First Name")
-        // The text comes from vm.firstName, so typing only shows once onFirstNameChange has
+        // The text comes from vm.FirstName, so typing only shows once onFirstNameChange has
         // updated that state.
         TextField(
-            vm.firstName.value,
+            vm.FirstName.value,
             FirstNameChange(vm),
             Modifier
                 .fillMaxWidth()

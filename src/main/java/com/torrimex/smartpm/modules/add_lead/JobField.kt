@@ -19,20 +19,20 @@ import androidx.compose.ui.unit.sp
 import com.torrimex.smartpm.modules.calendar.add_calendar_event.LableView
 
 /**
- * LazyColumn item content for the job keyword. The text is read from vm.job and written only
+ * LazyColumn item content for the job keyword. The text is read from vm.Job and written only
  * through vm.onJobChange.
  */
 class JobField(
     private val vm: AddNewLeadVM
-): @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
 
         LableView(false, "Job Keyword")
-        // The shown text always comes from vm.job, so if onJobChange leaves it unchanged, typing
+        // The shown text always comes from vm.Job, so if onJobChange leaves it unchanged, typing
         // has no visible effect. The colour follows the system dark theme, not an app setting.
         TextField(
-            value = vm.job.value,
+            value = vm.Job.value,
             onValueChange = {
                 vm.onJobChange(it)
             },

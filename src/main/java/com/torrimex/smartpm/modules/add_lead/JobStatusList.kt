@@ -72,18 +72,15 @@ fun JobStatusList(
 
     // This runs on every recomposition, so the view model always holds the controller passed to
     // the current call.
-    vm.navController = navController
+    vm.setNavController(navController)
 
-    val context = LocalContext.current
 
-    // In the Done handler, saveTap runs before popBackStack, so the save is started while this
-    // screen is still on the back stack.
+    // Done hands the chosen status back to the add-lead screen, then pops this screen.
     Scaffold(topBar = { MainTopBar(vm) },
         bottomBar = {
             JSDoneButton(
                 onClick = {
-                    vm.saveTap(context)
-                    navController.popBackStack()
+                    vm.onDoneClick(navController)
                 }
             )
         }
@@ -93,13 +90,13 @@ fun JobStatusList(
                 .padding(innerPadding),
             horizontalAlignment = Alignment.Start
         ) {
-            NavigationBar(vm = vm, navController = navController, onClick = {})
+            NavigationBar(model = vm, navController = navController, onAction = {})
 
             // The field starts empty until the query flow emits its first value.
             val searchQuery by vm.searchQuery.collectAsState(initial = "")
             JSSearchBar(
                 searchQuery = searchQuery,
-                onQueryChanged = vm::onSearchQueryChanged
+                onQueryChanged = vm::updateSearchQuery
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -181,15 +178,10 @@ fun JobStatusListViewContent(jobStatusListVM: JobStatusListVM) {
             .fillMaxSize()
             .padding(horizontal = 20.dp)
     ) {
-        // The index is the position in the filtered list, not in any unfiltered list, and it is
-        // what the view model receives.
-        itemsIndexed(jobStatuses) { index: Int, jobStatus: JobStatuses ->
+        itemsIndexed(jobStatuses) { _: Int, jobStatus: JobStatuses ->
             JobStatusItem(jobStatus = jobStatus,
-                isSelected = jobStatus.isSelected ?: false, {
-                    jobStatusListVM.onCheckWorkStatusChecked(
-                        jobStatusList = jobStatus,
-                        index = index
-                    )
+                isSelected = jobStatusListVM.selectedJobStatusId == jobStatus.id, {
+                    jobStatusListVM.selectedJobStatusId = jobStatus.id
                 })
         }
     }
@@ -202,7 +194,7 @@ fun JobStatusItem(
     onSelect: () -> Unit
 ) {
     // Tapping the row and tapping the checkbox both call the same onSelect. The checkbox keeps no
-    // state of its own, so its tick changes only when the view model emits an updated list.
+    // state of its own, so its tick changes only when the view model's selection changes.
     Column(
         modifier = Modifier
             .clickable { onSelect() }

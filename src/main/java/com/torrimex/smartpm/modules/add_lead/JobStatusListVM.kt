@@ -10,6 +10,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
 
+import androidx.navigation.NavHostController
 import com.torrimex.smartpm.base.BaseViewModel
 import com.torrimex.smartpm.database.datastore.DataStoreKeys
 import com.torrimex.smartpm.database.datastore.DataStoreUtil
@@ -107,11 +108,25 @@ class JobStatusListVM @Inject constructor(
         }
     }
 
-    fun afterArgsReceived() {
-        // If no user is stored, setUser is not called.
+    override fun afterArgsReceived() {
+        // If no user is stored, the current user is left unchanged.
         dataStoreUtil.readObject(DataStoreKeys.USER_DATA, User::class.java) { user ->
-            user?.let { setUser(it) }
+            user?.let { this.user = it }
         }
+    }
+
+    /**
+     * Done: hands the chosen job status (if any) back to the add-lead screen, which reads these keys
+     * from its own saved state, then closes this list.
+     */
+    fun onDoneClick(navController: NavHostController) {
+        selectedJobStatusId?.let { id ->
+            navController.previousBackStackEntry?.savedStateHandle?.apply {
+                set("job_status_id", id)
+                set("job_status", getValueOfLeadSources(id) ?: "")
+            }
+        }
+        navController.popBackStack()
     }
 
     // Update search query

@@ -8,6 +8,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
+import androidx.navigation.NavHostController
 import com.torrimex.smartpm.base.BaseViewModel
 import com.torrimex.smartpm.database.datastore.DataStoreKeys
 import com.torrimex.smartpm.database.datastore.DataStoreUtil
@@ -98,11 +99,24 @@ class JobTypeListVM @Inject constructor(
         }
     }
 
-    fun afterArgsReceived() {
+    override fun afterArgsReceived() {
         dataStoreUtil.readObject(DataStoreKeys.USER_DATA, User::class.java) {
             // With no stored user, the current user is left unchanged.
-            setUser(it ?: return@readObject)
+            user = it ?: return@readObject
         }
+    }
+
+    /**
+     * Done: hands the chosen job type (if any) back to the add-lead screen, which reads these keys
+     * from its own saved state, then closes this list.
+     */
+    fun onDoneClick(navController: NavHostController) {
+        selectedJobTypeId?.let { id ->
+            navController.previousBackStackEntry?.savedStateHandle?.apply {
+                set("job_type", getValueOfJobTypes(id) ?: "")
+            }
+        }
+        navController.popBackStack()
     }
 
     fun updateSearchQuery(query: String) {

@@ -55,34 +55,33 @@ fun JobTypeListView(
         // changes; leaving and re-entering starts a new collector.
         jobTypeListVM.getArgsEvents.collect { hasArgs ->
             if (hasArgs) {
-                jobTypeListVM.handleArgs(navController)
+                jobTypeListVM.getArgs(navController)
             }
         }
     }
     // Reassigned on every recomposition so the view model always holds the current controller. The
     // effect above only starts after composition, so this assignment has already run when
-    // handleArgs is first called.
-    jobTypeListVM.navController = navController
-    val ctx = LocalContext.current
+    // getArgs is first called.
+    jobTypeListVM.setNavController(navController)
 
     Scaffold(
         topBar = { MainTopBar(jobTypeListVM) },
         bottomBar = {
-            JTDoneButton(onClick = { jobTypeListVM.onDoneClick(ctx, navController) })
+            JTDoneButton(onClick = { jobTypeListVM.onDoneClick(navController) })
         }
     ) { innerPadding ->
         Column(
             modifier = Modifier.padding(innerPadding)
         ) {
             NavigationBar(
-                vm = jobTypeListVM,
+                model = jobTypeListVM,
                 navController = navController,
-                onProceed = { }
+                onAction = { }
             )
 
             JTSearchBar(
                 searchQuery = jobTypeListVM.searchQuery.collectAsState("").value,
-                onQueryChanged = { jobTypeListVM.onSearchQueryChanged(it) }
+                onQueryChanged = { jobTypeListVM.updateSearchQuery(it) }
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -158,13 +157,13 @@ fun JobTypeListViewContent(JobTypeListVM: JobTypeListVM) {
             .fillMaxSize()
             .padding(horizontal = 20.dp)
     ) {
-        // Selection is read from the view model for each row while composing; toggling passes only
+        // Selection is read from the view model for each row while composing; selecting stores only
         // the id.
         itemsIndexed(jobTypes) { _, jobType ->
             JobTypeItem(
                 jobtype = jobType,
-                isSelected = JobTypeListVM.isSelected(jobType),
-                onSelect = { JobTypeListVM.toggleSelection(jobType.id) }
+                isSelected = JobTypeListVM.selectedJobTypeId == jobType.id,
+                onSelect = { JobTypeListVM.selectedJobTypeId = jobType.id }
             )
         }
     }

@@ -21,7 +21,7 @@ import com.torrimex.smartpm.modules.calendar.add_calendar_event.LableView
 
 /**
  * Read-only row for the lead's label. Its text comes from labelValue and it is changed by picking
- * a category on another screen, not by typing.
+ * a label on the label list screen, not by typing.
  */
 class LabelItem(private val labelValue: MutableState<String>, private val navController: NavHostController) {
     @Composable
@@ -29,9 +29,9 @@ class LabelItem(private val labelValue: MutableState<String>, private val navCon
         // The fourth and fifth positional arguments are enabled = false and readOnly = false, so
         // the keyboard never opens for this field.
         LableView(false, "Label")
-        // The field itself is disabled; tapping it opens the category picker instead
+        // The field itself is disabled; tapping it opens the label picker instead
         TextField(
-            labelValue.value, remember(labelValue) { LabelValueChange(labelValue) }, Modifier.fillMaxWidth().clickable(onClick = OpenCategoryList(navController)),false,false,
+            labelValue.value, remember(labelValue) { LabelTextChange(labelValue) }, Modifier.fillMaxWidth().clickable(onClick = NavigateToLabelList(navController)),false,false,
             TextStyle(
                 if (isSystemInDarkTheme()) Color.White else Color.Black,
                 fontSize = 17.sp, fontWeight = FontWeight.Normal,

@@ -20,23 +20,23 @@ import androidx.compose.ui.unit.sp
 import com.torrimex.smartpm.modules.calendar.add_calendar_event.LableView
 
 /**
- * LazyColumn item content: an instance can be passed wherever a LazyItemScope lambda is expected.
+ * LazyColumn item content: an instance is invoked with the LazyItemScope of its item.
  * The text lives in vm; the error message lives in lastNameError, which the caller owns.
  */
 class LastNameField(
     private val vm: AddNewLeadVM,
     private val lastNameError: MutableState<String>
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
 
         LableView(true, "Last name")
-        // A controlled field: it shows only vm.lastName, so a keystroke appears only after the
-        // LastNameChange handler writes it back.
+        // A controlled field: it shows only vm.LastName, so a keystroke appears only after the
+        // vm.onLastNameChange writes it back.
         TextField(
-            value = vm.lastName.value,
-            onValueChange = LastNameChange(vm),
+            value = vm.LastName.value,
+            onValueChange = { vm.onLastNameChange(it) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(5.dp),

@@ -8,6 +8,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
+import androidx.navigation.NavHostController
 import com.torrimex.smartpm.base.BaseViewModel
 import com.torrimex.smartpm.database.datastore.DataStoreKeys
 import com.torrimex.smartpm.database.datastore.DataStoreUtil
@@ -40,7 +41,7 @@ class LeadSourceListVM @Inject constructor(
     ) : BaseViewModel(
     application = application,
     savedStateHandle = savedStateHandle,
-    dataStoreUtil = dataStoreUtil
+    dataStore = dataStoreUtil
 ) {
     var leadModel = LeadModel()
 
@@ -128,8 +129,22 @@ class LeadSourceListVM @Inject constructor(
     }
 
 
+    /**
+     * Done: hands the chosen lead source (if any) back to the add-lead screen, which reads these keys
+     * from its own saved state, then closes this list.
+     */
+    fun onDoneClick(navController: NavHostController) {
+        selectedLeadSourceId?.let { id ->
+            navController.previousBackStackEntry?.savedStateHandle?.apply {
+                set("lead_source_id", id)
+                set("lead_source", getValueOfLeadSources(id) ?: "")
+            }
+        }
+        navController.popBackStack()
+    }
+
     override fun afterArgsReceived() {
-        dataStoreUtil.readObject(DataStoreKeys.USER_DATA, User::class.java, block = {
+        dataStoreUtil.readObject(DataStoreKeys.USER_DATA, User::class.java, valueIs = {
             it?.let {
                 // A missing stored user leaves the current user unchanged.
                 user = it

@@ -56,23 +56,14 @@ fun LeadSourceListView(
     LaunchedEffect(true) {
         vm.getArgsEvents.collect {
             if (it) {
-                // The result is written to the previous entry before popping; after popBackStack
-                // that entry becomes the current one, and the caller reads "leadSourceArg" from
-                // its own saved state on return.
-                navController.previousBackStackEntry
-                    ?.savedStateHandle
-                    ?.set("leadSourceArg", vm.fetchRequest.leadSourceArg)
-
-                navController.popBackStack()
+                vm.afterArgsReceived()
             }
         }
     }
 
     // This is reassigned on every recomposition, so the ViewModel always holds the controller from
     // the latest composition.
-    vm.navController = navController
-
-    val ctx = LocalContext.current
+    vm.setNavController(navController)
 
     Scaffold(
         topBar = {
@@ -80,14 +71,9 @@ fun LeadSourceListView(
         },
         bottomBar = {
             LDDoneButton {
-                // With no chosen name, Done only pops back. Otherwise it builds a LeadSourceArg
-                // from the selected name and id and segues forward with the same fetchRequest.
-                vm.fetchRequest.name?.let {
-                    vm.fetchRequest.leadSourceArg =
-                        LeadSourceArg(name = it, sourceId = vm.fetchRequest.id)
-                    vm.navigate(ctx, NavigateEvent.Segue(LeadSourceNavigate.LeadSourceViewController(vm.fetchRequest), navController))
-
-                } ?: run { vm.navigate(ctx, NavigateEvent.Pop(navController)) }
+                // With no chosen lead source, Done only pops back. Otherwise the selected name and
+                // id are handed back to the add-lead screen first.
+                vm.onDoneClick(navController)
             }
         },
         content = { paddingValues ->
@@ -181,12 +167,12 @@ fun LeadSourceListViewContent(leadSourceListVM: LeadSourceListVM) {
         .padding(horizontal = 20.dp) // Padding حول القائمة بالكامل
     ) {
         itemsIndexed(filteredLeadSource) { _, leadSource ->
-            val isSelected = leadSourceListVM.selectedLeadSource?.id == leadSource.id
+            val isSelected = leadSourceListVM.selectedLeadSourceId == leadSource.id
 
             LeadSourceItem(
                 leadSource = leadSource,
                 isSelected = isSelected,
-                onSelect = { leadSourceListVM.fetchRequest = leadSource }
+                onSelect = { leadSourceListVM.selectedLeadSourceId = leadSource.id }
             )
         }
     }

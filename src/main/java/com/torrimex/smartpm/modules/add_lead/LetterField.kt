@@ -19,21 +19,21 @@ import androidx.compose.ui.unit.sp
 import com.torrimex.smartpm.modules.calendar.add_calendar_event.LableView
 
 /**
- * LazyColumn item content for the letter. The text is read from vm.letter and changed only through
+ * LazyColumn item content for the letter. The text is read from vm.Letter and changed only through
  * vm.onLetterChange.
  */
 class LetterField(
     private val vm: AddNewLeadVM
-): @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
 
 
         LableView(false, "Letter")
-        // The field shows vm.letter, not the raw keystrokes, so input the VM drops or alters is
+        // The field shows vm.Letter, not the raw keystrokes, so input the VM drops or alters is
         // what the user sees. Text is white under the system dark theme and black otherwise.
         TextField(
-            value = vm.letter.value,
+            value = vm.Letter.value,
             onValueChange = {
                 vm.onLetterChange(it)
             },

@@ -29,9 +29,9 @@ import com.torrimex.smartpm.navigation.Screens
 class LocationField(
     private val selectedMapAddress: MutableState<String>,
     private val navController: NavHostController
-): @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
 
         LableView(false, "Select Location")
         // Because enabled = false, the field takes no focus or typing, and the tap goes to the

@@ -25,14 +25,14 @@ import com.torrimex.smartpm.modules.calendar.add_calendar_event.LableView
 class StateFieldItem(
     private val vm: AddNewLeadVM,
     private val stateError: MutableState<String>,
-) : (@Composable LazyItemScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         LableView(true, "State")
-        // The shown text comes from vm.state, so typed input appears only once the VM updates that
+        // The shown text comes from vm.State, so typed input appears only once the VM updates that
         // state.
         TextField(
-            value = vm.state.value,
+            value = vm.State.value,
             onValueChange = StateChangeHandler(vm),
             modifier = Modifier
                 .fillMaxWidth()

@@ -41,7 +41,7 @@ class ValidateAndSubmitAction(
         // Each failing check clears this flag. Submission happens only if no check cleared it.
         var isValidated = true
 
-        if (vm.firstName.value.isBlank()) {
+        if (vm.FirstName.value.isBlank()) {
             isValidated = false
             firstNameError.value = "First Name is required"
         } else {
@@ -50,35 +50,35 @@ class ValidateAndSubmitAction(
             firstNameError.value = ""
         }
 
-        if (vm.lastName.value.isBlank()) {
+        if (vm.LastName.value.isBlank()) {
             isValidated = false
             lastNameError.value = "Last Name is required"
         } else {
             lastNameError.value = ""
         }
 
-        if (vm.addAddress1.value.isBlank()) {
+        if (vm.AddAddress1.value.isBlank()) {
             isValidated = false
             addressError.value = "Address is required"
         } else {
             addressError.value = ""
         }
 
-        if (vm.city.value.isBlank()) {
+        if (vm.City.value.isBlank()) {
             isValidated = false
             cityError.value = "City Name is required"
         } else {
             cityError.value = ""
         }
 
-        if (vm.state.value.isBlank()) {
+        if (vm.State.value.isBlank()) {
             isValidated = false
             stateError.value = "State Name is required"
         } else {
             stateError.value = ""
         }
 
-        if (vm.zip.value.isBlank()) {
+        if (vm.Zip.value.isBlank()) {
             isValidated = false
             zipError.value = "Zip Code is required"
         } else {
@@ -115,7 +115,7 @@ class ValidateAndSubmitAction(
             classificationError.value = ""
         }
 
-        if (vm.sales.value.isBlank()) {
+        if (vm.Sales.value.isBlank()) {
             isValidated = false
             salesError.value = "Sales is required"
         } else {

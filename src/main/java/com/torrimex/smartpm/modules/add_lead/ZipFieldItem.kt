@@ -29,10 +29,10 @@ internal class ZipFieldItem(private val vm: AddNewLeadVM, val zipError: MutableS
     @Composable
     fun LazyItemScope.Content() {
         LableView(true, "Zip")
-        // The field shows only vm.zip, so typed text appears only once ZipChangeHandler writes it
+        // The field shows only vm.Zip, so typed text appears only once ZipChangeHandler writes it
         // back there.
         TextField(
-            value = vm.zip.value,
+            value = vm.Zip.value,
             onValueChange = ZipChangeHandler(vm),
             readOnly = false,
             textStyle = TextStyle(

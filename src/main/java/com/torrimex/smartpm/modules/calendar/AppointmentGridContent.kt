@@ -19,7 +19,7 @@ class AppointmentGridContent(
                     null,
                     vm,
                     navController,
-                    AppointmentCellClick1()
+                    EventsLoadedHandler
                 )
             }
         } else {
@@ -31,7 +31,7 @@ class AppointmentGridContent(
                     apt,
                     vm,
                     navController,
-                    AppointmentCellClick2()
+                    EventsRefreshedHandler
                 )
             }
         }

@@ -82,7 +82,7 @@ import androidx.compose.material3.MaterialTheme as Material3Theme
         progress: (((Boolean) -> Unit)?),
     ) {
         // Assigned on every recomposition, so the view model always holds the current controller.
-        vm.navController = navController
+        vm.setNavController(navController)
         val showFilterSheet = remember {
             mutableStateOf(false)
         }
@@ -93,29 +93,21 @@ import androidx.compose.material3.MaterialTheme as Material3Theme
         LaunchedEffect(mContext) {
             coroutineScope.launch {
                 vm.apply {
-                    resetBackButtonIfExit = true
-
-                    _navigationTitle.value = "Appointments"
-                    _nav_title.value = "Appointments"
-                    _showCompanyTOBtn.value = false
-                    _showFilterButton.value = true
-                    onOfflineDataReady.postValue("")
-                    // Entering the screen always selects the current date.
-                    updateSelectedDateTimeStamp(DateUtilities.currentDate())
+                    title.value = "Appointments"
                     progress?.invoke(true)
+                    // The loader follows the view model's progress from here on.
+                    AppointmentProgressSubscriber(this, progress).collectProgress()
                 }
             }
         }
         LaunchedEffect(mContext) {
-            // collect suspends for as long as the effect lives, and each emission re-attaches the
-            // controller.
-            vm.getArgsEvents.collect {
-                vm.navController = navController
-            }
+            // collect suspends for as long as the effect lives; each emission reloads after a saved
+            // event and runs afterArgsReceived.
+            vm.getArgsEvents.collect(SavedEventRefreshCollector(navController, vm))
         }
         Scaffold(
             topBar = {
-                MainTopBar(vm = vm)
+                MainTopBar(vm)
             }
         ) { innerPadding ->
             if (vm.showLocationPermissionsAlert.collectAsState().value) {
@@ -126,10 +118,8 @@ import androidx.compose.material3.MaterialTheme as Material3Theme
                         // This runs on every recomposition while the alert flag stays true.
                         saveLocationsPermissionStatus()
                        RequestMultiplePermissions(
-                           permissionList = arrayListOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                           context = mContext,
-                           onPermissionGranted = {},
-                           onPermissionDenied = {}
+                           permissions = arrayListOf(Manifest.permission.ACCESS_FINE_LOCATION),
+                           context = mContext
                        )
                     }
 
@@ -137,16 +127,15 @@ import androidx.compose.material3.MaterialTheme as Material3Theme
             }
            Column(modifier = Modifier.fillMaxSize()) {
                 NavigationBar(
-                    vm = vm,
-                    function = { showFilterSheet.value = true },
-                    navigation = navController,
-                    resId = R.drawable.ic_filter
-                )
+                    vm,
+                    navController,
+                    R.drawable.ic_filter
+                ) { showFilterSheet.value = true }
                 Spacer(modifier = Modifier.height(20.dp))
                 FlowRow(
                     mainAxisSpacing = 0.dp,
                     crossAxisSpacing = 8.dp,
-                    content = appointmentFilterRow(vm,navController)
+                    content = { CalendarTypeButtonsContent(vm, navController)() }
                 )
                 Spacer(modifier = Modifier.height(20.dp))
                 Row(
@@ -161,7 +150,7 @@ import androidx.compose.material3.MaterialTheme as Material3Theme
                     if (vm.nextPrevVisibility.value) {
                         Text(
                             "<< Prev", modifier = Modifier.clickable(
-                                onClick = appointmentPrevClick(vm)
+                                onClick = PreviousMonthAction(vm)
                             ), color = colorResource(R.color.purple_500), fontSize = 14.sp
                         )
                         Spacer(modifier = Modifier.width(10.dp))
@@ -175,7 +164,7 @@ import androidx.compose.material3.MaterialTheme as Material3Theme
                         Spacer(modifier = Modifier.width(10.dp))
                         Text(
                             "Next >>",
-                            modifier = Modifier.clickable(onClick = appointmentNextClick(vm)),
+                            modifier = Modifier.clickable(onClick = NextMonthAction(vm)),
                             color = colorResource(R.color.purple_500),
                             fontSize = 14.sp
                         )
@@ -187,7 +176,7 @@ import androidx.compose.material3.MaterialTheme as Material3Theme
                     modifier = Modifier
                         .wrapContentHeight()
                         .padding(start = 12.dp, end = 12.dp),
-                    content = weekDayGridContent(vm = vm)
+                    content = WeekDayGridContent(vm)
                 )
                 Spacer(modifier = Modifier.height(15.dp))
 
@@ -203,14 +192,14 @@ import androidx.compose.material3.MaterialTheme as Material3Theme
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 12.dp, end = 12.dp),
-                    content = calendarGridContent(vm,navController)
+                    content = AppointmentGridContent(vm, navController)
                 )
                 Spacer(modifier = Modifier.height(60.dp))
                 // The company color is used only when the default division differs from a freshly
                 // constructed DivisionId(). Otherwise the theme's secondary color applies.
                 val buttonColor = if (vm.defDivision.collectAsState().value != DivisionId()) setCompanyColor(vm.defDivision.collectAsState().value.settings_color) else MaterialTheme.colors.secondary
                 Button(
-                    onClick = appointmentSubmitClick(vm,navController),
+                    onClick = AddEventClick(vm, navController),
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(45.dp)
@@ -267,7 +256,7 @@ import androidx.compose.material3.MaterialTheme as Material3Theme
             key(selectCount.value) {
                 // Bumping selectCount discards this LazyColumn and its rows, so every
                 // CalendarOptionItem re-reads item.selected from the shared option objects.
-                LazyColumn(content = filterOptionsList(vm,itemsList,onApplyBtnClick,selectAllChecked,selectCount))
+                LazyColumn(content = FilterBottomSheetLazyColumnContent(vm, itemsList, onApplyBtnClick, selectAllChecked, selectCount))
             }
         }
     }
@@ -350,7 +339,7 @@ import androidx.compose.material3.MaterialTheme as Material3Theme
                     Log.e("selected_date__112","CalendarTypeButton: ${selectedDate}>>${list?.toList()}")
                     navController.navigate(
                         "${Screens.EventListScreen.route}/$selectedDate/${
-                            vm.activeOptionIdList.joinToString(",")
+                            vm.getActiveOptionIdList().joinToString(",")
                         }"
                     )
                 } else {
@@ -417,13 +406,13 @@ import androidx.compose.material3.MaterialTheme as Material3Theme
             // light gray otherwise. Other days map -1, 0 and 1 to their own colors, and any other
             // value to transparent. A null date yields "" and takes the second branch.
             DateUtilities.getShortDayName(1), DateUtilities.getShortDayName(7) -> {
-                when (item.isCurrentDay()) {
+                when (item.isCurrentDay) {
                     0 -> Color.Yellow
                     else -> Color.LightGray
                 }
             }
             else -> {
-                when (item.isCurrentDay()) {
+                when (item.isCurrentDay) {
                     -1 -> colorResource(id = R.color.green)
                     0 -> Color.Yellow
                     1 -> colorResource(id = R.color.light_green)
@@ -442,7 +431,7 @@ import androidx.compose.material3.MaterialTheme as Material3Theme
                     if (vm.isListEventPresent && list2?.isNotEmpty() == true) {
                         navController.navigate(
                             "${Screens.EventListScreen.route}/$selectedDate/${
-                                vm.activeOptionIdList.joinToString(",")
+                                vm.getActiveOptionIdList().joinToString(",")
                             }"
                         )
                     }

@@ -52,7 +52,7 @@ class AppointmentsVM @Inject constructor(
     val dataStoreUtil: DataStoreUtil,
     val appDatabase: AppDatabase,
     val repository: Repository,
-    private val connectivityObserver: ConnectivityObserver
+    val connectivityObserver: ConnectivityObserver
 ) : BaseViewModel(application, savedStateHandle, dataStoreUtil, appDatabase) {
 
     //------------ Calendar View Related Data ------------
@@ -64,7 +64,7 @@ class AppointmentsVM @Inject constructor(
     var nextPrevVisibility: MutableState<Boolean> = mutableStateOf(true)
 
     var calendarTypeList: ArrayList<CalTypeModel> = arrayListOf(
-        CalTypeModel(calType = CalTypeModel.CAL_TYPE_7_DAY, name = "7 Day"),
+        CalTypeModel(type = CalTypeModel.CAL_TYPE_7_DAY, title = "7 Day"),
     )
     var currentCalType: MutableState<Int> =
         mutableStateOf(CalTypeModel.CAL_TYPE_DEFAULT)
@@ -131,7 +131,7 @@ class AppointmentsVM @Inject constructor(
         //--------------------------------------------------------------------------------------
         dataStoreUtil.readObject(DataStoreKeys.USER_DATA, User::class.java) { userModel ->
             if (userModel != null) {
-                setUser(userModel)
+                user = userModel
 
             }
 
@@ -165,11 +165,11 @@ class AppointmentsVM @Inject constructor(
         dataStoreUtil.saveData(DataStoreKeys.EDIT_EVENT_BY_ID, "")
     }
 
-    fun afterArgsReceived() {
+    override fun afterArgsReceived() {
 
         dataStoreUtil.readObject(DataStoreKeys.USER_DATA, User::class.java) { userModel ->
             if (userModel != null) {
-                setUser(userModel)
+                user = userModel
                 isNetworkAvailable(getApplication<Application>())
                 getLocalList()
                 // Reload the events from the server whenever the connection comes back
@@ -194,8 +194,8 @@ class AppointmentsVM @Inject constructor(
             override suspend fun sendRequest(retrofitApi: RetrofitApi): retrofit2.Response<JsonElement> {
                 val headers: HashMap<String, String> = HashMap<String, String>()
                 // A missing token or company code is sent as an empty header rather than left out.
-                headers["authorization"] = getUser().token ?: ""
-                headers["Company-Code"] = getUser().company_code ?: ""
+                headers["authorization"] = user.token
+                headers["Company-Code"] = user.company_code
 
                 val queryParams = LinkedHashMap<String, String>()
 
@@ -400,14 +400,14 @@ class AppointmentsVM @Inject constructor(
             }
             _calList.value.add(
                 CalendarModel(
-                    cellDayNo = DateUtilities.compare2Dates(
+                    isCurrentDay = DateUtilities.compare2Dates(
                         date1 = DateUtilities.getDateFromString(
                             DateUtilities.formatDate(date, "yyyy-MM-dd"),
                             "yyyy-MM-dd"
                         ),
                         date2 = dateFinal
                     ),
-                    date = dateFinal
+                    completeDate = dateFinal
                 )
             )
             index++
@@ -437,14 +437,14 @@ class AppointmentsVM @Inject constructor(
         val currentDate = DateUtilities.getCalculatedDateFromCurrent("yyyy-MM-dd", 0)
         _calList.value.add(
             CalendarModel(
-                cellDayNo = DateUtilities.compare2Dates(
+                isCurrentDay = DateUtilities.compare2Dates(
                     date1 = DateUtilities.getDateFromString(
                         DateUtilities.formatDate(c.time, "yyyy-MM-dd"),
                         "yyyy-MM-dd"
                     ),
                     date2 = currentDate
                 ),
-                date = currentDate
+                completeDate = currentDate
             )
         )
     }
@@ -461,14 +461,14 @@ class AppointmentsVM @Inject constructor(
         daysList.forEach { datNo ->
             _calList.value.add(
                 CalendarModel(
-                    cellDayNo = DateUtilities.compare2Dates(
+                    isCurrentDay = DateUtilities.compare2Dates(
                         date1 = DateUtilities.getDateFromString(
                             DateUtilities.formatDate(c.time, "yyyy-MM-dd"),
                             "yyyy-MM-dd"
                         ),
                         date2 = datNo
                     ),
-                    date = datNo
+                    completeDate = datNo
                 )
             )
         }
@@ -497,14 +497,14 @@ class AppointmentsVM @Inject constructor(
         daysList.forEach { datNo ->
             _calList.value.add(
                 CalendarModel(
-                    cellDayNo = DateUtilities.compare2Dates(
+                    isCurrentDay = DateUtilities.compare2Dates(
                         date1 = DateUtilities.getDateFromString(
                             DateUtilities.formatDate(c.time, "yyyy-MM-dd"),
                             "yyyy-MM-dd"
                         ),
                         date2 = datNo
                     ),
-                    date = datNo
+                    completeDate = datNo
                 )
             )
         }
@@ -542,14 +542,14 @@ class AppointmentsVM @Inject constructor(
         daysList.forEach { datNo ->
             _calList.value.add(
                 CalendarModel(
-                    cellDayNo = DateUtilities.compare2Dates(
+                    isCurrentDay = DateUtilities.compare2Dates(
                         date1 = DateUtilities.getDateFromString(
                             DateUtilities.formatDate(c.time, "yyyy-MM-dd"),
                             "yyyy-MM-dd"
                         ),
                         date2 = datNo
                     ),
-                    date = datNo
+                    completeDate = datNo
                 )
             )
         }

@@ -42,10 +42,10 @@ fun CalendarDashboardScreen(
     // this order with two columns.
     val names = arrayOf("Appointments", "Production", "Grid", "Service")
     // Assigned on every recomposition, before MainTopBar and NavigationBar receive vm.
-    vm.navController = navController
+    vm.setNavController(navController)
 
     Scaffold(
-        topBar = { MainTopBar(vm = vm) },
+        topBar = { MainTopBar(vm) },
         content =  { padding ->
             Column(
                 modifier = Modifier
@@ -74,7 +74,7 @@ fun CalendarDashboardScreen(
  * Draws one square tile that navigates by its name.
  */
 @Composable
-private fun BoxItem(index: Int, name: String, bgColor: Color, navController: NavController) {
+fun BoxItem(index: Int, name: String, bgColor: Color, navController: NavController) {
 
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     // Half the screen width minus 20dp; it is computed from the configuration, not from the grid

@@ -1,6 +1,6 @@
 package com.torrimex.smartpm.modules.calendar
 
-class CalendarEventsLoader(private val vm: GridCalendarVM) {
+class GridCalendarEventsLoader(private val vm: GridCalendarVM) {
     /**
      * Runs in the caller's coroutine context; no dispatcher switch happens here.
      */

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
- class CalendarOptionsCollector(private val vm: GridCalendarVM) : FlowCollector<List<CalendarOptions>?> {
+ class GridCalendarOptionsCollector(private val vm: GridCalendarVM) : FlowCollector<List<CalendarOptions>?> {
      override suspend fun emit(value: List<CalendarOptions>?) {
          withContext(Dispatchers.Main) {
              // A null emission leaves the current options list unchanged.

@@ -3,10 +3,10 @@ package com.torrimex.smartpm.modules.calendar
 import com.torrimex.smartpm.models.room_models.CalendarEventsLocalDB
 
 // Ignores the refreshed events.
-object EventsRefreshedHandler : Function1<Pair<Boolean, List<CalendarEventsLocalDB>>, Unit> {
+object EventsRefreshedHandler : Function1<Pair<Boolean, List<CalendarEventsLocalDB>?>, Unit> {
     /**
      * Both the flag and the event list are dropped, so nothing is stored.
      */
-    override fun invoke(it: Pair<Boolean, List<CalendarEventsLocalDB>>) {
+    override fun invoke(it: Pair<Boolean, List<CalendarEventsLocalDB>?>) {
     }
 }

@@ -7,11 +7,14 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.torrimex.smartpm.R
 import com.torrimex.smartpm.models.sub_models.DivisionId
 import com.torrimex.smartpm.utils.setCompanyColor
 
@@ -39,6 +42,8 @@ fun LazyItemScope.FilterApplyButton(
         colors = ButtonDefaults.buttonColors(
             backgroundColor = color,
             contentColor = Color.White
-        ), content = composableSingletonLambda5
+        ), content = {
+            Text(text = stringResource(R.string.apply), color = Color.White)
+        }
     )
 }

@@ -39,15 +39,10 @@ data class FilterBottomSheetLazyColumnContent(
                 // The first option with each id is kept. The checkbox writes straight to that
                 // option object.
                 itemsIndexed(list) { _, option ->
-                    FilterBottomSheetOptionItem(
-                        item = option,
-                        onCheckChange = { isChecked ->
-                            option.checked = isChecked
-                        }
-                    )
+                    CalendarOptionItem(item = option)
                 }
             }
-            item { FilterBottomSheetFooterContent(vm, onApplyBtnClick) }
+            item { FilterApplyButton(vm, onApplyBtnClick) }
             item { Spacer(modifier = Modifier.height(20.dp)) }
         }
     }

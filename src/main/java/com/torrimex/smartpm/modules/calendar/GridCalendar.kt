@@ -91,7 +91,7 @@ fun GridView(
     // Keyed on the context, so events load once when the screen enters composition and again only
     // if the context changes.
     LaunchedEffect(c) {
-        scope.launch { vm.getCalendarEvents(progress) }
+        scope.launch { collectProgress(vm, progress) }
     }
     // Collection lasts while the screen stays composed. Each true value re-sets the controller and
     // rebuilds the calendar view, and false values are ignored.
@@ -103,7 +103,7 @@ fun GridView(
             }
         }
     }
-    Scaffold(topBar = { MainTopBar(vm = vm) }) {
+    Scaffold(topBar = { MainTopBar(vm) }) {
         if (vm.showLocationPermissionsAlert.collectAsState().value) {
             // The permission request is shown only on API 33 and above. On lower versions the flag
             // has no effect here.
@@ -113,9 +113,7 @@ fun GridView(
                 vm.saveLocationsPermissionStatus()
                 RequestMultiplePermissions(
                     permissions = arrayListOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                    context = c,
-                    allPermissionsGrantedContent = {},
-                    onePermissionKoContent = {}
+                    context = c
                 )
             }
 
@@ -125,16 +123,14 @@ fun GridView(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            NavigationBar(vm = vm,
+            NavigationBar(vm,
                 navController,
-                filterIconRes = R.drawable.ic_filter,
+                R.drawable.ic_filter,
                { showFilterSheet.value = true })
             Spacer(modifier = Modifier.height(20.dp))
 
             FlowRow(mainAxisSpacing = 0.dp, crossAxisSpacing = 8.dp) {
-                vm.calTypeList.forEach {
-                    CalendarTypeButton1(vm.currentDay.value, it, vm, navController, vm.calList.value)
-                }
+                CalendarTypeButtons(vm, navController)
             }
             Spacer(modifier = Modifier.height(20.dp))
 
@@ -149,7 +145,7 @@ fun GridView(
                 if (vm.nextPrevVisibility.value) {
                     Text(
                         modifier = Modifier.clickable(
-                            onClick = { vm.onPrevClick() }
+                            onClick = { vm.previousMonth() }
                         ),
                         text = "<< Prev",
                         color = colorResource(id = R.color.purple_500),
@@ -167,7 +163,7 @@ fun GridView(
                     Spacer(modifier = Modifier.width(10.dp))
                     Text(
                         modifier = Modifier.clickable(
-                            onClick = { vm.onNextClick() }
+                            onClick = { vm.nextMonth() }
                         ),
                         text = "Next >>",
                         color = colorResource(id = R.color.purple_500),
@@ -205,8 +201,8 @@ fun GridView(
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp),
             ) {
-                items(vm.calendarDaysList) {
-                    CalendarCell1(item = it, list = vm.calList.value, vm = vm, navController = navController, onAction = {})
+                items(vm.calList.value) {
+                    CalendarCell1(item = it, list = vm.calendarDataList.value, vm = vm, navController = navController, onAction = {})
                 }
             }
 
@@ -223,7 +219,7 @@ fun GridView(
                 contentColor = Color.White
             )
             Button(
-                onClick = { vm.onFilterClick(navController) },
+                onClick = { showFilterSheet.value = true },
                 colors = buttonColors,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -235,8 +231,8 @@ fun GridView(
         }
         //Filter BottomSheet
         if (showFilterSheet.value) {
-            // Apply runs applyCalendarOptions before closing, while dismissing closes without
-            // applying.
+            // Apply stores the chosen options and reloads the events before closing, while
+            // dismissing closes without applying.
             FilterBottomSheet1(
                 vm,
                 onDismiss = { showFilterSheet.value = false },
@@ -272,7 +268,8 @@ fun FilterBottomSheet1(vm: GridCalendarVM? = null,
                 }
                 item {
                     Button(onClick = {
-                        vm?.applyCalendarOptions()
+                        vm?.updateCalendarOptionInDB(vm.calOptionsList.value)
+                        vm?.getCalendarList(true)
                         onApplyBtnClick()
                     }) {
                         Text(text = "Apply")
@@ -333,7 +330,7 @@ fun CalendarTypeButton1(item: CalendarModel, it: CalTypeModel, vm: GridCalendarV
         if (vm.isListEventPresent && it.type == CalTypeModel.CAL_TYPE_TODAY) {
             if (!eventsForDate.isNullOrEmpty()){
                 Log.e("selected_date__112", "CalendarTypeButton: "+clickData+">>"+list?.toList())
-                navController.navigate("${Screens.EventListScreen.route}/$clickData/${vm.activeOptionIdList.joinToString(",")}")
+                navController.navigate("${Screens.EventListScreen.route}/$clickData/${vm.getActiveOptionIdList().joinToString(",")}")
             } else {
                 vm.currentCalType.value = it.type
                 vm.changeCalendarView()
@@ -393,7 +390,7 @@ fun CalendarCell1(item: CalendarModel, list: List<CalendarEventsLocalDB>? = null
                 // and then opens the add-event screen, whether or not the flag is set.
                 if (vm.isListEventPresent) {
                     if (!eventsForDate.isNullOrEmpty()) {
-                        navController.navigate("${Screens.EventListScreen.route}/$clickData/${vm.activeOptionIdList.joinToString(",")}")
+                        navController.navigate("${Screens.EventListScreen.route}/$clickData/${vm.getActiveOptionIdList().joinToString(",")}")
                     } else {
                         vm.clearLocal()
                         navController.navigate(Screens.AddCalendarEventScreen.route)

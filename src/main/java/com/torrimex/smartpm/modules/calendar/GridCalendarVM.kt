@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -37,6 +38,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Response
@@ -56,7 +58,7 @@ class GridCalendarVM @Inject constructor(
     val dataStoreUtil: DataStoreUtil,
     val appDatabase: AppDatabase,
     val repository: Repository,
-    private val connectivityObserver: ConnectivityObserver
+    val connectivityObserver: ConnectivityObserver
 ) : BaseViewModel(application, savedStateHandle, dataStoreUtil, appDatabase) {
 
     /**
@@ -104,7 +106,7 @@ class GridCalendarVM @Inject constructor(
 
     var isListEventPresent by mutableStateOf(false)
 
-    private val _calendarDataList = MutableLiveData<List<CalendarEventsLocalDB>>()
+    internal val _calendarDataList = MutableLiveData<List<CalendarEventsLocalDB>>()
     val calendarDataList: LiveData<List<CalendarEventsLocalDB>> get() = _calendarDataList
 
     init {
@@ -141,7 +143,7 @@ class GridCalendarVM @Inject constructor(
                     // An empty result is ignored, so the options already held are kept.
                     if (it.isNotEmpty()) {
                         println("Calendar options retrieved from DB: $it")
-                        _calOptionsList.value = it
+                        _calOptionsList.value = it.toMutableStateList()
                     }
                 }
         }
@@ -153,7 +155,7 @@ class GridCalendarVM @Inject constructor(
         dataStoreUtil.saveData(DataStoreKeys.EDIT_EVENT_BY_ID, "")
     }
 
-    fun afterArgsReceived() {
+    override fun afterArgsReceived() {
         dataStoreUtil.readObject(DataStoreKeys.USER_DATA, User::class.java) {
             if (it != null) {
                 user = it
@@ -162,7 +164,7 @@ class GridCalendarVM @Inject constructor(
                 getLocalList()
 
                 viewModelScope.launch {
-                    val user = appDatabase.userDao().getUserDetails()
+                    val user = appDatabase.userDao().getUserDetails().first().firstOrNull { row -> row.id == it.id }
                     // Each options value that differs from the stored user's calendar_options is
                     // written back to that Room row. The user here is the database row, not the
                     // property.
@@ -238,7 +240,7 @@ class GridCalendarVM @Inject constructor(
                             .collect {
                                 if (it.isNotEmpty()) {
                                     println("Calendar options retrieved from DB: $it")
-                                    _calOptionsList.value = it
+                                    _calOptionsList.value = it.toMutableStateList()
                                 }
                             }
                     }
@@ -359,7 +361,7 @@ class GridCalendarVM @Inject constructor(
                         if (DateUtilities.getDateFromString(
                                 calendarEventsLive.date.orEmpty(),
                                 "yyyy-MM-dd"
-                            ) == calendar.calDate
+                            ) == calendar.completeDate
                         ) {
                             calendar.eventList.add(calendarEventsLive)
                         }

@@ -1,6 +1,6 @@
 package com.torrimex.smartpm.modules.calendar
 
-class ItemKeyLambda(
+class GridItemKeyLambda(
     val key: (index: Int, item: Any) -> Any,
     val items: MutableList<Any>
 ) : (Int) -> Any {

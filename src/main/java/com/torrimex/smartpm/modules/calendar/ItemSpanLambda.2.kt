@@ -3,7 +3,7 @@ package com.torrimex.smartpm.modules.calendar
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
-class ItemSpanLambda(
+class GridItemSpanLambda(
     val span: (LazyGridItemSpanScope, Int, Any) -> GridItemSpan,
     val items: MutableList<Any>
 ) : (LazyGridItemSpanScope, Int) -> GridItemSpan {

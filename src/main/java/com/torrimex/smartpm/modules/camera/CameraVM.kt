@@ -108,7 +108,7 @@ class CameraVM @Inject constructor(
         getArgs()
         dataStoreUtil.readObject(DataStoreKeys.USER_DATA, User::class.java) {
             if (it != null) {
-                setUser(it)
+                user = it
                 // Connectivity is observed only when a stored user exists. Each status other than
                 // Available marks the internet as unavailable.
                 viewModelScope.launch {

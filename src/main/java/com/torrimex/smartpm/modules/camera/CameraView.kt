@@ -1,10 +1,12 @@
 package com.torrimex.smartpm.modules.camera
 
 import android.Manifest
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.os.Build
+import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -12,6 +14,7 @@ import androidx.activity.compose.BackHandler
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
 import androidx.camera.core.UseCase
 import androidx.camera.view.PreviewView
@@ -77,6 +80,9 @@ import com.skydoves.landscapist.glide.GlideImage
 import com.skydoves.landscapist.placeholder.placeholder.PlaceholderPlugin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import java.io.File
 import java.io.FileOutputStream
 
@@ -165,11 +171,12 @@ fun CameraCapture(
     RequestMultiplePermissions(
         permissions = permissions,
         context = context,
-        deniedContent = {},
+        permissionNotAvailableContent = {},
         content = {
             Log.e("sdchjsdbvhfd","Allowed")
+            // The first location result launches the camera.
             scope.launch {
-                cameraVM.launchCameraAction()
+                cameraVM.startLocationTracking()
             }
             MakeCamera(cameraVM, navController)
         }
@@ -352,7 +359,7 @@ fun MakeCamera(
                                     cameraVM.launchCameraWithConstraints(
                                         context = context,
                                         lifecycleOwner = lifecycleOwner,
-                                        selectedCameraFacing = cameraFacing.value,
+                                        camLens = cameraFacing.value,
                                         coroutineScope = coroutineScope,
                                         previewUseCase = previewUseCase.value,
                                         imageAnalysis = imageAnalysis,
@@ -476,7 +483,7 @@ fun MakeCamera(
                     cameraVM.launchCameraWithConstraints(
                         context = context,
                         lifecycleOwner = lifecycleOwner,
-                        selectedCameraFacing = cameraFacing.value,
+                        camLens = cameraFacing.value,
                         coroutineScope = coroutineScope,
                         previewUseCase = previewUseCase.value,
                         imageAnalysis = imageAnalysis,
@@ -487,6 +494,49 @@ fun MakeCamera(
         }
     }
 }
+/**
+ * Takes a picture into the app's pictures folder, turns it upright for the device orientation,
+ * writes the EXIF tags and adds it to the list. A single-image selection has no Back control, so
+ * that picture goes straight back to the calling screen. A failed capture is only logged.
+ */
+suspend fun captureAndSaveImage(
+    context: Context,
+    cameraVM: CameraVM,
+    deviceOrientation: DeviceOrientation,
+    navController: NavHostController
+) {
+    val imageCapture = cameraVM.imageCaptureUseCase?.value ?: return
+    val file = File(
+        context.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+        "IMG_${System.currentTimeMillis()}.jpg"
+    )
+    val saved = suspendCoroutine { continuation ->
+        imageCapture.takePicture(
+            ImageCapture.OutputFileOptions.Builder(file).build(),
+            context.getExecutor(),
+            object : ImageCapture.OnImageSavedCallback {
+                override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
+                    continuation.resume(true)
+                }
+
+                override fun onError(exception: ImageCaptureException) {
+                    Log.e("CameraCapture", "Image capture failed", exception)
+                    continuation.resume(false)
+                }
+            })
+    }
+    if (!saved) return
+    val imageFile = withContext(Dispatchers.IO) {
+        saveRotatedBitmapToFile(file.path, getRotationAngleForOrientation(deviceOrientation)).also {
+            cameraVM.saveExif(it.path)
+        }
+    }
+    withContext(Dispatchers.Main) {
+        cameraVM._imagesList.value.add(imageFile)
+        if (cameraVM.maxSelection.value == 1) selectionDone(navController, cameraVM)
+    }
+}
+
 /**
  * Overwrites the file at pickedImagePath with a rotated JPEG at quality 100. The path must point
  * to a decodable image.

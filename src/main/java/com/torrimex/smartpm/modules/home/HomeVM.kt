@@ -79,12 +79,12 @@ class HomeVM @Inject constructor(
                 }
         }
         viewModelScope.launch {
-            isFetchStates().emit(true)
+            isFetchStates.emit(true)
         }
         viewModelScope.launch {
             // Leads load only after the states fetch requested above reports success. Each later
             // true emission loads them again.
-            getStatesFetchSuccess().collect{
+            statesFetchSuccess.collect{
                 if(it){
                     getLeadsData(false) { }
                 }
@@ -94,18 +94,18 @@ class HomeVM @Inject constructor(
         // including reconnects, re-fetches masters and work center tasks.
         dataStoreUtil.readObject(DataStoreKeys.USER_DATA, User::class.java) {
             it?.let { _it ->
-                setUser(_it)
-                setFCMToken(getUser())
+                user = _it
+                setFCMToken(user)
                 viewModelScope.launch {
                     connectivityObserver.observe().collect {
                         when (it) {
                             ConnectivityObserver.Status.Available -> {
-                                getInternetAvailable().value = true
+                                internetAvailable.value = true
                                 getMastersApi()
                                 getWorkCenterTasksApi()
                             }
                             else -> {
-                                getInternetAvailable().value = false
+                                internetAvailable.value = false
                             }
 
                         }
@@ -186,7 +186,7 @@ class HomeVM @Inject constructor(
 
     }
     internal fun getMastersApi(){
-        CommonApi.getMastersApi(getUser(), repository){
+        CommonApi.getMastersApi(user, repository){
             data,err->
             if(err==null){
                 viewModelScope.launch (Dispatchers.IO){
@@ -198,7 +198,7 @@ class HomeVM @Inject constructor(
         }
     }
     internal fun getWorkCenterTasksApi(){
-        CommonApi.GetWorkTaskListApi(getUser(), repository,getSelectedYear()){
+        CommonApi.GetWorkTaskListApi(user, repository,selectedYear){
                 data,err->
             if(err==null){
                 viewModelScope.launch (Dispatchers.IO){
@@ -216,7 +216,7 @@ class HomeVM @Inject constructor(
         // match, the default division stays unchanged.
         divisionsList.map {
             if(item.division_id == it.id){
-                getDefDivision().value = it
+                defDivision.value = it
                 dataStoreUtil.saveObject(DataStoreKeys.DEFAULT_DIVISION,it)
             }
         }
@@ -227,14 +227,14 @@ class HomeVM @Inject constructor(
         val _list = ArrayList<LeadModel>(_leadsList.value)
         val size = _menuList.value.size
         for (i in 0 until size) {
-            val jobsCountObj = Utilities.calJobsCount(_menuList.value[i].type.toString(), _list,getJobStatusList(),getSelectedYear(),getDefDivision().value.id)
+            val jobsCountObj = Utilities.calJobsCount(_menuList.value[i].type.toString(), _list,jobStatusList,selectedYear,defDivision.value.id)
             // Items are replaced in place in the snapshot list rather than by swapping the list,
             // so observers of the same list see the new counts.
             _menuList.value[i] = menuList.value[i].copy(count = jobsCountObj)
         }
     }
     fun changeDefaultDivision(division: DivisionId){
-        getDefDivision().value = division
+        defDivision.value = division
         dataStoreUtil.saveObject(DataStoreKeys.DEFAULT_DIVISION,division)
     }
     fun saveNotificationPermissionStatus() {

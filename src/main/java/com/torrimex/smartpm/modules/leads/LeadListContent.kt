@@ -20,7 +20,7 @@ class LeadListContent(
         ) { index ->
             val lead = leads[index] as LeadModel
             LeadItem(
-                lead = lead,
+                item = lead,
                 viewModel = leadVm as BaseViewModel
             ) {
                 leadVm.saveDivision(lead)

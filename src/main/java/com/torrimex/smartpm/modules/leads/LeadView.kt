@@ -44,25 +44,25 @@ fun LeadScreen(navController: NavHostController, vm: LeadVM = hiltViewModel()) {
             horizontalAlignment = Alignment.Start
         ) {
             NavHeader(navController = navController)
-            // Edits go to vm.search, and the list-or-grid choice below reads the same searchText
+            // Edits go to LeadSearchHandler, and the list-or-grid choice below reads the same searchText
             // state.
             SearchBar(
-                text = vm.searchText,
+                searchText = vm.searchText,
                 hint = "Search leads here...",
-                singleLine = true,
-                onSearchTextChanged = vm::search
+                onAction = LeadSearchHandler(vm)
             )
             Spacer(modifier = Modifier.height(5.dp))
             // A non-empty search shows results as a list, otherwise leads are shown in a two-column grid
             if (vm.searchText.value.isNotEmpty()) {
-                LazyColumn { leadListContent(vm, navController) }
+                LazyColumn(content = LeadListContent(vm, navController))
             } else {
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(2),
                     modifier = Modifier
                         .wrapContentHeight()
-                        .padding(start = 10.dp, top = 10.dp, end = 10.dp)
-                ) { leadGridContent(vm, navController) }
+                        .padding(start = 10.dp, top = 10.dp, end = 10.dp),
+                    content = LeadMenuGridContent(vm, navController)
+                )
             }
         }
     }
@@ -88,7 +88,7 @@ fun NavHeader(navController: NavHostController) {
                 onClick = navController::popBackStack,
                 modifier = Modifier.weight(1f)
             ) {
-                backIcon()
+                lambda1()
             }
             Text(
                 "Leads/Jobs",
@@ -103,7 +103,7 @@ fun NavHeader(navController: NavHostController) {
                 onClick = { navController.navigate(Screens.AddLead.route) },
                 modifier = Modifier.weight(1f)
             ) {
-                addIcon()
+                lambda2()
             }
         }
     }

@@ -60,7 +60,7 @@ class NoteListVM @Inject constructor(
                 // Kept so deleteNoteApi and callGetNotesApi can reuse it later.
                 user = it
                 CommonApi.getNotesFromLeadApi(
-                    it, leadModel.id, repository, application
+                    it, leadModel.id, repository, getApplication()
                 ) { resBody, errorMsg ->
                     if (resBody != null)
                         storeNotesInDB(resBody)
@@ -129,7 +129,7 @@ class NoteListVM @Inject constructor(
     fun deleteNoteApi() {
         emitProgress(true)
         CommonApi.deleteNoteApi(
-            user, leadModel, noteToDelete, repository, application
+            user, leadModel, noteToDelete, repository, getApplication()
         ) { errorMsg ->
             emitProgress(false)
             if (errorMsg == null) {
@@ -151,7 +151,7 @@ class NoteListVM @Inject constructor(
 
      fun callGetNotesApi() {
          CommonApi.getNotesFromLeadApi(
-             user, leadModel.id, repository, application
+             user, leadModel.id, repository, getApplication()
          ) { resBody, errorMsg ->
              if (resBody != null)
                  storeNotesInDB(resBody)

@@ -1,5 +1,6 @@
 package com.torrimex.smartpm.modules.note
 
+import android.content.Context
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -8,9 +9,13 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedButton
@@ -18,8 +23,12 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Send
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -38,7 +47,14 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import com.torrimex.smartpm.BuildConfig
 import com.torrimex.smartpm.R
+import com.torrimex.smartpm.base.BaseViewModel
+import com.torrimex.smartpm.models.sub_models.LeadModel
+import com.torrimex.smartpm.navigation.Screens
+import com.torrimex.smartpm.utils.isNetworkAvailable
+import com.torrimex.smartpm.utils.securedImageModel
+import com.google.gson.JsonObject
 import com.torrimex.smartpm.models.sub_models.NoteModel
 import com.torrimex.smartpm.uiComponents.ConfirmationDialog
 import com.torrimex.smartpm.uiComponents.HtmlText
@@ -62,17 +78,10 @@ fun NoteListScreen(
 
     val coroutineScope = rememberCoroutineScope()
     // Keyed on a constant, so this collector starts once when the screen enters composition and is
-    // not restarted by recomposition. The progress indicator stays on while the emitted value is
-    // false. When the value becomes true, the indicator is hidden and the local lead model is
-    // refreshed.
+    // not restarted by recomposition. It hands the view model's progress to the loader.
     LaunchedEffect("listenWorkContinuation") {
         coroutineScope.launch {
-            vm.listenWorkContinuation().collect {
-                progress?.invoke(!it)
-                if (it) {
-                    vm.updateLocalLeadModel()
-                }
-            }
+            vm.listenWorkContinuation(progress)
         }
     }
 
@@ -80,10 +89,13 @@ fun NoteListScreen(
      * Events Collector
      */
     LaunchedEffect(context){
-        // Each event opens the add-note screen for the current lead. The emitted flag is passed in
-        // the route to choose between edit and add mode.
-        vm.getArgsEvents.collect { isEdit ->
-            navController.navigate("notes_add/${vm.leadModel?.id}/$isEdit")
+        // Each event asks for the lead, which the screen that opened this one stored under "lead";
+        // the notes are then loaded for it.
+        vm.getArgsEvents.collect {
+            navController.previousBackStackEntry?.savedStateHandle?.get<LeadModel>("lead")?.let {
+                vm.leadModel = it
+            }
+            vm.afterArgsReceived()
         }
     }
     LaunchedEffect(context)
@@ -106,7 +118,7 @@ fun NoteListScreen(
     vm.setNavController(navController)
     Scaffold(
         topBar = {
-            MainTopBar(vm = vm)
+            MainTopBar(vm)
         }
     ) { paddingValue ->
         Column() {
@@ -129,8 +141,8 @@ fun NoteListScreen(
         // to deleteNote.
         if(deleteNoteDialogState.value)
         {
-            ConfirmationDialog(title = "Delete Note", msg = "Are you sure you want to Delete this Note ?") {
-                deleteNote(context,vm, deleteNoteDialogState)
+            ConfirmationDialog(title = "Delete Note", text = "Are you sure you want to Delete this Note ?") {
+                deleteNote(context,vm, deleteNoteDialogState, it)
             }
         }
     }
@@ -185,11 +197,15 @@ fun NoteItem(
                     onClick = {
                     },
                     modifier = Modifier.weight(6f),
-                    content = {});
+                    content = {
+                        Icon(Icons.Default.Edit, contentDescription = null, tint = MaterialTheme.colors.primary)
+                    });
                 IconButton(
-                    onClick = { onAction("edit") },
+                    onClick = { onAction("delete") },
                     modifier = Modifier.weight(6f),
-                    content = {})
+                    content = {
+                        Icon(Icons.Default.Delete, contentDescription = null)
+                    })
 
 
             }
@@ -215,7 +231,7 @@ fun NoteItem(
 
 
                 // A null note renders as empty HTML rather than being skipped.
-                HtmlText(html = item.note ?: "")
+                HtmlText(text = item.note ?: "")
             }
             // The image row is laid out only when the note has at least one photo.
             if (!item.photos.isEmpty()) {
@@ -277,9 +293,76 @@ fun NoteItem(
                         noteOutlinedClick(navController,noteListVM,item);
 
                     },
-                    content = {})
+                    content = {
+                        Text("Reply", style = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Medium))
+                        Spacer(Modifier.width(10.dp))
+                        Icon(Icons.Default.Send, contentDescription = null)
+                    })
 
             }
         }
     }
+}
+
+/**
+ * The add button: the lead goes along under "lead" to the add-note screen.
+ */
+fun addNote(navController: NavHostController, vm: NoteListVM) {
+    navController.currentBackStackEntry?.savedStateHandle?.set("lead", vm.leadModel)
+    navController.navigate(Screens.AddNoteScreen.route)
+}
+
+/**
+ * One card per note. A card's delete button remembers that note and opens the confirmation.
+ */
+fun LazyListScope.noteListItems(
+    vm: NoteListVM,
+    navController: NavHostController,
+    deleteNoteDialogState: MutableState<Boolean>
+) {
+    items(vm.notesList.value) { item ->
+        NoteItem(vm, item, navController) { act ->
+            if (act == "delete") {
+                vm.noteToDelete = item
+                deleteNoteDialogState.value = true
+            }
+        }
+    }
+}
+
+/**
+ * Answer of the delete confirmation. The dialog closes either way; on yes, and only online,
+ * vm.noteToDelete is deleted.
+ */
+fun deleteNote(
+    context: Context,
+    vm: NoteListVM,
+    deleteNoteDialogState: MutableState<Boolean>,
+    confirmed: Boolean
+) {
+    deleteNoteDialogState.value = false
+    if (confirmed) {
+        if (context.isNetworkAvailable()) vm.deleteNoteApi() else vm.alert(R.string.no_internet)
+    }
+}
+
+/**
+ * The note's first photo, from the note photo folder of the server, loaded with the user's
+ * headers. A note without photos gives null.
+ */
+fun noteImageModel(item: NoteModel, vm: BaseViewModel): Any? {
+    val attachment = item.photos.firstOrNull()?.attachment ?: return null
+    return securedImageModel(BuildConfig.NOTE_IMAGE_BASE_URL + attachment, vm.user.token, vm.user.company_code)
+}
+
+/**
+ * The reply button: the lead and the note go along as JSON under "args" to the reply screen.
+ */
+fun noteOutlinedClick(navController: NavHostController, vm: NoteListVM, item: NoteModel) {
+    val args = JsonObject().apply {
+        add("lead", vm.gson.toJsonTree(vm.leadModel))
+        add("note", vm.gson.toJsonTree(item))
+    }
+    navController.currentBackStackEntry?.savedStateHandle?.set("args", args.toString())
+    navController.navigate(Screens.ReplyNoteScreen.route)
 }

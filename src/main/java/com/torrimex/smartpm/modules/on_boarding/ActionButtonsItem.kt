@@ -36,17 +36,17 @@ fun LazyItemScope.ActionButtonsItem(
 
         // Both checks always run, so each field's error is set or cleared on every click. isBlank
         // also rejects input that is only whitespace.
-        CNButton(onClick = {
+        CNButton(onclick = {
             var isValidated = false
             // Validate inputs
-            if (vm.companyName.value.isBlank()) {
+            if (vm.CompanyName.value.isBlank()) {
                 companyNameError.value = "Company Name is required"
             } else {
                 companyNameError.value = ""
                 isValidated = true
             }
 
-            if (vm.companyEmail.value.isBlank()) {
+            if (vm.CompanyEmail.value.isBlank()) {
                 companyEmailError.value = "Company Email is required"
             } else {
                 companyEmailError.value = ""

@@ -31,7 +31,7 @@ class AddressFieldItem(
         TextField(modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 4.dp),
-            value = vm.addAddress1.value,
+            value = vm.AddAddress1.value,
             onValueChange = AddressChangeHandler(vm),
             placeholder = {},
             singleLine = true,

@@ -31,7 +31,7 @@ class CityFieldItem(
         TextField(modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 4.dp),
-            value = vm.city.value,
+            value = vm.City.value,
             onValueChange = CityChangeHandler(vm),
             placeholder = {},
             singleLine = true,

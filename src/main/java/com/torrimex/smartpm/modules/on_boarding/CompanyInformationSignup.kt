@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.torrimex.smartpm.uiComponents.MainTopBar
+import com.torrimex.smartpm.utils.isValidEmail
 
 @Composable
 fun CmSignUp( navController: NavHostController, vm: CompanyInformationVM= hiltViewModel()) {
@@ -66,9 +67,9 @@ fun CmSignUp( navController: NavHostController, vm: CompanyInformationVM= hiltVi
                         // Editing the name clears its error right away, without waiting for the
                         // next Next press.
                         SmartPmTextField(
-                            value = vm.CompanyName,
+                            value = vm.CompanyName.value,
                             onValueChange = {
-                                vm.CompanyName = it
+                                vm.onCompanyChange(it)
                                 companyNameError.value=""
                             },
                             label = "Company Name *",
@@ -91,9 +92,9 @@ fun CmSignUp( navController: NavHostController, vm: CompanyInformationVM= hiltVi
                             label = "Business Tax Id"
                         )
                         SmartPmTextField(
-                            value = vm.CompanyEmail,
+                            value = vm.CompanyEmail.value,
                             onValueChange = {
-                                vm.CompanyEmail = it
+                                vm.onCompanyEmailChange(it)
                                 companyEmailError.value=""
                             },
                             label = "Public Company Email*",
@@ -134,11 +135,11 @@ fun CmSignUp( navController: NavHostController, vm: CompanyInformationVM= hiltVi
                                 onClick = {
                                     companyNameError.value = ""
                                     companyEmailError.value = ""
-                                    if (vm.CompanyName.isEmpty()) {
+                                    if (vm.CompanyName.value.isEmpty()) {
                                         companyNameError.value = "Required"
-                                    } else if (vm.CompanyEmail.isEmpty()) {
+                                    } else if (vm.CompanyEmail.value.isEmpty()) {
                                         companyEmailError.value = "Required"
-                                    } else if (!vm.CompanyEmail.isValidEmail()) {
+                                    } else if (!vm.CompanyEmail.value.isValidEmail()) {
                                         companyEmailError.value = "Invalid Email Address"
                                     } else {
                                         // Reached only when the name is non-empty and the email is

@@ -50,6 +50,11 @@ class CompanyInformationVM @Inject constructor(
     private val ce_email = mutableStateOf("")
     val CompanyEmail: State<String> = ce_email
 
+    var Subdomain by mutableStateOf("")
+    var CompanyWebsite by mutableStateOf("")
+    var TaxId by mutableStateOf("")
+    var AdditionalInfo by mutableStateOf("")
+
     private val letter = mutableStateOf("")
     val Letter: State<String> = letter
 
@@ -210,7 +215,7 @@ class CompanyInformationVM @Inject constructor(
         // is never updated by this class.
         dataStoreUtil.readObject(DataStoreKeys.USER_DATA, User::class.java) { user ->
             if (user != null) {
-                setUser(user)
+                this.user = user
                 // Track connectivity once a stored user is available
                 viewModelScope.launch {
                     connectivityObserver.observe().collect { status ->

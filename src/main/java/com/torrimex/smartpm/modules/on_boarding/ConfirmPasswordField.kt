@@ -41,10 +41,10 @@ class ConfirmPasswordField(
         // it scrolls out of the lazy list.
         val passwordVisible = remember { mutableStateOf(false) }
         // The field only shows vm.confirmPassword, so each keystroke appears only after
-        // ConfirmPasswordChanged updates the view model.
+        // ConfirmPasswordChange updates the view model.
         TextField(
             value = vm.confirmPassword.value,
-            onValueChange = ConfirmPasswordChanged(vm),
+            onValueChange = ConfirmPasswordChange(vm),
             modifier = Modifier
                 .fillMaxWidth(),
 
@@ -63,7 +63,7 @@ class ConfirmPasswordField(
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Normal,
             ),
-            placeholder = ConfirmPasswordPlaceholder,
+            placeholder = { Text(text = "Confirm Password") },
             trailingIcon = PasswordVisibilityIcon(passwordVisible),
             singleLine = true,
             visualTransformation = if (passwordVisible.value)

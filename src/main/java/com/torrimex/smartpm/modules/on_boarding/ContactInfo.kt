@@ -69,7 +69,7 @@ fun ContactInfo(
             LazyColumn(
                 modifier = modifier
                     .padding(start = 20f.dp, end = 20f.dp),
-                content = contactInfoLazyContent(
+                content = ContactInfoListContent(
                     vm,
                     FirstNameError,
                     LastNameError,

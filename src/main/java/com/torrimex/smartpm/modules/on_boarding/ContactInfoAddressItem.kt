@@ -22,16 +22,16 @@ import com.torrimex.smartpm.modules.calendar.add_calendar_event.LableView
  */
 class ContactInfoAddressItem(
     private val vm: ContactInfoVM
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         LableView(false,"Address")
-        // The field always shows vm.addAddress1, and each edit goes to onAddressChange1, so typed
+        // The field always shows vm.addAddress1, and each edit goes to onAddressChange, so typed
         // text appears only if that handler updates addAddress1. Text colour follows the system
         // dark mode, not the app theme.
         TextField(
             value = vm.addAddress1.value,
-            onValueChange = { vm.onAddressChange1(it) },
+            onValueChange = { vm.onAddressChange(it) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 4.dp, horizontal = 0.dp),

@@ -22,7 +22,7 @@ import com.torrimex.smartpm.modules.calendar.add_calendar_event.LableView
  */
 class ContactInfoCityItem(
     private val vm: ContactInfoVM
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         LableView(false,"City")
@@ -30,7 +30,7 @@ class ContactInfoCityItem(
         // appears only if that handler updates city. Text colour follows the system dark mode, not
         // the app theme.
         TextField(
-            value = vm.city.value,
+            value = vm.City.value,
             onValueChange = { vm.onCityChange(it) },
             modifier = Modifier
                 .fillMaxWidth()

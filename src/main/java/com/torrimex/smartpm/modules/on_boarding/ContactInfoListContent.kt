@@ -26,54 +26,42 @@ class ContactInfoListContent constructor(
     private val selectedTab: MutableState<String>
 ) : (LazyListScope) -> Unit {
     /**
-     * Call order is on-screen order. The fixed items take no arguments and sit between the input
-     * fields, so moving a field means moving its neighbouring fixed item too.
+     * Call order is on-screen order: the name, email and password fields, the phones, the address
+     * fields, then the submit and back buttons.
      */
     override fun invoke(lazyColumn: LazyListScope) {
-        lazyColumn.item(content = com.torrimex.smartpm.modules.on_boarding.`ComposableSingletons$ContactInfoKt`.`lambda-1`)
-        lazyColumn.item(content = com.torrimex.smartpm.modules.on_boarding.`ComposableSingletons$ContactInfoKt`.`lambda-2`)
-        lazyColumn.item(content = com.torrimex.smartpm.modules.on_boarding.`ComposableSingletons$ContactInfoKt`.`lambda-3`)
-        lazyColumn.item(content = ContactInfoFirstNameItem(vm, firstNameError))
-        lazyColumn.item(content = com.torrimex.smartpm.modules.on_boarding.`ComposableSingletons$ContactInfoKt`.`lambda-5`)
-        lazyColumn.item(content = ContactInfoLastNameItem(vm, lastNameError))
-        lazyColumn.item(content = com.torrimex.smartpm.modules.on_boarding.`ComposableSingletons$ContactInfoKt`.`lambda-7`)
-        // isValid and emailError are the same objects later given to the submit item, so both
-        // items see the same email state.
-        lazyColumn.item(content = ContactInfoEmailItem(vm, isValid, emailPattern, emailError))
-        lazyColumn.item(content = com.torrimex.smartpm.modules.on_boarding.`ComposableSingletons$ContactInfoKt`.`lambda-9`)
-        lazyColumn.item(content = ContactInfoPasswordItem(vm, passwordError))
-        lazyColumn.item(content = com.torrimex.smartpm.modules.on_boarding.`ComposableSingletons$ContactInfoKt`.`lambda-11`)
-        lazyColumn.item(content = ContactInfoConfirmPasswordItem(vm, confirmPasswordError))
-        lazyColumn.item(content = com.torrimex.smartpm.modules.on_boarding.`ComposableSingletons$ContactInfoKt`.`lambda-13`)
-        lazyColumn.item(content = ContactInfoItem6(vm))
-        lazyColumn.item(content = com.torrimex.smartpm.modules.on_boarding.`ComposableSingletons$ContactInfoKt`.`lambda-15`)
-        lazyColumn.item(content = ContactInfoItem7(vm))
-        lazyColumn.item(content = com.torrimex.smartpm.modules.on_boarding.`ComposableSingletons$ContactInfoKt`.`lambda-17`)
-        lazyColumn.item(content = ContactInfoAddressItem(vm))
-        lazyColumn.item(content = com.torrimex.smartpm.modules.on_boarding.`ComposableSingletons$ContactInfoKt`.`lambda-19`)
-        lazyColumn.item(content = ContactInfoCityItem(vm))
-        lazyColumn.item(content = com.torrimex.smartpm.modules.on_boarding.`ComposableSingletons$ContactInfoKt`.`lambda-21`)
-        lazyColumn.item(content = ContactInfoItem10(vm))
-        lazyColumn.item(content = com.torrimex.smartpm.modules.on_boarding.`ComposableSingletons$ContactInfoKt`.`lambda-23`)
-        lazyColumn.item(content = ContactInfoItem11(vm))
-        lazyColumn.item(content = com.torrimex.smartpm.modules.on_boarding.`ComposableSingletons$ContactInfoKt`.`lambda-25`)
+        lazyColumn.item { ContactInfoFirstNameItem(vm, firstNameError)(this) }
+        lazyColumn.item { ContactInfoLastNameItem(vm, lastNameError)(this) }
+        // isValid and emailError are the same objects later given to the submit action, so both
+        // see the same email state.
+        lazyColumn.item { EmailField(vm, isValid, emailPattern, emailError)(this) }
+        lazyColumn.item { PasswordField(vm, passwordError)(this) }
+        lazyColumn.item { ConfirmPasswordField(vm, confirmPasswordError)(this) }
+        lazyColumn.item { CellPhoneField(vm)(this) }
+        lazyColumn.item { OfficePhoneField(vm)(this) }
+        lazyColumn.item { ContactInfoAddressItem(vm)(this) }
+        lazyColumn.item { ContactInfoCityItem(vm)(this) }
+        lazyColumn.item { ContactInfoStateItem(vm)(this) }
+        lazyColumn.item { ContactInfoZipItem(vm)(this) }
         // Submit gets the same state objects as the field items, so any error value one side
         // writes is what the other side reads.
-        lazyColumn.item(
-            content = ContactInfoSubmitItem(
-                navController,
-                vm,
-                context,
-                firstNameError,
-                isValid,
-                lastNameError,
-                emailError,
-                passwordError,
-                confirmPasswordError,
-                selectedTab
+        lazyColumn.item {
+            CNButton(
+                onclick = ContactInfoSubmitAction(
+                    vm,
+                    navController,
+                    context,
+                    firstNameError,
+                    isValid,
+                    lastNameError,
+                    emailError,
+                    passwordError,
+                    confirmPasswordError,
+                    selectedTab
+                )
             )
-        )
-        // The navigation item is added last and sits below submit.
-        lazyColumn.item(content = ContactInfoNavigationItem(navController))
+        }
+        // The back button is added last and sits below submit.
+        lazyColumn.item { CIButton(onclick = ContactInfoPopBackAction(navController)) }
     }
 }

@@ -33,7 +33,7 @@ internal class ContactInfoStateItem(
         // Each edit goes to onStateChange, and the shown text is whatever vm.state holds
         // afterwards.
         TextField(
-            value = vm.state.value,
+            value = vm.State.value,
             onValueChange = {
                 vm.onStateChange(it)
             },

@@ -55,7 +55,7 @@ class ContactInfoVM @Inject constructor(
         // never updated here.
         dataStoreUtil.readObject(DataStoreKeys.USER_DATA, User::class.java) {
             if (it != null) {
-                setUser(it)
+                this.user = it
                 // Tied to viewModelScope, so collection stops when the ViewModel is cleared.
                 viewModelScope.launch {
                     connectivityObserver.observe().collect { status ->

@@ -33,7 +33,7 @@ internal class ContactInfoZipItem(
         // The text is read back from vm.zip, so any change onZipChange makes to the input is what
         // appears.
         TextField(
-            value = vm.zip.value,
+            value = vm.Zip.value,
             onValueChange = {
                 vm.onZipChange(it)
             },

@@ -24,14 +24,14 @@ import com.torrimex.smartpm.modules.calendar.add_calendar_event.LableView
 @Composable
 internal fun LazyItemScope.CountryFieldItem(vm: CompanyInformationVM) {
     LableView(
-        fontRequired = false,
-        text = "Country"
+        isRequire = false,
+        value = "Country"
     )
 
     // The field shows vm.country.value and sends every edit to vm.onCountryChange, so the text
     // changes only when the view model updates that state.
     TextField(
-        value = vm.country.value,
+        value = vm.Country.value,
         onValueChange = { vm.onCountryChange(it) },
         modifier = Modifier
             .fillMaxWidth()

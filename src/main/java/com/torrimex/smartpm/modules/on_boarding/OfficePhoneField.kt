@@ -4,6 +4,7 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
@@ -48,7 +49,7 @@ class OfficePhoneField(
                 fontSize = 17.sp,
                 fontWeight = FontWeight.Normal,
             ),
-            placeholder = OfficePhonePlaceholder,
+            placeholder = { Text(text = "Office Phone") },
             singleLine = true,
         )
     }

@@ -26,8 +26,8 @@ class PasswordVisibilityIcon(
         // remember keyed on the state object reuses one click handler across recompositions and
         // rebuilds it only if another state object is passed.
         IconButton(
-            onClick = remember(passwordVisible) { TogglePasswordVisibility(passwordVisible) },
-            content = PasswordVisibilityIconContent(image)
+            onClick = remember(passwordVisible) { ConfirmPasswordVisibilityToggle(passwordVisible) },
+            content = ConfirmPasswordVisibilityIcon(image)
         )
     }
 }

@@ -29,7 +29,7 @@ internal class PaymentBillingZipItem(
         // Bound to vm.zip, so typed text shows only after that state changes. singleLine keeps
         // Enter from adding a newline.
         TextField(
-            value = vm.zip.value,
+            value = vm.Zip.value,
             onValueChange =  PaymentBillingZipChange(vm),
             modifier = Modifier
                 .fillMaxWidth()

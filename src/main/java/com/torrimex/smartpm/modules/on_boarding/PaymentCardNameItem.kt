@@ -28,11 +28,11 @@ internal class PaymentCardNameItem(
     @Composable
     override fun invoke(item: LazyItemScope) {
         LableView(true,"Name of Card")
-        // The field shows vm.card_Name.value, so typed text appears only after the change handler
+        // The field shows vm.Card_Name.value, so typed text appears only after the change handler
         // updates that state.
         TextField(
-            value = vm.card_Name.value,
-            onValueChange = PaymentCardNameChange(vm),
+            value = vm.Card_Name.value,
+            onValueChange = { vm.onCardNameChange(it) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 4.dp),

@@ -26,10 +26,10 @@ internal class PaymentExpiryDateItem(
     @Composable
     override fun invoke(item: LazyItemScope) {
         LableView(true,"Expiry Date")
-        // Shows vm.expiryDate.value, so edits appear only once that state changes. Text colour
+        // Shows vm.ExpiryDate.value, so edits appear only once that state changes. Text colour
         // follows the system dark setting, not the app theme.
         TextField(
-            value = vm.expiryDate.value,
+            value = vm.ExpiryDate.value,
             onValueChange =  PaymentExpiryDateChange(vm),
             modifier = Modifier
                 .fillMaxWidth()

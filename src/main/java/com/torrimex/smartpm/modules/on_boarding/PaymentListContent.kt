@@ -1,7 +1,12 @@
 package com.torrimex.smartpm.modules.on_boarding
 
 import android.content.Context
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 
@@ -32,99 +37,57 @@ class PaymentListContent(
      */
     override fun invoke(lazyListScope: LazyListScope) {
         val list = lazyListScope
-        list.item{ HeaderItem() }
-        list.item{ ProviderItem() }
-        list.item{ OrderItem() }
-        list.item{
-            PackagePriceItem(1)
-        }
-        list.item{
-            PaymentSelect()
-        }
-        list.item {
-            AddCardItem()
-        }
-        list.item{
-            VerticalSpacer(15)
-        }
 
-        // Each card field and the submit row get the same error state object, so a message stored
-        // through one shows in the other.
+        // Each card field gets its own error state object, owned by the Payment screen.
         list.item{
-            CardNumberItem(vm, cardNumberError)
+            PaymentCardNumberItem(vm, cardNumberError)(this)
         }
         list.item{
             VerticalSpacer(15)
         }
 
         list.item{
-            CardNameItem(vm, cardNameError)
+            PaymentCardNameItem(vm, cardNameError)(this)
         }
         list.item{
             VerticalSpacer(15)
         }
         list.item{
-            ExpiryDateItem(vm, expiryDateError)
+            PaymentExpiryDateItem(vm, expiryDateError)(this)
         }
         list.item{
             VerticalSpacer(15)
         }
         list.item{
-            CvvItem(vm, cvvError)
+            PaymentCvvItem(vm, cvvError)(this)
         }
         list.item{
             VerticalSpacer(15)
         }
         list.item{
-            BillingZipItem(vm, billingZipError)
+            PaymentBillingZipItem(vm, billingZipError)(this)
         }
         // Gets all eight agreement flags, while the rows below get the same state objects in
         // pairs, so a toggle in either place shows in both.
-        list.item {
-            AgreementSection(
-                Agree = agree,
-                PpAgreed = ppAgree,
-                DAgreed = dAgree,
-                CpAgreed = cpAgree,
-                AuAgreed = auAgree,
-                TcAgreed = tcAgree,
-                SpAgreed = spAgree,
-                EuAgreed = euAgree
-            )
+        list.item(content = agreeRowContent(agree, ppAgree, dAgree, cpAgree, auAgree, tcAgree, spAgree, euAgree))
+        list.item(content = policyRowContent(ppAgree, dAgree))
+        list.item{
+            with(PaymentPoliciesRow(cpAgree, auAgree)) { Content() }
         }
         list.item{
-            PpAgreeItem(RemeberMe = ppAgree, AgreeTerm = dAgree)
+            with(PaymentTermsRow(tcAgree, spAgree)) { Content() }
         }
-        list.item{
-            CpAgreeItem(RemeberMe = cpAgree, AgreeTerm = auAgree)
-        }
-        list.item{
-            TcSpAgreeItem(RemeberMe = tcAgree, AgreeTerm = spAgree)
-        }
-        list.item{
-            // Only euAgree is passed here; this row has no second flag.
-            EuAgreeItem(RemeberMe = euAgree)
-}
         list.item{
             VerticalSpacer(5)
         }
-
-        // Takes every card error state plus selectedTab, so it needs all the state held above.
         list.item{
-            SubmitItem(
-                navController=navController,
-                vm=vm,
-                context=context,
-                 cardNameError=cardNameError,
-                 cardNumberError=cardNumberError,
-                 expiryDateError=expiryDateError,
-                 cvvError=cvvError,
-                 billingZipError=billingZipError,
-                 selectedTab= selectedTab
-            )
-        }
-        list.item{
-            FooterItem(navController=navController)
+            CIButton(onclick = ContactInfoPopBackAction(navController))
         }
     }
+}
+
+/** Empty vertical space of the given height in dp between two rows. */
+@Composable
+private fun VerticalSpacer(height: Int) {
+    Spacer(modifier = Modifier.height(height.dp))
 }

@@ -62,7 +62,7 @@ fun Payment(navController: NavHostController, progress: (Boolean) -> Unit, vm: P
                 .padding(paddingValues)
                 .padding(horizontal = 10.dp)
         ) {
-            paymentLazyContent(
+            PaymentListContent(
                 vm,
                 cardNumberError,
                 cardNameError,
@@ -80,7 +80,7 @@ fun Payment(navController: NavHostController, progress: (Boolean) -> Unit, vm: P
                 navController,
                 context,
                 selectedTab
-            )
+            )(this)
         }
     }
 }

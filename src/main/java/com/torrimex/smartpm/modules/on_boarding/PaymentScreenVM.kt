@@ -91,7 +91,7 @@ class PaymentScreenVM @Inject constructor(
             user?.let {
                 // With no stored user, neither this nor the connectivity collection runs, so
                 // internetAvailable keeps whatever value it already had.
-                setUser(it)
+                this.user = it
                 viewModelScope.launch {
                     // This collection never finishes by itself; it stays active until
                     // viewModelScope is cancelled.

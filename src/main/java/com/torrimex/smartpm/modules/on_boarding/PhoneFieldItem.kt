@@ -31,8 +31,8 @@ class PhoneFieldItem(
         TextField(modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 4.dp),
-            value = vm.cellPhone.value,
-            onValueChange = PhoneChangeHandler(vm),
+            value = vm.CellPhone.value,
+            onValueChange = { vm.onPhoneChange(it) },
             placeholder = {},
             singleLine = true,
             colors = TextFieldDefaults.textFieldColors(

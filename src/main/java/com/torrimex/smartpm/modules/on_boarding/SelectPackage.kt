@@ -53,7 +53,7 @@ fun SelectPackage(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            MainTopBar(viewModel = vm)
+            MainTopBar(vm)
             Modifier.height(10.dp)
             TabRow(selectedTab)
         }

@@ -194,7 +194,7 @@ class SelectPackageVM @Inject constructor(
         // is never updated here.
         dataStoreUtil.readObject(DataStoreKeys.USER_DATA, User::class.java) {
             it?.let {
-                setUser(it)
+                this.user = it
                 // Keep internetAvailable in sync with the connectivity status.
                 viewModelScope.launch {
                     // This collection runs in viewModelScope, so it lasts until the ViewModel is

@@ -31,7 +31,7 @@ class StateFieldItem(
         TextField(modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 4.dp),
-            value = vm.state.value,
+            value = vm.State.value,
             onValueChange = StateChangeHandler(vm),
             placeholder = {},
             singleLine = true,

@@ -23,12 +23,12 @@ import com.torrimex.smartpm.modules.calendar.add_calendar_event.LableView
 @Composable
 internal fun LazyItemScope.ZipFieldItem(vm: CompanyInformationVM) {
 
-    LableView(fontRequired = false, text = "Zip")
+    LableView(isRequire = false, value = "Zip")
 
     // Any text is accepted here, with no digit or length check. The placeholder is only a hint and
     // shows while the field is empty. Edits go to vm.onZipChange.
     TextField(
-        value = vm.zip.value,
+        value = vm.Zip.value,
         onValueChange = { vm.onZipChange(it) },
         modifier = Modifier
             .fillMaxWidth()

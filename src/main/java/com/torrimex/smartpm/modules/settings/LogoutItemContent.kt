@@ -11,16 +11,24 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material.Card
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.BugReport
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Security
+import androidx.compose.material.icons.filled.Sync
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -29,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import com.torrimex.smartpm.R
+import com.torrimex.smartpm.navigation.Screens
 
 /**
  * Builds the settings card stack that ends with the logout card. It keeps only read-only
@@ -54,8 +63,7 @@ class LogoutItemContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // The first card has a fixed 180dp height, so its content must fit that box. The
-            // screen width and height values are passed through unchanged.
+            // The first card has a fixed 180dp height, so its content must fit that box.
             Card(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -63,7 +71,7 @@ class LogoutItemContent(
                 border = BorderStroke(width = 1.dp, color = MaterialTheme.colors.primary),
                 elevation = 2.dp,
                 content = {
-                    SettingsCardContentFirst(screenWidth = screenWidth, height = height, settingsVm = settingsVm)
+                    SettingsCardContentFirst(settingsVm = settingsVm)
                 }
             )
             // Padding comes after height, so the 20dp top padding is taken out of the 80dp. The
@@ -74,11 +82,11 @@ class LogoutItemContent(
                     .fillMaxWidth()
                     .height(80.dp)
                     .padding(top = 20.dp)
-                    .clickable(onClick = SettingsItemClick(navController)),
+                    .clickable { navController.navigate(Screens.NotificationListScreen.route) },
                 border = BorderStroke(width = 1.dp, color = MaterialTheme.colors.primary),
                 elevation = 2.dp,
                 content = {
-                    SettingsItemContentTwo(screenWidth = screenWidth)
+                    SettingsItemContent(screenWidth = screenWidth, title = "Notifications", icon = Icons.Default.Notifications)
                 }
             )
             Card(
@@ -86,11 +94,11 @@ class LogoutItemContent(
                     .fillMaxWidth()
                     .height(80.dp)
                     .padding(top = 20.dp)
-                    .clickable(onClick = SettingsItemClickTwo(navController)),
+                    .clickable { navController.navigate(Screens.PermissionsScreen.route) },
                 border = BorderStroke(width = 1.dp, color = MaterialTheme.colors.primary),
                 elevation = 2.dp,
                 content = {
-                    SettingsItemContentThree(screenWidth = screenWidth)
+                    SettingsItemContent(screenWidth = screenWidth, title = "Permissions", icon = Icons.Default.Security)
                 }
             )
             Card(
@@ -98,11 +106,11 @@ class LogoutItemContent(
                     .fillMaxWidth()
                     .height(80.dp)
                     .padding(top = 20.dp)
-                    .clickable(onClick = SettingsItemClickThree(navController)),
+                    .clickable { navController.navigate(Screens.SyncStatusScreen.route) },
                 border = BorderStroke(width = 1.dp, color = MaterialTheme.colors.primary),
                 elevation = 2.dp,
                 content = {
-                    SettingsItemContentFour(screenWidth = screenWidth)
+                    SettingsItemContent(screenWidth = screenWidth, title = "Sync Status", icon = Icons.Default.Sync)
                 }
             )
             Card(
@@ -110,11 +118,11 @@ class LogoutItemContent(
                     .fillMaxWidth()
                     .height(80.dp)
                     .padding(top = 20.dp)
-                    .clickable(onClick = SettingsItemClickFour(navController)),
+                    .clickable { navController.navigate(Screens.ChangePasswordScreen.route) },
                 border = BorderStroke(width = 1.dp, color = MaterialTheme.colors.primary),
                 elevation = 2.dp,
                 content = {
-                    SettingsItemContentFive(screenWidth = screenWidth)
+                    SettingsItemContent(screenWidth = screenWidth, title = "Change Password", icon = Icons.Default.Lock)
                 }
             )
             Card(
@@ -122,23 +130,21 @@ class LogoutItemContent(
                     .fillMaxWidth()
                     .height(80.dp)
                     .padding(top = 20.dp)
-                    .clickable(onClick = SettingsItemClickFive(navController)),
+                    .clickable { navController.navigate(Screens.DiagnosticsScreen.route) },
                 border = BorderStroke(width = 1.dp, color = MaterialTheme.colors.primary),
                 elevation = 2.dp,
                 content = {
-                    SettingsItemContentSix(screenWidth = screenWidth)
+                    SettingsItemContent(screenWidth = screenWidth, title = "Diagnostics", icon = Icons.Default.BugReport)
                 }
             )
-            // The click handler is remembered against the dialog state object, so recompositions
-            // reuse the same instance until a different state object is passed. This card sets no
-            // elevation, so the Card default applies. Its red border sets it apart from the
-            // others.
+            // A tap opens the logout dialog. This card sets no elevation, so the Card default
+            // applies. Its red border sets it apart from the others.
             Card(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(80.dp)
                     .padding(top = 20.dp)
-                    .clickable(onClick = remember(logoutDialog) { SettingsShowLogoutDialog(logoutDialog) }),
+                    .clickable { logoutDialog.value = true },
                 border = BorderStroke(width = 1.dp, color = Color.Red),
                 content = {
                     Row(
@@ -170,5 +176,56 @@ class LogoutItemContent(
                 }
             )
         }
+    }
+}
+
+/**
+ * First card: the years the app can work in, one card per year. Tapping a year switches to it, or
+ * opens the sync screen for a year with no local leads yet.
+ */
+@Composable
+private fun SettingsCardContentFirst(settingsVm: SettingsVM) {
+    Column(
+        modifier = Modifier.padding(10.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Text(
+            text = "Select Year",
+            style = TextStyle(fontWeight = FontWeight.Medium, fontSize = 17.sp)
+        )
+        LazyVerticalGrid(columns = GridCells.Fixed(3), content = YearsGridContent(settingsVm))
+    }
+}
+
+/**
+ * One navigation card's row: the title, then its icon. The title column takes the screen width
+ * less the 20dp list margins on each side, the 40dp icon and a 20dp gap.
+ */
+@Composable
+private fun SettingsItemContent(screenWidth: Float, title: String, icon: ImageVector) {
+    Row(
+        modifier = Modifier.fillMaxSize(),
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Column(
+            modifier = Modifier
+                .width((screenWidth - 100).dp)
+                .padding(start = 20.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Text(
+                text = title,
+                style = TextStyle(fontWeight = FontWeight.Bold, textAlign = TextAlign.Start, fontSize = 16.sp)
+            )
+        }
+        Icon(
+            modifier = Modifier.width(40.dp),
+            imageVector = icon,
+            contentDescription = title,
+            tint = MaterialTheme.colors.primary
+        )
     }
 }

@@ -2,7 +2,7 @@ package com.torrimex.smartpm.modules.settings
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class MessageProgressCollector(
+internal class MessageProgressCollector(
     private val onMessageProgress: ((Boolean) -> Unit)?,
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {

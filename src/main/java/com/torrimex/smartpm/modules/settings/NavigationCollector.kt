@@ -6,7 +6,7 @@ import com.torrimex.smartpm.utils.popUpToTop
 import com.torrimex.smartpm.utils.toJson
 import kotlinx.coroutines.flow.FlowCollector
 
-private class NavigationCollector(
+internal class NavigationCollector(
     private val navController: NavHostController,
     private val settingsVm: SettingsVM,
 ) : FlowCollector<Screens> {

@@ -2,7 +2,7 @@ package com.torrimex.smartpm.modules.settings
 
 import com.torrimex.smartpm.models.local_models.YearItem
 
-private class SelectYearAction(
+internal class SelectYearAction(
     private val settingsVm: SettingsVM,
     private val item: YearItem,
 ) : () -> Unit {

@@ -6,11 +6,11 @@ import com.torrimex.smartpm.ui.theme.ThemeViewModel
 /**
  * Captures one mode so a click can apply it to themeVm.
  */
-private class SetThemeModeAction(
+internal class SetThemeModeAction(
     private val themeVm: ThemeViewModel,
     private val mode: ThemeMode,
 ) : () -> Unit {
     override fun invoke() {
-        themeVm.themeMode = mode
+        themeVm.setThemeMode(mode)
     }
 }

@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 
 /**
- * Fills the settings list with three items, always in this order: the header, a 15dp spacer, then
- * the card stack.
+ * Fills the settings list with four items, always in this order: the header, a 15dp spacer, the
+ * appearance (theme mode) card, then the card stack.
  */
 class SettingsLazyColumnContent(
     private val settingsVm: SettingsVM,
@@ -24,7 +24,7 @@ class SettingsLazyColumnContent(
         lazyColumn: LazyListScope
     ) {
         lazyColumn.item {
-            SettingsHeaderContent(settingsVm = settingsVm, navController = navController)
+            SettingsHeaderItem(settingsVm, navController)(this)
         }
         // requiredHeight forces exactly 15dp even when the incoming height constraints differ.
         lazyColumn.item(
@@ -36,6 +36,9 @@ class SettingsLazyColumnContent(
                 )
             }
         )
+        lazyColumn.item {
+            AppearanceCard()
+        }
         lazyColumn.item {
             // A new LogoutItemContent is built each time this item composes. apply makes it the
             // receiver so its Content member can run in the item scope.

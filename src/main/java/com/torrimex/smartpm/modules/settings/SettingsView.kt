@@ -1,5 +1,7 @@
 package com.torrimex.smartpm.modules.settings
 
+import com.torrimex.smartpm.BuildConfig
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -44,6 +46,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -76,12 +79,10 @@ fun SettingsScreen(
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
 
-    // Keyed on the context, so collection restarts only if the context changes. Each emitted
-    // screen is pushed onto the back stack by its route.
+    // Keyed on the context, so collection restarts only if the context changes. NavigationCollector
+    // adds the year to the sync route, pops for PopBackstack and navigates by route otherwise.
     LaunchedEffect(context) {
-        settingsVm.navigationEvents.collect { screen ->
-            navController.navigate(screen.route)
-        }
+        settingsVm.navigationEvents.collect(NavigationCollector(navController, settingsVm))
     }
 
     // The fixed key starts this effect once while the screen stays composed. Both listeners run in
@@ -89,10 +90,10 @@ fun SettingsScreen(
     // coroutine, so one that suspends does not hold up the other.
     LaunchedEffect("listenWorkContinuation") {
         coroutineScope.launch {
-            listenProgress(settingsVm, progress)
+            collectProgress(settingsVm, progress)
         }
         coroutineScope.launch {
-            listenMessageProgress(settingsVm, messageProgress)
+            collectMessageProgress(settingsVm, messageProgress)
         }
     }
 
@@ -107,8 +108,8 @@ fun SettingsScreen(
         val screenWidth = configuration.screenWidthDp.dp
         // Leave room for the bottom navigation bar
         val searchableHeight = screenHeight - 56.dp
-        // This is remembered across recompositions. settingsItems gets it so a list entry can open
-        // the logout dialog, and settingsLogout gets it so it can close the dialog.
+        // This is remembered across recompositions. The settings list gets it so a list entry can open
+        // the logout dialog, and LogoutConfirmResult gets it so it can close the dialog.
         val logoutBoxVisibility = remember {
             mutableStateOf(false)
         }
@@ -119,7 +120,7 @@ fun SettingsScreen(
             state = rememberLazyListState(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            settingsItems(settingsVm, navController, logoutBoxVisibility, screenWidth, searchableHeight)
+            SettingsLazyColumnContent(settingsVm, navController, logoutBoxVisibility, screenWidth.value, searchableHeight.value)(this)
         }
         if (logoutBoxVisibility.value) {
             // The warning is left out only when all three collected values are true. Any false
@@ -133,10 +134,8 @@ fun SettingsScreen(
             ConfirmationDialog(
                 "Logout",
                 "${alertMsg}Are you sure you want to Logout from App ?",
-                null,
-                null,
-                { id ->
-                    settingsLogout(context, settingsVm, logoutBoxVisibility, id)
+                onAction = { id ->
+                    LogoutConfirmResult(context, settingsVm, logoutBoxVisibility)(id)
                 }
             )
         }
@@ -194,7 +193,7 @@ fun HeaderBarView(
                 GlideImage(
                     imageModel = {
                         securedGlideUrl(
-                            "https://app.example/assets/division_company_photo/" + settingsVm.defDivision.value.settings_url,
+                            BuildConfig.COMPANY_PHOTO_BASE_URL + settingsVm.defDivision.value.settings_url,
                             settingsVm.user.token,
                             settingsVm.user.company_code
                         )                               // Load image from an URL
@@ -338,7 +337,7 @@ fun HeaderBarView(
 
 }
 
-@PreviewRedmi10
+@Preview
 @Composable
 fun SettingScreenPreview() {
     // Preview passes no progress callbacks. The view model still comes from hiltViewModel().
@@ -419,7 +418,7 @@ internal fun AppearanceCard(
                                 .clickable {
                                     // A tap sends the chosen mode to the view model. The highlight
                                     // changes only once themeMode emits the new value.
-                                    selectThemeMode(themeVm, mode)
+                                    SetThemeModeAction(themeVm, mode)()
                                 },
                             contentAlignment = Alignment.Center
                         ) {

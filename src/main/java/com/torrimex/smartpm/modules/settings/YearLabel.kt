@@ -13,9 +13,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.torrimex.smartpm.models.local_models.YearItem
 
-private class YearLabel(private val item: YearItem) : @Composable () -> Unit {
+internal class YearLabel(private val item: YearItem) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The year is shown exactly as stored, with no formatting applied.
         val year = item.year
         // Selected years draw white text, and others use the theme's primary color, so the

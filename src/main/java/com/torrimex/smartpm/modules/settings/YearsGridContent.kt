@@ -46,7 +46,7 @@ internal class YearsGridContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(10.dp)
-                        .clickable { yearClick(settingsVm, item) },
+                        .clickable(onClick = SelectYearAction(settingsVm, item)),
 
                     backgroundColor = if (item.selected == true)
                         setCompanyColor(settingsVm.defDivision.value.settings_color)
@@ -55,7 +55,7 @@ internal class YearsGridContent(
 
                     border = BorderStroke(1.dp, MaterialTheme.colors.primary),
                     elevation = 5.dp
-                ) { yearCardContent(item) }
+                ) { YearLabel(item)() }
             }
         }
     }

@@ -157,15 +157,15 @@ class TagUsersVM @Inject constructor(
                 return when (index) {
                     0 -> {
                         retrofitApi.getUsersApi(
-                            params = params,
-                            headers = headers
+                            postParams = params,
+                            headerParams = headers
                         )
                     }
                     1 -> {
-                        retrofitApi.getRolesApi(params = params, headers = headers)
+                        retrofitApi.getRolesApi(postParams = params, headerParams = headers)
                     }
                     2 -> {
-                        retrofitApi.getTeamsApi(params = params, headers = headers)
+                        retrofitApi.getTeamsApi(postParams = params, headerParams = headers)
                     }
                     else -> {
                         // Only indices 0 to 2 are valid. Any other index throws here and in

@@ -62,7 +62,7 @@ fun TagUsersView(
     // returns at once, and the work runs in the composition scope until the screen leaves.
     LaunchedEffect("listenWorkContinuation") {
         coroutineScope.launch {
-            vm.listenWorkContinuation(function)
+            collectProgress(vm, function)
         }
     }
 
@@ -70,22 +70,16 @@ fun TagUsersView(
     // These three collectors are keyed on the context, so they restart only if LocalContext
     // changes.
     LaunchedEffect(key1 = mContext) {
-        vm.getArgsEvents.collect({
-            vm.getArgs(navController)
-        })
+        vm.getArgsEvents.collect(SelectedUsersCollector(navController, vm))
     }
 
     LaunchedEffect(key1 = mContext, block = {
-        vm.navigationEvents.collect({
-            navController.navigate(it.route)
-        })
+        vm.navigationEvents.collect(NavigateUpCollector(navController))
     })
     LaunchedEffect(key1 = mContext, block = {
-        vm.setArgsEvents.collect({
-            // The selected users are handed back to the previous screen under the key the event
-            // carries. Nothing is written if there is no previous back stack entry.
-            navController.previousBackStackEntry?.savedStateHandle?.set(it, vm.getSelectedUsers())
-        })
+        // The selected users are handed back to the previous screen under "users_list".
+        // Nothing is written if there is no previous back stack entry.
+        vm.setArgsEvents.collect(SelectedUsersSaver(navController, vm))
     })
     // This runs on every recomposition, so the view model always holds the current controller.
     vm.setNavController(navController)
@@ -112,19 +106,12 @@ fun TagUsersView(
                     ) {
                         vm.tabRowItems.forEachIndexed { index, section ->
                             val selected = pagerState.currentPage == index
-                            // The chip and search text are cleared before switching, so the new
-                            // tab opens unfiltered. selectedTabIndex changes at once, while
+                            // The search text is cleared before switching, so the new tab opens
+                            // unfiltered. The tab is selected in the view model at once, while
                             // currentPage changes only after the scroll animation.
                             Tab(
-                                selected = selected, onClick = {
-                                    vm.selectedChip = -1
-                                    vm.searchText.value = ""
-                                    vm.selectedTabIndex.value = index
-                                    // Move to the selected tab
-                                    coroutineScope.launch {
-                                        pagerState.animateScrollToPage(index)
-                                    }
-                                }, unselectedContentColor = Color.Black,
+                                selected = selected, onClick = TabSelectAction(coroutineScope, vm, index, pagerState),
+                                unselectedContentColor = Color.Black,
                                 selectedContentColor = Color.Blue,
                                 text = {
                                     Text(text = section.title, maxLines = 2)
@@ -133,15 +120,8 @@ fun TagUsersView(
                         }
                     }
 
-                    SearchBar(searchText = vm.searchText, placeholder = "Search User...",
-                        isCancelVisible = true,
-                        onSearchTextChanged = {
-                            if (pagerState.currentPage != 1) { //ALl is not selected in case of bar search
-                                vm.selectedChip = -1
-                            }
-                            vm.searchText.value = it
-                            vm.onSearchTextChanged(vm.tabRowItems[pagerState.currentPage].type)
-                        })
+                    SearchBar(searchText = vm.searchText, hint = "Search User...",
+                        onAction = FilterAction(vm, pagerState))
 
 
                     HorizontalPager(
@@ -158,9 +138,7 @@ fun TagUsersView(
 
 
             Button(
-                onClick = {
-                    vm.onDoneClick()
-                },
+                onClick = SelectUsersAction(vm),
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(50.dp)

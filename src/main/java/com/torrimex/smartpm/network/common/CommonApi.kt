@@ -42,8 +42,8 @@ object CommonApi {
   fun getMastersApi(
     user: User, repo: Repository, isCompleted: (GetMastersResponse?, String?) -> Unit
   ) {
-    repo.makeCall(object : ApiProcessor<Response<BaseResponse<GetMastersResponse?>>> {
-      override suspend fun sendRequest(retrofitApi: RetrofitApi): Response<BaseResponse<GetMastersResponse?>> {
+    repo.makeCall(object : ApiProcessor<Response<BaseResponse<GetMastersResponse>>> {
+      override suspend fun sendRequest(retrofitApi: RetrofitApi): Response<BaseResponse<GetMastersResponse>> {
         val data = HashMap<String, String>()
         // Each entry's name and optional filter share the same index, for example data[12][name]
         // with data[12][filter]. A new master list takes the next unused index.
@@ -74,7 +74,7 @@ object CommonApi {
         return retrofitApi.getMasterApi(data, headerMap)
       }
 
-      override fun onResponse(res: Response<BaseResponse<GetMastersResponse?>>) {
+      override fun onResponse(res: Response<BaseResponse<GetMastersResponse>>) {
         if (res.body()?.success == true) {
           // A successful call with no data yields an empty GetMastersResponse, so the caller never
           // gets null on success.

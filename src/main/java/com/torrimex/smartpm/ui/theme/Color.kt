@@ -1,5 +1,8 @@
 package com.torrimex.smartpm.ui.theme
 
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
 
 // ============================================================================
@@ -158,3 +161,12 @@ val Teal200 = Color(0xFF03DAC5)
 
 val Color_Champlain_Roofing = Color(0xFF25334D)
 val Color_Snow_Country_Roofing = Color(0xFF398723)
+
+// Divider grey on the home tiles.
+val greyColorDark = Color(0xFF5A636E)
+
+/** App colors read through the theme, so they follow the company color. */
+object Colors {
+    val main: Color
+        @Composable @ReadOnlyComposable get() = MaterialTheme.colorScheme.primary
+}

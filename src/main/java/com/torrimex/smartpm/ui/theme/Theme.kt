@@ -14,46 +14,46 @@ import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.graphics.luminance
 
 private val LightScheme = lightColorScheme(
-    primary = brandTeal,
+    primary = BrandTeal,
     onPrimary = Color.White,
     primaryContainer = Color(0xFFCDEBEE),
     onPrimaryContainer = Color(0xFF00363B),
-    inversePrimary = brandTealDark,
+    inversePrimary = BrandTealDark,
 
-    secondary = secondaryLight,
-    onSecondary = onSecondaryLight,
-    secondaryContainer = secondaryContainerLight,
-    onSecondaryContainer = onSecondaryContainerLight,
+    secondary = SecondaryLight,
+    onSecondary = OnSecondaryLight,
+    secondaryContainer = SecondaryContainerLight,
+    onSecondaryContainer = OnSecondaryContainerLight,
 
-    tertiary = accentAmberLight,
-    onTertiary = onAccentAmberLight,
-    tertiaryContainer = accentAmberContainerLight,
-    onTertiaryContainer = onAccentAmberContainerLight,
+    tertiary = AccentAmberLight,
+    onTertiary = OnAccentAmberLight,
+    tertiaryContainer = AccentAmberContainerLight,
+    onTertiaryContainer = OnAccentAmberContainerLight,
 
-    background = lightBackground,
-    onBackground = lightOnBackground,
-    surface = lightSurface,
-    onSurface = lightOnSurface,
-    surfaceVariant = lightSurfaceVariant,
-    onSurfaceVariant = lightOnSurfaceVariant,
-    inverseSurface = lightInverseSurface,
-    inverseOnSurface = lightInverseOnSurface,
+    background = LightBackground,
+    onBackground = LightOnBackground,
+    surface = LightSurface,
+    onSurface = LightOnSurface,
+    surfaceVariant = LightSurfaceVariant,
+    onSurfaceVariant = LightOnSurfaceVariant,
+    inverseSurface = LightInverseSurface,
+    inverseOnSurface = LightInverseOnSurface,
 
-    error = errorLight,
-    onError = onErrorLight,
-    errorContainer = errorContainerLight,
-    onErrorContainer = onErrorContainerLight,
+    error = ErrorLight,
+    onError = OnErrorLight,
+    errorContainer = ErrorContainerLight,
+    onErrorContainer = OnErrorContainerLight,
 
-    outline = lightOutline,
-    outlineVariant = lightOutlineVariant,
-    scrim = lightScrim,
-    surfaceTint = brandTeal,
+    outline = LightOutline,
+    outlineVariant = LightOutlineVariant,
+    scrim = LightScrim,
+    surfaceTint = BrandTeal,
 
-    surfaceContainer = lightSurfaceContainer,
-    surfaceContainerHigh = lightSurfaceContainerHigh,
-    surfaceContainerHighest = lightSurfaceContainerHighest,
-    surfaceContainerLow = lightSurfaceContainerLow,
-    surfaceContainerLowest = lightSurfaceContainerLowest,
+    surfaceContainer = LightSurfaceContainer,
+    surfaceContainerHigh = LightSurfaceContainerHigh,
+    surfaceContainerHighest = LightSurfaceContainerHighest,
+    surfaceContainerLow = LightSurfaceContainerLow,
+    surfaceContainerLowest = LightSurfaceContainerLowest,
 )
 
 /**
@@ -61,46 +61,46 @@ private val LightScheme = lightColorScheme(
  * and brandTeal becomes the inverse.
  */
 private val DarkScheme = darkColorScheme(
-    primary = brandTealDark,
+    primary = BrandTealDark,
     onPrimary = Color(0xFF00363B),
     primaryContainer = Color(0xFF104D52),
     onPrimaryContainer = Color(0xFFCDEBEE),
-    inversePrimary = brandTeal,
+    inversePrimary = BrandTeal,
 
-    secondary = secondaryDark,
-    onSecondary = onSecondaryDark,
-    secondaryContainer = secondaryContainerDark,
-    onSecondaryContainer = onSecondaryContainerDark,
+    secondary = SecondaryDark,
+    onSecondary = OnSecondaryDark,
+    secondaryContainer = SecondaryContainerDark,
+    onSecondaryContainer = OnSecondaryContainerDark,
 
-    tertiary = accentAmberDark,
-    onTertiary = onAccentAmberDark,
-    tertiaryContainer = accentAmberContainerDark,
-    onTertiaryContainer = onAccentAmberContainerDark,
+    tertiary = AccentAmberDark,
+    onTertiary = OnAccentAmberDark,
+    tertiaryContainer = AccentAmberContainerDark,
+    onTertiaryContainer = OnAccentAmberContainerDark,
 
-    background = darkBackground,
-    onBackground = darkOnBackground,
-    surface = darkSurface,
-    onSurface = darkOnSurface,
-    surfaceVariant = darkSurfaceVariant,
-    onSurfaceVariant = darkOnSurfaceVariant,
-    inverseSurface = darkInverseSurface,
-    inverseOnSurface = darkInverseOnSurface,
+    background = DarkBackground,
+    onBackground = DarkOnBackground,
+    surface = DarkSurface,
+    onSurface = DarkOnSurface,
+    surfaceVariant = DarkSurfaceVariant,
+    onSurfaceVariant = DarkOnSurfaceVariant,
+    inverseSurface = DarkInverseSurface,
+    inverseOnSurface = DarkInverseOnSurface,
 
-    error = errorDark,
-    onError = onErrorDark,
-    errorContainer = errorContainerDark,
-    onErrorContainer = onErrorContainerDark,
+    error = ErrorDark,
+    onError = OnErrorDark,
+    errorContainer = ErrorContainerDark,
+    onErrorContainer = OnErrorContainerDark,
 
-    outline = darkOutline,
-    outlineVariant = darkOutlineVariant,
-    scrim = darkScrim,
-    surfaceTint = brandTealDark,
+    outline = DarkOutline,
+    outlineVariant = DarkOutlineVariant,
+    scrim = DarkScrim,
+    surfaceTint = BrandTealDark,
 
-    surfaceContainer = darkSurfaceContainer,
-    surfaceContainerHigh = darkSurfaceContainerHigh,
-    surfaceContainerHighest = darkSurfaceContainerHighest,
-    surfaceContainerLow = darkSurfaceContainerLow,
-    surfaceContainerLowest = darkSurfaceContainerLowest,
+    surfaceContainer = DarkSurfaceContainer,
+    surfaceContainerHigh = DarkSurfaceContainerHigh,
+    surfaceContainerHighest = DarkSurfaceContainerHighest,
+    surfaceContainerLow = DarkSurfaceContainerLow,
+    surfaceContainerLowest = DarkSurfaceContainerLowest,
 )
 
 /**
@@ -212,15 +212,15 @@ fun SmartPMTheme(
     MaterialTheme(
         colorScheme = colorScheme,
         typography = appTypography,
-        shapes = appShapes,
+        shapes = AppShapes,
     ) {
         // Mirror the resolved scheme into the legacy
         // androidx.compose.material hierarchy so screens still on the old API
         // render in the same brand and flip with light/dark.
-        MaterialTheme(
+        androidx.compose.material.MaterialTheme(
             colors = legacyColors(colorScheme, isDark),
             typography = legacyTypography,
-            shapes = legacyShapes,
+            shapes = LegacyShapes,
             content = content,
         )
     }

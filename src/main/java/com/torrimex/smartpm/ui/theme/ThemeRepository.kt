@@ -57,7 +57,7 @@ class ThemeRepository @Inject constructor(
         val hex = division?.settings_color
         if (hex.isNullOrBlank()) return null
         return try {
-            setCompanyColor(hex)
+            hex.setCompanyColor()
         } catch (t: Throwable) {
             null
         }

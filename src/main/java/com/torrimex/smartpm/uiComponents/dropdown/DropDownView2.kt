@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.DropdownMenu
+import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -45,7 +46,7 @@ fun DropDown2(
     }
 
     // Remember selected division
-    val selectedDivision:MutableState<String?> = remember {
+    val selectedDivision:MutableState<String> = remember {
         // Seeded only on first composition. A later change to defaultSelected is not picked up,
         // because remember has no key.
         mutableStateOf(defaultSelected)
@@ -146,4 +147,22 @@ fun DropDown2(
                 DropDownMenuItems(list, action, selectedDivision, isExpanded)
 
             }}}
+}
+
+/**
+ * One item per list entry, labelled with action(item, false). A tap stores that label in
+ * selectedDivision, closes the menu and then calls action(item, true).
+ */
+@Composable
+fun DropDownMenuItems(
+    list: List<Any>,
+    action: (Any, Boolean) -> String,
+    selectedDivision: MutableState<String>,
+    isExpanded: MutableState<Boolean>
+) {
+    list.forEach { item ->
+        DropdownMenuItem(onClick = DropDownMenuItemClick(action, item, selectedDivision, isExpanded)) {
+            Text(text = action(item, false))
+        }
+    }
 }

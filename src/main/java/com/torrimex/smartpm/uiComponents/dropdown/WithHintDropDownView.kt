@@ -99,7 +99,7 @@ fun WithHintDropDownView(list: ArrayList<DivisionId>, defaultSelected: String ,h
             ) {
                 // The state holders are passed, not their values, so the items can change the
                 // selection and the expanded flag.
-                divisionMenuItems(list, selectedDivision, action, isExpanded)
+                DropDownMenuItems(list, action, selectedDivision, isExpanded)
             }
         }
     }

@@ -10,6 +10,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -47,56 +48,56 @@ internal class AddEventListContent(
      */
     override fun invoke(scope: LazyListScope) = with(scope) {
         item {
-            AddEventSection1(addEventVM, titleError)
+            TitleFieldItem(addEventVM, titleError)
         }
         item {
             HorizontalDivider()
         }
         item {
-            AddEventSection2(addEventVM)
+            SubTitleFieldItem(addEventVM)
         }
         item {
             HorizontalDivider()
         }
         item {
-            AddEventSection3(addEventVM)
+            SubTitle2FieldItem(addEventVM)
         }
         item {
             HorizontalDivider()
         }
         item {
-            AddEventSection4(addEventVM, navController, subCalendarError)
+            with(SubCalendarItem(addEventVM, navController, subCalendarError)) { Content() }
         }
         item {
             HorizontalDivider()
         }
         item {
-            AddEventSection5(addEventVM)
+            with(EventCheckboxItems(addEventVM)) { Content() }
         }
         item {
             HorizontalDivider()
         }
         item {
-            AddEventSection6(addEventVM, context, startDateError)
+            with(StartDateItem(addEventVM, context, startDateError)) { Content() }
         }
         item {
             HorizontalDivider()
         }
         item {
-            AddEventSection7(addEventVM, context, endDateError)
+            with(AddEndDateItem(addEventVM, context, endDateError)) { Content() }
         }
         item {
             HorizontalDivider()
         }
         item {
-            AddEventSection8(addEventVM, context, startTimeError)
+            with(AddStartTimeItem(addEventVM, context, startTimeError)) { Content() }
         }
         item {
             HorizontalDivider()
         }
         item {
             // This is not remembered, so each recomposition of this item creates a fresh Calendar
-            // set to the current time for EndTimeClick.
+            // set to the current time for AddEndTimeClick.
             val cal = Calendar.getInstance()
 
             // Picker state survives recompositions of this item and starts as an empty string.
@@ -106,9 +107,9 @@ internal class AddEventListContent(
 
             // All-day events make End Time optional, so the mandatory marker is dropped.
             if (addEventVM.allDayEvent) {
-                LableView(isMandatory = false, label = "End Time")
+                LableView(false, "End Time")
             } else {
-                LableView(isMandatory = true, label = "End Time")
+                LableView(true, "End Time")
             }
 
             // Text is white on the dark theme and black on the light theme.
@@ -117,14 +118,12 @@ internal class AddEventListContent(
             // modifier. All-day events show an empty value, but endTime itself is left unchanged.
             TextField(
                 value = if (addEventVM.allDayEvent) "" else addEventVM.endTime.value,
-                onValueChange = {
-                    addEventVM.endTime.value = it
-                },
+                onValueChange = AddEndTimeChanged(addEventVM),
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable(
                         enabled = !addEventVM.allDayEvent,
-                        onClick = EndTimeClick(
+                        onClick = AddEndTimeClick(
                             context,
                             cal,
                             addEventVM,
@@ -168,23 +167,19 @@ internal class AddEventListContent(
             HorizontalDivider()
         }
         item {
-            AddEventSection10(
-                addEventVM,
-                navController,
-                divisionError,
-            )
+            with(LinksAndRemindersItem(addEventVM, navController, divisionError)) { invoke() }
         }
         item {
             HorizontalDivider()
         }
         item {
-            AddEventSection11(addEventVM, navController)
+            AddEventLocationItem(addEventVM, navController)
         }
         item {
             HorizontalDivider()
         }
         item {
-            AddEventSection12(addEventVM)
+            AddEventDescriptionItem(addEventVM)
         }
         item {
             HorizontalDivider()
@@ -200,7 +195,7 @@ internal class AddEventListContent(
 
         }
         item {
-            AddEventSection13(addEventVM, showImageSelection)
+            UploadPhotos(addEventVM, ShowImageSelectionToggle(showImageSelection))
         }
         item {
             HorizontalDivider()
@@ -217,7 +212,7 @@ internal class AddEventListContent(
         }
 
         item {
-            AddEventSection14(addEventVM)
+            DocsForm(addEventVM)
         }
         item {
             HorizontalDivider()

@@ -28,7 +28,7 @@ internal fun LazyItemScope.AddEventLocationItem(
 ) {
     // The whole section collapses under the LOCATION header. Its open state is read from
     // addEventVM.isExpandedLocations.
-    ExpandableView("LOCATION", addEventVM.isExpandedLocations, expandLocationsToggle(addEventVM)) {
+    ExpandableView("LOCATION", addEventVM.isExpandedLocations, LocationExpandToggle(addEventVM)) {
 
         LableView(false, "Select Location")
 

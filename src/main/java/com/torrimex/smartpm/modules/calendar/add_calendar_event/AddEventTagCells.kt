@@ -14,7 +14,7 @@ fun AddEventTagCells(addEventVM: AddEventVM): @Composable FlowRowScope.() -> Uni
          val tagUser: List<TagUser> = addEventVM.tagUser.collectAsState().value
          for (element in tagUser){
              // One cell per tagged user, in list order; an empty list shows no cells. Each cell
-             // gets its own TagCellClick bound to that user.
-             TagCell(data = element, isVisible = TagCellClick(addEventVM,element))
+             // gets its own TagUserRemoveHandler bound to that user.
+             TagCell(data = element, isVisible = TagUserRemoveHandler(addEventVM, element))
          }
 }

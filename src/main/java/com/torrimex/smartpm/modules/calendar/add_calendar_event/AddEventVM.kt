@@ -70,13 +70,13 @@ class AddEventVM @Inject constructor(application: Application, savedStateHandle:
      */
     var selectedDivision by mutableStateOf(divisionsList.firstOrNull())
 
-    private val _eventTitle = mutableStateOf("")
+    internal val _eventTitle = mutableStateOf("")
     val eventTitle: State<String> = _eventTitle
 
-    private val _subTitle = mutableStateOf("")
+    internal val _subTitle = mutableStateOf("")
     val subTitle: State<String> = _subTitle
 
-    private val _subTitle2 = mutableStateOf("")
+    internal val _subTitle2 = mutableStateOf("")
     val subTitle2: State<String> = _subTitle2
 
     val subCalendarValue = mutableStateOf("")
@@ -84,7 +84,7 @@ class AddEventVM @Inject constructor(application: Application, savedStateHandle:
     private val _stamp = mutableStateOf("")
     val stamp: State<String> = _stamp
     var allDayEvent by mutableStateOf(true)
-        private set
+        internal set
 
     var makeEventPrivate by mutableStateOf(false)
         private set
@@ -94,20 +94,20 @@ class AddEventVM @Inject constructor(application: Application, savedStateHandle:
      * other value is the text shown on screen. onStartDate, onEndDate, onStartTime and onEndTime
      * always set both together.
      */
-    private val _startDateForParam = mutableStateOf("")
-    private val _startDate = mutableStateOf("")
+    internal val _startDateForParam = mutableStateOf("")
+    internal val _startDate = mutableStateOf("")
     val startDate: State<String> = _startDate
 
-    private val _endDateForParam = mutableStateOf("")
-    private val _endDate = mutableStateOf("")
+    internal val _endDateForParam = mutableStateOf("")
+    internal val _endDate = mutableStateOf("")
     val endDate: State<String> = _endDate
 
-    private val _startTimeForParam = mutableStateOf("")
-    private val _startTime = mutableStateOf("")
+    internal val _startTimeForParam = mutableStateOf("")
+    internal val _startTime = mutableStateOf("")
     val startTime: State<String> = _startTime
 
-    private val _endTimeForParam = mutableStateOf("")
-    private val _endTime = mutableStateOf("")
+    internal val _endTimeForParam = mutableStateOf("")
+    internal val _endTime = mutableStateOf("")
     val endTime: State<String> = _endTime
 
     //Tag user
@@ -151,15 +151,15 @@ class AddEventVM @Inject constructor(application: Application, savedStateHandle:
     var locations: State<String> = _locations
 
     var useClientAddress by mutableStateOf(false)
-        private set
+        internal set
 
     var useVendorAddress by mutableStateOf(false)
-        private set
+        internal set
 
     var useCustomAddress by mutableStateOf(false)
-        private set
+        internal set
 
-    private val _description = mutableStateOf("")
+    internal val _description = mutableStateOf("")
     val descriptions: State<String> = _description
 
     var isExpandedLinksReminders = mutableStateOf(true)
@@ -178,10 +178,10 @@ class AddEventVM @Inject constructor(application: Application, savedStateHandle:
 
     var eventDetails = CalendarEventsLocalDB()
 
-    private val _subCalendar = MutableStateFlow<List<CalendarOptions>>(emptyList())
-    private val _clients = MutableStateFlow<List<LeadModel>>(emptyList())
-    private val _vendors = MutableStateFlow<List<Vendor>>(emptyList())
-    private val _eventPreFills = MutableStateFlow<List<EventPreFill>>(emptyList())
+    internal val _subCalendar = MutableStateFlow<List<CalendarOptions>>(emptyList())
+    internal val _clients = MutableStateFlow<List<LeadModel>>(emptyList())
+    internal val _vendors = MutableStateFlow<List<Vendor>>(emptyList())
+    internal val _eventPreFills = MutableStateFlow<List<EventPreFill>>(emptyList())
 
     init {
         // Sets the screen title from the same key that getFormInfoForAPI checks when it chooses
@@ -517,7 +517,7 @@ class AddEventVM @Inject constructor(application: Application, savedStateHandle:
                 // Progress is switched on when the request starts and switched off in both
                 // onResponse and onError.
                 emitProgress(true)
-                return retrofitApi.addCalenderEventApi(params, photoFiles, header)
+                return retrofitApi.addCalenderEventApi(params.mapNotNull { (key, part) -> part?.let { key to it } }.toMap(), photoFiles, header)
             }
 
             override fun onResponse(res: Response<BaseResponse<Any>>) {
@@ -547,7 +547,7 @@ class AddEventVM @Inject constructor(application: Application, savedStateHandle:
         repository.makeCall(object : ApiProcessor<Response<BaseResponse<Any>>> {
             override suspend fun sendRequest(retrofitApi: RetrofitApi): Response<BaseResponse<Any>> {
                 emitProgress(true)
-                return retrofitApi.updateCalenderEventApi(eventDetails.id,params, photoFiles, header)
+                return retrofitApi.updateCalenderEventApi(eventDetails.id, params.mapNotNull { (key, part) -> part?.let { key to it } }.toMap(), photoFiles, header)
             }
 
             override fun onResponse(res: Response<BaseResponse<Any>>) {
@@ -566,6 +566,21 @@ class AddEventVM @Inject constructor(application: Application, savedStateHandle:
                 alert(Utilities.htmlToPlainText(message))
             }
         })
+    }
+
+    /**
+     * Follows the connection while the form is open: add and update are only sent while
+     * internetAvailable is true.
+     */
+    private suspend fun loadUserData() {
+        connectivityObserver.observe().collect(InternetStatusCollector(this))
+    }
+
+    /**
+     * Fills the form from the stored event being edited.
+     */
+    fun setEvent(event: CalendarEventsLocalDB) {
+        LocalEventsHandler(listOf(event), this).invoke(event.id)
     }
 
     fun onEventTitleChange(eventTitle: String) {

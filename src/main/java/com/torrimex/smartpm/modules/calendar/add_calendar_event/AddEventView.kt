@@ -98,7 +98,7 @@ fun AddEventView(navController : NavHostController, vm: AddEventVM = hiltViewMod
     // the remembered scope, so listening lasts until this screen leaves composition.
     LaunchedEffect("listenWorkContinuation") {
         coroutineScope.launch {
-            listenWorkContinuation(vm, progress)
+            ProgressCollectingAction(vm, progress)()
         }
     }
 
@@ -180,18 +180,18 @@ fun AddEventView(navController : NavHostController, vm: AddEventVM = hiltViewMod
     }
     // Assigned on every recomposition so the view model always holds the controller this screen
     // was last given.
-    vm.navController = navController
+    vm.setNavController(navController)
     Scaffold(topBar = {
         MainTopBar(vm)
     }, bottomBar = {
-        SaveButton(saveEvent(vm, context,  titleError, subCalendarError, startDateError, endDateError, startTimeError, endTimeError, divisionError, selectedMapAddressLat, selectedMapAddressLng, navController))
+        SaveButton(SubmitAction(vm, context,  titleError, subCalendarError, startDateError, endDateError, startTimeError, endTimeError, divisionError, selectedMapAddressLat, selectedMapAddressLng, navController))
     }, content = {
         Column(modifier = Modifier.padding(it)) {
-            NavigationBar(vm, navController, null, navigationBarBack())
+            NavigationBar(vm, navController, null, IgnoreStringAction)
             LazyColumn(modifier = Modifier.padding(start = 20.dp, end = 20.dp), content = {
-                addEventItems(
+                AddEventListContent(
                     vm, titleError, navController, subCalendarError, context, startDateError, endDateError, startTimeError,
-                    endTimeError, divisionError, openImageSelectionDialog)
+                    endTimeError, divisionError, openImageSelectionDialog)(this)
             })
 
             // The image dialog is composed only while the flag is true. Its result and dismiss
@@ -199,14 +199,14 @@ fun AddEventView(navController : NavHostController, vm: AddEventVM = hiltViewMod
             if (openImageSelectionDialog.value){
                 Log.e("showImageSelection_1", "AddCalendarEventVie")
                 ImageSelectionDialog(
-                    imageSelectionResult(navController, openManageStorageFilesPermissionDialog, openImageSelectionDialog),
-                    imageSelectionDismiss(openImageSelectionDialog))
+                    ImageSourceSelected(navController, openManageStorageFilesPermissionDialog, openImageSelectionDialog),
+                    ImageSelectionDismissed(openImageSelectionDialog))
             }
             // The storage permission alert is shown only while its flag is set.
             if (openManageStorageFilesPermissionDialog.value) {
                 ManageStorageFilesPermissionAlert(
                     "You have to provide Manage Storage Permission to your app to Continue !",
-                    manageStoragePermissionDismiss(openManageStorageFilesPermissionDialog)
+                    ManagePermissionDismissed(openManageStorageFilesPermissionDialog)
                 )
             }
         }
@@ -256,7 +256,7 @@ private fun SaveButton(onClick : () -> Unit) {
             onClick = onClick,
             modifier = Modifier.fillMaxSize(),
             content = {
-                saveButtonLabel()
+                Text(text = "Save")
             }
         )
     }
@@ -278,7 +278,7 @@ fun UploadPhotos(vm: AddEventVM, showSelectionDialog : () ->Unit) {
         Box(
             modifier = Modifier.background(backgoundColor)
                 .height(220.dp).fillMaxWidth()
-                .drawBehind(uploadPhotosBackdrop())
+                .drawBehind(UploadPhotosDrawBehind)
                 .clickable { showSelectionDialog.invoke() },
             contentAlignment = Alignment.Center
         ) {
@@ -366,7 +366,7 @@ fun DocsForm(vm: AddEventVM) {
                 val strokeColor = if (isSystemInDarkTheme()) Color.White  else colorResource(
                     id = R.color._6F798E
                 )
-                Box(modifier = Modifier.drawBehind(docTintBackdrop(strokeColor)), contentAlignment = Alignment.TopStart) {
+                Box(modifier = Modifier.drawBehind(DocsDashBorder(strokeColor)), contentAlignment = Alignment.TopStart) {
                     Column(modifier = Modifier.wrapContentHeight().align(Alignment.Center),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.CenterHorizontally) {
@@ -393,7 +393,7 @@ fun DocsForm(vm: AddEventVM) {
                     // is marked as selected. An empty pick result skips the loop and changes
                     // nothing.
                     if (selectFileUri != null){
-                        val mediaFiles = mutableListOf<File?>()
+                        val mediaFiles = mutableListOf<File>()
 
                         // URIs that fail conversion are left out of mediaFiles. The view model is
                         // still updated for each non-null URI, so after the last one it holds
@@ -435,7 +435,7 @@ fun DocsForm(vm: AddEventVM) {
                         // The field shows the resolved file name. Edits are passed to
                         // docFileNameChange.
                         BasicTextField(
-                            value = title, onValueChange = docFileNameChange(), modifier = Modifier
+                            value = title, onValueChange = DocsIgnoreString, modifier = Modifier
                                 .background(Color.White, shape = RoundedCornerShape(8.dp))
                                 .border(BorderStroke(1.dp, Color.Black), shape = RoundedCornerShape(8.dp))
                                 .padding(8.dp)
@@ -447,7 +447,7 @@ fun DocsForm(vm: AddEventVM) {
                             modifier = Modifier.clickable {
                                 // Deletion goes through the view model with the current URI and
                                 // file lists. docDeleteResult receives the outcome.
-                                vm.onDeleteClicked(index, vm.selectFileUri, vm.selectDocFile, vm.selectFileUri, docDeleteResult(vm))
+                                vm.onDeleteClicked(index, vm.selectFileUri, vm.selectDocFile, vm.selectFileUri, DocsFilesChanged(vm))
                                 Log.e("ksjdhksjdhj__", "LeadDocsForm: clicked!!>>${vm._isDocSelected.asStateFlow().value}")
                             }, tint = Color.Red
                         )

@@ -8,6 +8,6 @@ private class DivisionsCollector(
 ) : FlowCollector<List<DivisionId>> {
     override suspend fun emit(list: List<DivisionId>) {
         // Passed on unsorted and without switching to Main, unlike the other list collectors.
-        vm.setDivisionsList(list as ArrayList<DivisionId>)
+        vm.divisionsList = list as ArrayList<DivisionId>
     }
 }

@@ -55,9 +55,9 @@ class LinksAndRemindersItem(private val addEventVM: AddEventVM,
         ExpandableView(
             label = "LINKS & REMINDERS",
             expandedState = addEventVM.isExpandedLinksReminders,
-            onToggle = LinksRemindersToggle(addEventVM),
+            onToggle = ToggleLinksAction(addEventVM),
             content = {
-                LableView(isRequired = false, labelVal = "Tag User")
+                LableView(false, "Tag User")
 
                 val isSystemInDarkTheme: Boolean = isSystemInDarkTheme()
                 // Container background color based on system theme
@@ -74,7 +74,7 @@ class LinksAndRemindersItem(private val addEventVM: AddEventVM,
                         RoundedCornerShape(5.dp))
                     .defaultMinSize(minWidth = 110.dp)
                     .fillMaxWidth()
-                    .clickable(onClick = TagUserPicker(navController, addEventVM)),
+                    .clickable(onClick = TagUsersNavigateAction(navController, addEventVM)),
                     contentAlignment = Alignment.TopStart) {
                     // collectAsState subscribes to the tagUser flow, so adding or removing a
                     // tagged user recomposes this box. An empty list shows only the "Select User"
@@ -93,16 +93,16 @@ class LinksAndRemindersItem(private val addEventVM: AddEventVM,
                         FlowRow(modifier = Modifier.padding(8.dp)) {
                             // FlowRow wraps the chips onto new lines, so any number of tagged
                             // users stays within the full width and the box grows taller.
-                            TagUserChips(addEventVM)
+                            AddEventTagCells(addEventVM)(this)
                         }
                     Spacer(Modifier.height(10.dp))
                 }
 
                 Spacer(Modifier.height(15.dp))
-                LableView(isRequired = false, labelVal = "Client Name")
+                LableView(false, "Client Name")
                 TextField(
                     value = addEventVM.clientNameValue.value,
-                    onValueChange = ClientNameChanged(addEventVM),
+                    onValueChange = ClientNameSetter(addEventVM),
                     enabled = false,
                     colors = TextFieldDefaults.textFieldColors(
                         disabledTextColor = Color.LightGray,
@@ -122,13 +122,13 @@ class LinksAndRemindersItem(private val addEventVM: AddEventVM,
                     ),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickable(onClick = ClientNamePicker(navController)),
+                        .clickable(onClick = NavigateToClientName(navController)),
                     readOnly = false)
                 Spacer(Modifier.height(15.dp))
-                LableView(isRequired = false, labelVal = "Vendor Name")
+                LableView(false, "Vendor Name")
                 TextField(
                     value = addEventVM.vendorValue.value,
-                    onValueChange = VendorNameChanged(addEventVM),
+                    onValueChange = VendorSetter(addEventVM),
                     enabled = false,
                     colors = TextFieldDefaults.textFieldColors(
                         disabledTextColor = Color.LightGray,
@@ -148,18 +148,18 @@ class LinksAndRemindersItem(private val addEventVM: AddEventVM,
                     ),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickable(onClick = VendorNamePicker(navController)),
+                        .clickable(onClick = NavigateToVendorList(navController)),
                     readOnly = false)
                 Spacer(Modifier.height(15.dp))
-                LableView(isRequired = true, labelVal = "Division")
+                LableView(true, "Division")
                 val divisionDropDownList = addEventVM.divisionsList
                 val timeSpinnerState = addEventVM.selectedDivision?.name ?: "Select Division"
 
                 WithHintDropDownView(
-                    listSpinnerItems = divisionDropDownList,
-                    listSelectedItem = timeSpinnerState,
-                    labelVal = "Select Division",
-                    DivisionSelected(addEventVM)
+                    list = divisionDropDownList,
+                    defaultSelected = timeSpinnerState,
+                    hint = "Select Division",
+                    action = DivisionNameLabel(addEventVM)
                 )
 
                 if(divisionError.value.isNotEmpty()){
@@ -173,10 +173,10 @@ class LinksAndRemindersItem(private val addEventVM: AddEventVM,
                     )
                 }
                 Spacer(Modifier.height(15.dp))
-                LableView(isRequired = false, labelVal = "Project")
+                LableView(false, "Project")
                 TextField(
                     value = addEventVM.projectValue.value,
-                    onValueChange = ProjectChanged(addEventVM),
+                    onValueChange = ProjectSetter(addEventVM),
                     enabled = false,
                     colors = TextFieldDefaults.textFieldColors(
                         disabledTextColor = Color.LightGray,
@@ -196,13 +196,13 @@ class LinksAndRemindersItem(private val addEventVM: AddEventVM,
                     ),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickable(onClick = ProjectPicker(navController)),
+                        .clickable(onClick = NavigateToProject(navController)),
                     readOnly = false)
                 Spacer(Modifier.height(15.dp))
-                LableView(isRequired = false, labelVal = "Event Pre Fill")
+                LableView(false, "Event Pre Fill")
                 TextField(
                     value = addEventVM.eventPreFillValue.value,
-                    onValueChange = EventPreFillChanged(addEventVM),
+                    onValueChange = PreFillValueHandler(addEventVM),
                     enabled = false,
                     colors = TextFieldDefaults.textFieldColors(
                         disabledTextColor = Color.LightGray,
@@ -222,7 +222,7 @@ class LinksAndRemindersItem(private val addEventVM: AddEventVM,
                     ),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickable(onClick = EventPreFillPicker(navController)),
+                        .clickable(onClick = EventPreFillNavigateAction(navController)),
                     readOnly = false)
                 Spacer(Modifier.height(15.dp))
             })

@@ -41,7 +41,7 @@ internal class StartDateItem(
             addEventVM.onStartDate(selectedDate,dbSelectedDate)
         }
 
-        LableView(true, text = "Start Date")
+        LableView(true, "Start Date")
 
         // Disabled, so typing is impossible and onValueChange never runs. Taps reach the clickable
         // modifier, which opens the picker.

@@ -14,7 +14,7 @@ private class SubCalendarCollector(
         val sorted = list?.sortedBy {
             it?.name?.lowercase() ?: ""
         }
-        withContext(Dispatchers.Main) { vm._subCalendar.value = sorted!! }
+        withContext(Dispatchers.Main) { vm._subCalendar.value = sorted!!.filterNotNull() }
     }
 
 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
+import com.torrimex.smartpm.navigation.Screens
 
 /**
  * The error text comes from caller-owned state, so whoever runs validation sets or clears it. This
@@ -29,7 +30,7 @@ internal class SubCalendarItem(
 ) {
     @Composable
     fun LazyItemScope.Content() {
-        LableView(true, text = "Sub-Calendar")
+        LableView(true, "Sub-Calendar")
 
         // Disabled, so no keyboard opens and onValueChange never fires. The clickable modifier
         // still receives taps.
@@ -37,7 +38,7 @@ internal class SubCalendarItem(
             value = addEventVM.subCalendarValue.value,
             onValueChange = { addEventVM.subCalendarValue.value = it },
             modifier = Modifier
-                .fillMaxWidth().clickable(onClick = subCalendarClickAction(navController)),
+                .fillMaxWidth().clickable(onClick = { navController.navigate(Screens.SubCalendarScreen.route) }),
             enabled = false,
             colors = TextFieldDefaults.textFieldColors(
                 disabledTextColor = Color.LightGray,

@@ -6,7 +6,7 @@ import com.torrimex.smartpm.models.room_models.CalendarEventsLocalDB
  * Discards the refresh flag and event list, so the call has no effect.
  */
 object CalendarEventsRefreshedAction :
-    (Pair<Boolean, List<CalendarEventsLocalDB>>) -> Unit {
-    override fun invoke(it: Pair<Boolean, List<CalendarEventsLocalDB>>) {
+    (Pair<Boolean, List<CalendarEventsLocalDB?>?>) -> Unit {
+    override fun invoke(it: Pair<Boolean, List<CalendarEventsLocalDB?>?>) {
     }
 }

@@ -18,10 +18,10 @@ internal class CalendarGridContent(
         if (vm.calendarDataList.value?.isEmpty() == true) {
             grid.itemsIndexed(vm.calList.value) { _, data ->
                 CalendarCell(
-                    listOrDays = data,
+                    item = data,
                     vm = vm,
                     navController = navController,
-                    fn = CalendarCellDefaultClick
+                    onAction = CalendarEventsLoadedAction
                 )
             }
         } else {
@@ -30,11 +30,11 @@ internal class CalendarGridContent(
             val data = vm.calendarDataList.value
             grid.itemsIndexed(vm.calList.value) { _, m ->
                 CalendarCell(
-                    listOrDays = m,
-                    eventsList = data,
+                    item = m,
+                    list = data,
                     vm = vm,
                     navController = navController,
-                    fn = CalendarCellSelectClick
+                    onAction = CalendarEventsRefreshedAction
                 )
             }
         }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -17,6 +18,8 @@ import com.torrimex.smartpm.database.datastore.DataStoreUtil
 import com.torrimex.smartpm.database.room.AppDatabase
 import com.torrimex.smartpm.models.local_models.CalTypeModel
 import com.torrimex.smartpm.models.local_models.CalendarModel
+import com.torrimex.smartpm.models.response_models.BaseResponse
+import com.torrimex.smartpm.models.response_models.GetMastersResponse
 import com.torrimex.smartpm.models.response_models.calendar_events_res.EventData
 import com.torrimex.smartpm.models.room_models.CalendarEventsLocalDB
 import com.torrimex.smartpm.models.sub_models.CalendarOptions
@@ -35,10 +38,12 @@ import java.time.temporal.TemporalAdjusters
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlin.coroutines.resume
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -52,7 +57,7 @@ class CalendarHomeVM @Inject constructor(
     val dataStoreUtil: DataStoreUtil,
     val appDatabase: AppDatabase,
     val repository: Repository,
-    private val connectivityObserver: ConnectivityObserver,
+    val connectivityObserver: ConnectivityObserver,
 ) : BaseViewModel(application, savedStateHandle, dataStoreUtil, appDatabase) {
 
     override fun afterArgsReceived() {
@@ -62,16 +67,16 @@ class CalendarHomeVM @Inject constructor(
                 isNetworkAvailable(getApplication<Application>())
                 getLocalList()
                 viewModelScope.launch {
-                    val calenderOptions = repository.getCalenderOptions()
+                    val calenderOptions = getCalenderOptions()
                     if (calenderOptions != null) {
-                        repository.insertCalendarOptionsToDao(calenderOptions)
+                        insertCalendarOptionsToDao(calenderOptions)
                         // Permissions are set from isOrganizer only for crew users and only when
                         // options were fetched.
                         if (user.isCrew == "crew") {
                             setUserPermission(isOrganizer = user.isOrganizer)
                         }
                     }
-                    _calOptionsList.emit(calenderOptions)
+                    calenderOptions?.let { _calOptionsList.emit(it) }
                     // Runs after the options are emitted, so the active ids reflect the fresh
                     // list.
                     withContext(Dispatchers.Main) {
@@ -127,7 +132,7 @@ class CalendarHomeVM @Inject constructor(
             isListEventPresentState.value = value
         }
 
-    private val _calendarDataList = MutableLiveData<List<CalendarEventsLocalDB>>()
+    internal val _calendarDataList = MutableLiveData<List<CalendarEventsLocalDB>>()
     val calendarDataList: LiveData<List<CalendarEventsLocalDB>> get() = _calendarDataList
 
     init {
@@ -158,7 +163,7 @@ class CalendarHomeVM @Inject constructor(
                     .catch { e ->
                         e.printStackTrace()
                     }.collect { list ->
-                        _calOptionsList.emit(list)
+                        _calOptionsList.emit(list.toMutableStateList())
                     }
             }
         }
@@ -202,7 +207,7 @@ class CalendarHomeVM @Inject constructor(
                 // again.
                 emitProgress(showProgress)
                 return retrofitApi.getCalendarList(
-                    params = requestBodyParam, header = headersParam
+                    postParams = requestBodyParam, headerParams = headersParam
                 )
             }
 
@@ -372,14 +377,14 @@ class CalendarHomeVM @Inject constructor(
             }
             _calList.value.add(
                 CalendarModel(
-                    isToday = DateUtilities.compare2Dates(
+                    isCurrentDay = DateUtilities.compare2Dates(
                         DateUtilities.getDateFromString(
-                            date = DateUtilities.formatDate(
+                            DateUtilities.formatDate(
                                 today,
                                 "yyyy-MM-dd"
                             ), "yyyy-MM-dd"
                         ), date
-                    ), date = date
+                    ), completeDate = date
                 )
             )
             count++
@@ -402,22 +407,22 @@ class CalendarHomeVM @Inject constructor(
     private fun make1DayTypeCalList() {
         val cal = Calendar.getInstance()
         _calList.value.clear()
-        // The single cell is today's date, compared with the current time so that isToday is set
+        // The single cell is today's date, compared with the current time so that isCurrentDay is set
         // on it.
         val date =
             DateUtilities.getCalculatedDateFromCurrent("yyyy-MM-dd", 0)
 
         _calList.value.add(
             CalendarModel(
-                isToday = DateUtilities.compare2Dates(
+                isCurrentDay = DateUtilities.compare2Dates(
                     DateUtilities.getDateFromString(
-                        date = DateUtilities.formatDate(
+                        DateUtilities.formatDate(
                             cal.time,
                             "yyyy-MM-dd"
                         ), "yyyy-MM-dd"
-                    ), date = date
+                    ), date
                 ),
-                date = date,
+                completeDate = date,
             )
         )
     }
@@ -436,14 +441,14 @@ class CalendarHomeVM @Inject constructor(
         dates.forEach { date ->
             _calList.value.add(
                 CalendarModel(
-                    isToday = DateUtilities.compare2Dates(
+                    isCurrentDay = DateUtilities.compare2Dates(
                         DateUtilities.getDateFromString(
-                            date = DateUtilities.formatDate(
+                            DateUtilities.formatDate(
                                 cal.time,
                                 "yyyy-MM-dd"
                             ), "yyyy-MM-dd"
-                        ), date = date
-                    ), date = date
+                        ), date
+                    ), completeDate = date
                 )
             )
         }
@@ -470,14 +475,14 @@ class CalendarHomeVM @Inject constructor(
         dates.forEach { date ->
             _calList.value.add(
                 CalendarModel(
-                    isToday = DateUtilities.compare2Dates(
+                    isCurrentDay = DateUtilities.compare2Dates(
                         DateUtilities.getDateFromString(
-                            date = DateUtilities.formatDate(
+                            DateUtilities.formatDate(
                                 cal.time,
                                 "yyyy-MM-dd"
                             ), "yyyy-MM-dd"
-                        ), date = date
-                    ), date = date
+                        ), date
+                    ), completeDate = date
                 )
             )
         }
@@ -517,14 +522,14 @@ class CalendarHomeVM @Inject constructor(
         dates.forEach { date ->
             _calList.value.add(
                 CalendarModel(
-                    isToday = DateUtilities.compare2Dates(
+                    isCurrentDay = DateUtilities.compare2Dates(
                         DateUtilities.getDateFromString(
-                            date = DateUtilities.formatDate(
+                            DateUtilities.formatDate(
                                 cal.time,
                                 "yyyy-MM-dd"
                             ), "yyyy-MM-dd"
-                        ), date = date
-                    ), date = date
+                        ), date
+                    ), completeDate = date
                 )
             )
         }
@@ -687,6 +692,69 @@ class CalendarHomeVM @Inject constructor(
             appDatabase.apply {
                 calendarOptionsDao().updateCalendarOptionsDetails(calendarOptions)
             }
+        }
+    }
+
+    /**
+     * Fetches the calendar options from get-masters; null when the call fails. Each fetched option
+     * keeps the selection stored locally.
+     */
+    private suspend fun getCalenderOptions(): SnapshotStateList<CalendarOptions>? {
+        val fetched = suspendCancellableCoroutine<List<CalendarOptions>?> { continuation ->
+            repository.makeCall(object : ApiProcessor<Response<BaseResponse<GetMastersResponse>>> {
+                override suspend fun sendRequest(retrofitApi: RetrofitApi): Response<BaseResponse<GetMastersResponse>> {
+                    val headersParam = hashMapOf("authorization" to user.token, "Company-Code" to user.company_code)
+                    return retrofitApi.getMasterApi(hashMapOf("data[0][name]" to "calendar_options"), headersParam)
+                }
+
+                override fun onResponse(res: Response<BaseResponse<GetMastersResponse>>) {
+                    continuation.resume(res.body()?.data?.calendar_options)
+                }
+
+                override fun onError(message: String) {
+                    continuation.resume(null)
+                }
+            })
+        } ?: return null
+        val stored = withContext(Dispatchers.IO) { appDatabase.calendarOptionsDao().getCalendarOptionsList() }
+        return fetched.map { option ->
+            option.copy(selected = stored.firstOrNull { it.id == option.id }?.selected ?: option.selected)
+        }.toMutableStateList()
+    }
+
+    /**
+     * Stores the options: new ones are inserted, known ones updated.
+     */
+    private suspend fun insertCalendarOptionsToDao(calendarOptions: List<CalendarOptions>) {
+        withContext(Dispatchers.IO) {
+            calendarOptions.forEach { option ->
+                if (appDatabase.calendarOptionsDao().insertToRoomDatabase(option) == -1L)
+                    appDatabase.calendarOptionsDao().updateCalendarOptionsDetails(listOf(option))
+            }
+        }
+    }
+
+    /**
+     * Crew users may add events only when they organise; other users always may.
+     */
+    var canAddEvents = mutableStateOf(true)
+
+    fun setUserPermission(isOrganizer: Boolean) {
+        canAddEvents.value = isOrganizer
+    }
+
+    /**
+     * Number of distinct projects (jobs) among the stored events of the given calendar options.
+     */
+    var projectCount = mutableStateOf(0)
+
+    fun updateProjectCount(calendarOption: List<String>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val count = appDatabase.calendarEventsDao().getAllCalendarEvents()
+                .filter { it.calendar_option in calendarOption }
+                .mapNotNull { it.job_name?.takeIf { name -> name.isNotBlank() } }
+                .distinct().size
+            withContext(Dispatchers.Main) { projectCount.value = count }
         }
     }
 }

@@ -97,17 +97,17 @@ fun CalendarHomeView(
     val scope = rememberCoroutineScope()
     // The job is launched in the composition's scope, so it keeps running until this screen leaves
     // composition, not just until the effect restarts.
-    LaunchedEffect(context) { scope.launch { vm.observeProgress(progress) } }
+    LaunchedEffect(context) { scope.launch { observeProgress(vm, progress) } }
 
     // Collection lasts as long as the composition, and it restarts only if the context changes.
     LaunchedEffect(context) {
         vm.getArgsEvents.collect { event ->
-            argsEvent(navController, vm, event)
+            SavedEventCollector(navController, vm).emit(event)
         }
     }
     Scaffold(
         topBar = {
-            MainTopBar(vm = vm)
+            MainTopBar(vm)
         }
     ) {
 
@@ -124,8 +124,6 @@ fun CalendarHomeView(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                 ),
                 context = context,
-                onGranted = { },
-                onDenied = { },
             )
         }
         Column(
@@ -134,8 +132,8 @@ fun CalendarHomeView(
             horizontalAlignment = Alignment.Start,
         ) {
             NavigationBar(vm, navController,
-                icon = R.drawable.ic_filter,
-                onClick = {
+                R.drawable.ic_filter,
+                onAction = {
                     showFilterSheet = !showFilterSheet
                 })
             Spacer(Modifier.height(20.dp))
@@ -144,7 +142,7 @@ fun CalendarHomeView(
                 mainAxisSpacing = 0.dp,
                 crossAxisSpacing = 8.dp
             ) {
-                calendarFilterChips(vm, navController)
+                CalendarTypeButtons(vm, navController)
             }
             Spacer(Modifier.height(20.dp))
 
@@ -160,13 +158,9 @@ fun CalendarHomeView(
                     Text(
                         "<< Prev",
                         Modifier.clickable {
-                            // Week view steps by a week and every other type steps by a month.
+                            // Prev and Next show only in the month view, so they step by a month.
                             // changeCalendarView must follow so the grid shows the new period.
-                            if (vm.currentCalType.value == CalTypeModel.CAL_TYPE_WEEK) {
-                                vm.toPrevWeek()
-                            } else {
-                                vm.toPrevMonth()
-                            }
+                            vm.previousMonth()
                             vm.changeCalendarView()
 
                         },
@@ -185,11 +179,7 @@ fun CalendarHomeView(
                     Spacer(Modifier.width(10.dp))
                     Text(
                         "Next >>", Modifier.clickable {
-                            if (vm.currentCalType.value == CalTypeModel.CAL_TYPE_WEEK) {
-                                vm.toNextWeek()
-                            } else {
-                                vm.toNextMonth()
-                            }
+                            vm.nextMonth()
                             vm.changeCalendarView()
                         },
                         colorResource(R.color.purple_500),
@@ -214,7 +204,7 @@ fun CalendarHomeView(
             ) {
                 // One header column per entry of weekDaysList. GridCells.Fixed rejects a count of
                 // zero, so that list must not be empty.
-                weekDayHeaders(vm)
+                WeekDayGridContent(vm)(this)
             }
             Spacer(Modifier.height(15.dp))
 
@@ -244,7 +234,7 @@ fun CalendarHomeView(
                     .fillMaxWidth()
                     .padding(start = 12.dp, end = 12.dp)
             ) {
-                calendarDayCells(vm, navController)
+                CalendarGridContent(vm, navController)(this)
             }
 
             Spacer(Modifier.height(60.dp))
@@ -265,7 +255,7 @@ fun CalendarHomeView(
             )
             Button(
                 onClick = {
-                    calendarButtonClick(vm, navController)
+                    AddCalendarEventClick(vm, navController)()
                 },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -305,7 +295,7 @@ fun CalendarHomeView(
 }
 
 /**
- * vm may be null, and then the option list passed to filterOptions is null.
+ * vm may be null, and then the option list passed to FilterBottomSheetListContent is null.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -338,7 +328,7 @@ fun FilterBottomSheet(
         // changing recomposeState rebuilds the option list
         key(recomposeState.value) {
             LazyColumn {
-                filterOptions(vm, optionsList, onApplyBtnClick, bottomSheetVisibility, recomposeState)
+                FilterBottomSheetListContent(vm, optionsList, onApplyBtnClick, bottomSheetVisibility, recomposeState)(this)
             }
         }
     }
@@ -444,13 +434,13 @@ fun CalendarTypeButton(
             }
             val isEventPresent =
                 list?.filter { it?.date == format }
-            if (vm.isListEventPresent() && (it.type == CalTypeModel.CAL_TYPE_TODAY && !isEventPresent.isNullOrEmpty())) {
+            if (vm.isListEventPresent && (it.type == CalTypeModel.CAL_TYPE_TODAY && !isEventPresent.isNullOrEmpty())) {
                 Log.e("selected_date__112", "CalendarTypeButton: $format>>${list?.toList()}")
                 // Route is "<EventListScreen>/<date>/<ids>". For active ids [3, 7] the tail is
                 // "/<date>/3,7", and an empty id list leaves a trailing empty segment.
                 navController.navigate(
                     Screens.EventListScreen.route + "/${format}/${
-                        vm.activeOptionIdList.joinToString(
+                        vm.getActiveOptionIdList().joinToString(
                             ","
                         )
                     }"
@@ -501,21 +491,21 @@ fun CalendarCell(
 ) {
     // Events match a cell only if their date field is stored in this exact yyyy-MM-dd form.
     val date =
-        item.completeDate?.let { DateUtilities.formatDate(date = it, format = "yyyy-MM-dd") }
+        item.completeDate?.let { DateUtilities.formatDate(it, "yyyy-MM-dd") }
     Log.e("calList_data", "CalendarCell: " + list)
     val eventList = list?.filter { it?.date == date }
-    val day = item.completeDate?.let { DateUtilities.formatDate(date = it, format = "E") }.orEmpty()
+    val day = item.completeDate?.let { DateUtilities.formatDate(it, "E") }.orEmpty()
     // Days whose short name equals getShortDayName(1) or (7) only ever get yellow or light gray.
-    // Other days map isCurrentDay() -1, 0 and 1 to green, yellow and light green, and any other
+    // Other days map isCurrentDay -1, 0 and 1 to green, yellow and light green, and any other
     // value to transparent.
     val isCurrentDate =
         if (day == DateUtilities.getShortDayName(1) ||
             day == DateUtilities.getShortDayName(7)
         ) {
-            (if (item.isCurrentDay() == 0) Color.Yellow else Color.LightGray)
+            (if (item.isCurrentDay == 0) Color.Yellow else Color.LightGray)
         } else {
-            (if (item.isCurrentDay() == -1) colorResource(R.color.green)
-            else if (item.isCurrentDay() == 0) Color.Yellow else if (item.isCurrentDay() == 1) colorResource(
+            (if (item.isCurrentDay == -1) colorResource(R.color.green)
+            else if (item.isCurrentDay == 0) Color.Yellow else if (item.isCurrentDay == 1) colorResource(
                 R.color.light_green
             )
             else Color.Transparent)
@@ -528,10 +518,10 @@ fun CalendarCell(
         .clickable {
             // A date with events opens the event list. Otherwise clearLocal runs before the add
             // screen is opened.
-            if (vm.isListEventPresent() && !eventList.isNullOrEmpty())
+            if (vm.isListEventPresent && !eventList.isNullOrEmpty())
                 navController.navigate(
                     Screens.EventListScreen.route + "/${date}/${
-                        vm.activeOptionIdList.joinToString(
+                        vm.getActiveOptionIdList().joinToString(
                             ","
                         )
                     }"
@@ -550,7 +540,7 @@ fun CalendarCell(
     ) {
 
         Text(
-            text = item.completeDate?.let { DateUtilities.formatDate(date = it, format = "dd") }
+            text = item.completeDate?.let { DateUtilities.formatDate(it, "dd") }
                 .orEmpty(),
             color = Color.Black, fontSize = 12.sp
         )
@@ -562,7 +552,7 @@ fun CalendarCell(
         if (!colorIds.isNullOrEmpty()) {
             // Runs during composition for each cell with events, and nothing in this file sets it
             // back to false.
-            vm.setListEventPresent(true)
+            vm.isListEventPresent = true
             Dot(colorHex = "#008000")
         } else {
             Dot(colorHex = "#00000000")

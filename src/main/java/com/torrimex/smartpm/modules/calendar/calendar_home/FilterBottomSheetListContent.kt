@@ -44,7 +44,7 @@ internal class FilterBottomSheetListContent(
         }
 
         LazyColumn.item {
-            FilterFooterItem(vm, onApplyBtnClick)
+            FilterSheetApplyItem(vm, onApplyBtnClick)(this)
         }
         LazyColumn.item {
             Spacer(modifier = Modifier.height(100.dp))

@@ -38,7 +38,7 @@ internal class FilterSheetApplyItem(
         // onApplyBtnClick runs only after that call returns.
         Button(
             onClick = {
-                vm?.updateCalendarOptionInDB(list = vm.calOptionsList.value)
+                vm?.updateCalendarOptionInDB(vm.calOptionsList.value)
                 onApplyBtnClick.invoke()
             },
             modifier = Modifier

@@ -2,6 +2,7 @@ package com.torrimex.smartpm.modules.calendar.event_list
 
 import android.app.Application
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -28,7 +29,7 @@ class EventListVM @Inject constructor(
     BaseViewModel(application, savedStateHandle, dataStoreUtil, appDatabase) {
 
 
-    var calendarEventsList = ArrayList<CalendarEventsLocalDB>()
+    var calendarEventsList = mutableStateListOf<CalendarEventsLocalDB>()
     var selectedDate : MutableState<String?> = mutableStateOf(null)
 
     init {
@@ -74,7 +75,7 @@ class EventListVM @Inject constructor(
                 Utilities.convertDateFormat(it.date!!)
             }
 
-            // The same ArrayList is refilled, so anyone holding it sees the new contents.
+            // The same list is refilled, so anyone holding it sees the new contents.
             calendarEventsList.clear()
             calendarEventsList.addAll(sortedList)
 

@@ -27,18 +27,14 @@ fun EventListView(navController: NavHostController, vm: EventListVM = hiltViewMo
     vm.setNavController(navController)
     Scaffold(
         topBar = {
-            MainTopBar(vm = vm)
+            MainTopBar(vm)
         },
         content = {
             LazyColumn(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(horizontal = 8.dp, vertical = 4.dp),
-                content = {
-                    items(vm.eventList) { event ->
-                        EventListViewItem(event)
-                    }
-                }, )},
+                content = EventListContent(vm, navController), )},
         )
 }
 

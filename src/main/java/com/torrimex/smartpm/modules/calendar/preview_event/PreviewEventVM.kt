@@ -3,7 +3,9 @@ package com.torrimex.smartpm.modules.calendar.preview_event
 import android.app.Application
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
@@ -42,7 +44,8 @@ class PreviewEventVM @Inject constructor(
     BaseViewModel(application, savedStateHandle,dataStoreUtil,appDatabase) {
     var eventId: MutableState<String?> = mutableStateOf(null)
 
-    var eventDetails: CalendarEventsLocalDB =  CalendarEventsLocalDB()
+    // Compose state, so the preview redraws once getLocalEvents has found the event.
+    var eventDetails: CalendarEventsLocalDB by mutableStateOf(CalendarEventsLocalDB())
 
     var calendarEventsPhotos : MutableState<Photos?> = mutableStateOf(null)
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Built once at file level and reused for the capture button's row content.
  */
-val lambda1: @Composable RowScope.() -> Unit = capturePictureButtonLambda1()
+val lambda1: @Composable RowScope.() -> Unit = {}
 val lambda2: @Composable (PaddingValues) -> Unit = {
     CapturePictureButton(
         modifier = Modifier

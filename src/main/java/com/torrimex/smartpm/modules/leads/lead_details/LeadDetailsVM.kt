@@ -40,7 +40,7 @@ class LeadDetailsVM @Inject constructor(
     /**
      * Must run only once leadModel is set, because each lookup reads its ids when it starts.
      */
-    fun afterArgsReceived() {
+    override fun afterArgsReceived() {
         viewModelScope.launch {
             isFetchStates.emit(true)
         }
@@ -65,7 +65,7 @@ class LeadDetailsVM @Inject constructor(
     private fun getClassificationName() {
         viewModelScope.launch(Dispatchers.IO) {
             appDatabase.clientClassificationsDao()
-                .getSingleClientClassificationsDetails(leadModel.lead_source?.toLong() ?: 0)
+                .getSingleClientClassificationsDetails(leadModel.classification_id?.toLong() ?: 0)
                 .catch { throwable ->
                     Log.e("LeadClassificationNameExp", throwable.toString())
                 }.collect {
@@ -82,7 +82,7 @@ class LeadDetailsVM @Inject constructor(
     private fun getJobTypeName() {
         viewModelScope.launch(Dispatchers.IO) {
             appDatabase.jobTypesDao()
-                .getSingleJobTypesDetails(leadModel.lead_source?.toLong() ?: 0)
+                .getSingleJobTypesDetails(leadModel.job_type?.toLong() ?: 0)
                 .catch { throwable ->
                     Log.e("LeadJobTypeNameExp", throwable.toString())
                 }.collect {
@@ -98,7 +98,7 @@ class LeadDetailsVM @Inject constructor(
     private fun getLeadCategoryName() {
         viewModelScope.launch(Dispatchers.IO) {
             appDatabase.leadCategoryDao()
-                .getSingleLeadCategoryDetails(leadModel.lead_source?.toLong() ?: 0)
+                .getSingleLeadCategoryDetails(leadModel.category_id?.toLong() ?: 0)
                 .catch { throwable ->
                     Log.e("LeadCategoryNameExp", throwable.toString())
                 }.collect {
@@ -155,7 +155,7 @@ class LeadDetailsVM @Inject constructor(
         if (allDivisionList.isNotEmpty()) {
             allDivisionList.forEach {
                 if (it.id.toString() == divisionCode) {
-                    return it.settings_company_name
+                    return it.settings_company_name ?: ""
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.torrimex.smartpm.modules.leads.lead_list
 
+import com.torrimex.smartpm.BuildConfig
+
 import com.torrimex.smartpm.base.BaseViewModel
 import com.torrimex.smartpm.models.sub_models.DivisionId
 import com.torrimex.smartpm.utils.securedGlideUrl
@@ -12,7 +14,8 @@ class DivisionViewPhotoUrl(
     private val baseViewModel: BaseViewModel,
 ) : () -> Any? {
     override fun invoke() =
-        "https://app.example/assets/division_company_photo/${(baseViewModel.defDivision.value as DivisionId).settings_url}".securedGlideUrl(
+        securedGlideUrl(
+            BuildConfig.COMPANY_PHOTO_BASE_URL + (baseViewModel.defDivision.value as DivisionId).settings_url,
             baseViewModel.user.token,
             baseViewModel.user.company_code
         )

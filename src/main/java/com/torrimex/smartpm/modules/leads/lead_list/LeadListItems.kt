@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 class LeadListItems(
     private val leadListVm: LeadListVM,
     private val navController: NavHostController,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // Reading the value once keeps the count, content type and content on one list.
         val items = leadListVm.leadsList.value

@@ -31,7 +31,7 @@ class LeadListVM @Inject constructor(
         }
     }
 
-    fun afterArgsReceived() {
+    override fun afterArgsReceived() {
         viewModelScope.launch {
                 isFetchStates.emit(true)
         }
@@ -58,7 +58,7 @@ class LeadListVM @Inject constructor(
                     // default-division change reloads leads as a refresh.
                     defDivision.collect{
                         Log.e("dfbvjdfhvbdf123","dfvdfvdfvgfd")
-                        getLeadsData(fromRefresh = true, type=leadMenuModel.type) { }
+                        getLeadsData(isFilterYearAndDivision = true, type=leadMenuModel.type) { }
                     }
                 }
             }

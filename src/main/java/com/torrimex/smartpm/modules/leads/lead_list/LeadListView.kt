@@ -58,20 +58,20 @@ fun LeadListScreen(
             LaunchedEffect(context) {
                 // Keyed on the context, the effect starts when the screen enters composition, is
                 // cancelled when it leaves, and restarts only if the context changes.
-                leadListEffect(vm, navController)
+                LeadListScreenArgsObserver(vm, navController).observe()
             }
             Column(
                 modifier = Modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                NavigationBar(model = vm, navController = navController, handle = leadListNavigationHandler())
+                NavigationBar(model = vm, navController = navController, onAction = LeadListSearchNoop)
                 DivisionView(vm)
-                SearchBar(placeholder = "Search leads here...", isEnabled = true, onTextChange = leadSearchHandler(vm))
+                SearchBar(searchText = vm.searchText, hint = "Search leads here...", isEnabled = true, onAction = LeadListSearchHandler(vm))
                 Spacer(modifier = Modifier.height(7.dp))
                 // The item handler builds the rows, so this column scrolls on its own below the
                 // fixed header parts.
-                LazyColumn(content = leadListItemsHandler(vm,navController))
+                LazyColumn(content = LeadListItems(vm,navController))
             }
         })
 }
@@ -100,7 +100,7 @@ private fun DivisionView(model: BaseViewModel){
                 // The same placeholder drawable is shown while the image loads and when it fails.
                 // The request is decoded at 100x100 pixels and cropped into a 30dp square.
                 GlideImage(
-                    imageModel = { divisionImageModel(model) },
+                    imageModel = DivisionViewPhotoUrl(model),
                     modifier = Modifier
                         .clip(RoundedCornerShape(1.dp))
                         .width(30.dp)

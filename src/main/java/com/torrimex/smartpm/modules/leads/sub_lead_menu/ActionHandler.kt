@@ -10,7 +10,7 @@ internal class ActionHandler(private val vm: SubLeadMenuVM) : (String) -> Unit {
             Log.e("ActionClicked", it)
         } else {
             vm.searchText.value = it
-            vm.filterListToShow(fromFilter = false, onFiltered = LeadsNoOpHandler)
+            vm.filterListToShow(isFilterYearAndDivision = false, onResult = LeadsNoOpHandler)
         }
     }
 }

@@ -12,9 +12,7 @@ internal class ArgsEventCollector(
         // A missing key falls back to a default MenuModel; with no previous entry the model is
         // left as it was.
         navController.previousBackStackEntry?.savedStateHandle?.let { handle ->
-            vm.setLeadMenuModel(
-                handle.get<MenuModel>("lead_menu_model") ?: MenuModel(),
-            )
+            vm.leadMenuModel = handle.get<MenuModel>("lead_menu_model") ?: MenuModel()
         }
         // Called even when there is no previous back stack entry.
         vm.afterArgsReceived()

@@ -81,7 +81,7 @@ class SubLeadMenuVM @Inject constructor(
                                 }
                             }
                             // trailing entry that leads back out of the sub menu
-                            _menuList.value.add(JobStatuses(null, "Back"))
+                            _menuList.value.add(JobStatuses("", "Back"))
                             showCounts()
                         }
                     }
@@ -95,7 +95,7 @@ class SubLeadMenuVM @Inject constructor(
         for (i in 0 until _menuList.value.size) {
             // Each entry is replaced with a copy rather than edited in place, so the snapshot list
             // registers a change. Counts are recomputed from scratch on every call.
-            _menuList.value[i] = menuList.value[i].copy(count = Utilities.calJobsCountStatusWise(
+            _menuList.value[i] = menuList.value[i].copy(menu_count = Utilities.calJobsCountStatusWise(
                 _menuList.value[i].id,tempList,jobStatusList,selectedYear,defDivision.value.id)
             )
         }

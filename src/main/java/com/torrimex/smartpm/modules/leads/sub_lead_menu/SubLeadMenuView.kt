@@ -56,7 +56,7 @@ fun SubLeadMenuView(navController: NavHostController, vm: SubLeadMenuVM = hiltVi
             LaunchedEffect(context) {
                 // Keyed on context, so it reruns only when the context changes, not on every
                 // recomposition.
-                vm.leadMenuEffect(navController)
+                vm.getArgsEvents.collect(ArgsEventCollector(navController, vm))
             }
 
             Column(
@@ -65,17 +65,17 @@ fun SubLeadMenuView(navController: NavHostController, vm: SubLeadMenuVM = hiltVi
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                NavigationBar<SubLeadMenuVM>(vm, navController, navigationBarCallback = { })
+                NavigationBar(vm, navController, onAction = NoOpStringHandler)
                 SearchBar(searchText = vm.searchText,
-                    searchPlaceHolder = "Search leads here...",
-                    enableValidation = true,
-                    searchBarCallback = { vm.searchBarCallback(it) })
+                    hint = "Search leads here...",
+                    isEnabled = true,
+                    onAction = ActionHandler(vm))
 
                 Spacer(modifier = Modifier.height(5.dp))
                 // Any search text swaps the status grid for a list of search results. Clearing the
                 // text brings the grid back.
                 if (vm.searchText.value.isNotEmpty()) {
-                    LazyColumn(content = { vm.searchResultsContent(this, navController) })
+                    LazyColumn(content = LeadsListBuilder(vm, navController))
                 } else{
                     val configuration = LocalConfiguration.current
                     val screenHeight = configuration.screenHeightDp.dp
@@ -85,7 +85,11 @@ fun SubLeadMenuView(navController: NavHostController, vm: SubLeadMenuVM = hiltVi
                         modifier = Modifier
                             .wrapContentHeight()
                             .padding(start = 10.dp, end = 10.dp, top = 10.dp),
-                        content = { vm.leadGridContent(this, navController) }
+                        content = {
+                            val items = vm.menuList.value
+                            val content = JobStatusItemContent(items, vm, navController)
+                            items(count = items.size, key = null, contentType = JobStatusItemTypes(items)) { i -> content(this, i) }
+                        }
                     )
                 }
 
@@ -143,7 +147,7 @@ fun MenuListItem(index: Int, leadModel: JobStatuses, vm: SubLeadMenuVM, navContr
                                 ?.savedStateHandle
                                 ?.apply {
                                     set(key = "search", value = false)
-                                    set(key = "lead_menu_model", value = vm.leadMenuModel.copy(id = leadModel.id))
+                                    set(key = "lead_menu_model", value = vm.leadMenuModel.copy(status = leadModel.id))
                                 }
                             navController.navigate(route = Screens.LeadListScreen.route)
                         }

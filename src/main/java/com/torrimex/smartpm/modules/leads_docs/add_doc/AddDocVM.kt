@@ -87,7 +87,7 @@ class AddDocVM @Inject constructor(
         getLeadDocsList()
     }
 
-    fun afterArgsReceived() {
+    override fun afterArgsReceived() {
         viewModelScope.launch {
             isFetchStates.emit(true)
         }
@@ -132,7 +132,7 @@ class AddDocVM @Inject constructor(
         } else {
             for (i in allDivisionList.indices) {
                 if (allDivisionList[i].id.toString() == divisionCode) {
-                    divisionName = allDivisionList[i].settings_company_name
+                    divisionName = allDivisionList[i].settings_company_name ?: ""
                     break
                 }
             }

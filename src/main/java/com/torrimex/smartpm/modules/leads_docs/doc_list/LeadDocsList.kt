@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Card
 import androidx.compose.material.Divider
 import androidx.compose.material.IconButton
@@ -21,6 +23,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -36,6 +39,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.torrimex.smartpm.models.room_models.LeadDocItem
+import com.torrimex.smartpm.navigation.Screens
 import com.torrimex.smartpm.uiComponents.ConfirmationDialog
 import com.torrimex.smartpm.uiComponents.JobInfoView
 import com.torrimex.smartpm.uiComponents.MainTopBar
@@ -111,14 +115,46 @@ fun LeadDocsListScreen(
         // stays visible while it is true.
         if (deleteDocDialog.value) {
             ConfirmationDialog(
-                heading = "Delete Document",
-                message = "Are you sure you want to delete this document?",
-                onConfirm = { vm.confirmDocDelete(context,deleteDocDialog) }
+                title = "Delete Document",
+                text = "Are you sure you want to delete this document?",
+                onAction = { confirmed ->
+                    if (confirmed) vm.confirmDocDelete(context, deleteDocDialog)
+                    else deleteDocDialog.value = false
+                }
             )
         }
     }
 }
 
+
+/**
+ * One row per stored document. The delete button of a row remembers that document and opens the
+ * confirmation.
+ */
+fun LazyListScope.leadDocsListItems(
+    databaseList: List<LeadDocItem>,
+    context: Context,
+    vm: LeadDocsListVM,
+    navController: NavHostController,
+    deleteDocDialog: MutableState<Boolean>
+) {
+    items(databaseList) { item ->
+        DocItemView(context, vm, item, navController) { act ->
+            if (act == "delete") {
+                vm.docToDelete = item
+                deleteDocDialog.value = true
+            }
+        }
+    }
+}
+
+/**
+ * The add button: the lead goes along under "lead" to the add-document screen.
+ */
+fun NavHostController.navigationBarAction(vm: LeadDocsListVM) {
+    currentBackStackEntry?.savedStateHandle?.set("lead", vm.leadModel)
+    navigate(Screens.AddDocScreen.route)
+}
 
 @Composable
 fun DocItemView(
@@ -148,7 +184,7 @@ fun DocItemView(
                 IconButton(
                     onClick = {leadDocsListVM.docItemPrimaryAction(navController, item)},
                     modifier = Modifier.weight(6f),) {
-                    docItemPrimaryIcon()
+                    EyeOpenIcon()
                 }
                 Text(
                     text = item.name.toString(),
@@ -156,8 +192,8 @@ fun DocItemView(
                     style = TextStyle(fontSize = 15.sp, fontWeight = FontWeight.Medium)
                 )
                 Spacer(modifier = Modifier.weight(1f))
-                IconButton(onClick = {context.docItemSecondaryAction(onAction)}, modifier = Modifier.weight(6f)) {
-                    docItemSecondaryIcon()
+                IconButton(onClick = { onAction("delete") }, modifier = Modifier.weight(6f)) {
+                    DeleteIcon()
                 }
             }
 

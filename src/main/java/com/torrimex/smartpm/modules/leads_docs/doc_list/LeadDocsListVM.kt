@@ -5,7 +5,14 @@ import android.content.Context
 import android.media.AudioManager
 import android.media.ToneGenerator
 import android.util.Log
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavHostController
+import com.torrimex.smartpm.BuildConfig
+import com.torrimex.smartpm.navigation.Screens
 import androidx.lifecycle.viewModelScope
 import com.torrimex.smartpm.base.BaseViewModel
 import com.torrimex.smartpm.database.datastore.DataStoreKeys
@@ -46,7 +53,10 @@ class LeadDocsListVM @Inject constructor(
     private val connectivityObserver: ConnectivityObserver,
 ) : BaseViewModel(application, savedStateHandle, dataStoreUtil) {
     var docToDelete: LeadDocItem = LeadDocItem()
-    var databaseList = ArrayList<LeadDocItem>()
+    /**
+     * State-backed, so the list on screen follows each new list read from Room.
+     */
+    var databaseList by mutableStateOf(ArrayList<LeadDocItem>())
     var documentList = ArrayList<DocItem>()
     var deletedArray = ArrayList<LeadDocItem>()
     private val appContext: Context
@@ -95,6 +105,58 @@ class LeadDocsListVM @Inject constructor(
         }
     }
 
+    /**
+     * The screen's answer to getArgsEvents: the lead comes from the entry that opened this screen,
+     * under "lead", then its documents are loaded.
+     */
+    fun collectArgsEvent(navController: NavHostController) {
+        navController.previousBackStackEntry?.savedStateHandle?.get<LeadModel>("lead")?.let {
+            leadModel = it
+        }
+        afterArgsReceived()
+    }
+
+    /**
+     * The eye button. A document already saved on the device opens in the preview; otherwise it is
+     * downloaded into the PDF folder under the name deleteDocFromDb removes, its path is stored
+     * with the row, and then it opens.
+     */
+    fun docItemPrimaryAction(navController: NavHostController, item: LeadDocItem) {
+        val openPreview = {
+            navController.currentBackStackEntry?.savedStateHandle?.set("doc_id", item.id)
+            navController.navigate(Screens.LeadDocPreviewScreen.route)
+        }
+        if (item.filePath != null && File(item.filePath!!).exists()) {
+            openPreview()
+            return
+        }
+        emitProgress(true)
+        downloadAndSavePdf(
+            appContext,
+            BuildConfig.LEAD_DOC + item.name,
+            "${item.job_id}_${item.id}_${item.name}.pdf"
+        ) { success, filePath ->
+            // The callback runs on IO; alerts and navigation need the main thread.
+            viewModelScope.launch(Dispatchers.Main) {
+                emitProgress(false)
+                if (success) {
+                    updatePDFToDB(item.copy(filePath = filePath))
+                    openPreview()
+                } else {
+                    alert(filePath ?: "")
+                }
+            }
+        }
+    }
+
+    /**
+     * Yes on the delete confirmation: closes it and deletes docToDelete on the server.
+     */
+    fun confirmDocDelete(context: Context, deleteDocDialog: MutableState<Boolean>) {
+        deleteDocDialog.value = false
+        deletePDF()
+    }
+
     fun getDocsApi(showProgress: Boolean) {
         repository.makeCall(object : ApiProcessor<Response<JsonElement>> {
             override suspend fun sendRequest(retrofitApi: RetrofitApi): Response<JsonElement> {
@@ -104,7 +166,7 @@ class LeadDocsListVM @Inject constructor(
                 headers["Company-Code"] = user?.company_code ?: ""
                 emitProgress(showProgress)
                 return retrofitApi.getLeadDocsApi(
-                    leadID = leadModel.id, headers = headers
+                    leadId = leadModel.id, headerParams = headers
                 )
             }
 
@@ -261,9 +323,9 @@ class LeadDocsListVM @Inject constructor(
                     it["Company-Code"] = user?.company_code ?: ""
                 }.also { emitProgress(true) }
                 return retrofitApi.deleteLeadDocsApi(
-                    leadID = leadModel.id,
-                    leadDocID = docToDelete.id,
-                    headers = headers
+                    leadId = leadModel.id,
+                    docId = docToDelete.id,
+                    headerParams = headers
                 )
             }
 
@@ -299,7 +361,7 @@ class LeadDocsListVM @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val client = OkHttpClient()
-                val request = Request.Builder().url(url.securedAssetUrl())
+                val request = Request.Builder().url(securedAssetUrl(url))
                     .addHeader("Authorization", user?.token ?: "")
                     .addHeader("Company-Code", user?.company_code ?: "")
                     .build()

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import android.util.Log
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -20,6 +21,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -36,7 +39,12 @@ fun LeadDocPreviewScreen(
 ) {
     LaunchedEffect(true) {
 
-        vm.getArgsEvents.collect { }
+        // The document id comes from the list screen under "doc_id"; the row is then read from
+        // Room.
+        vm.getArgsEvents.collect {
+            vm.docId = navController.previousBackStackEntry?.savedStateHandle?.get<String>("doc_id")
+            vm.afterArgsReceived()
+        }
 
     }
 
@@ -44,10 +52,10 @@ fun LeadDocPreviewScreen(
     vm.setNavController(navController)
 
     Scaffold(topBar = {
-        MainTopBar(vm = vm)
+        MainTopBar(vm)
     }) {
         Column {
-            NavigationBar(vm = vm, navController = navController) {
+            NavigationBar(vm, navController = navController) {
             }
 
 
@@ -105,13 +113,26 @@ fun PdfPreviewScreen(pdfPath: String?) {
         pdfBitmaps?.let {
             for (bitmap in it) {
                 item {
-                    pdfPageItem(bitmap)
+                    PdfPageItem(bitmap)
                 }
             }
         } ?: item {
-           pdfEmptyItem()
+           DocPreviewItem()
         }
     }
+}
+
+/**
+ * One rendered page, as wide as the list.
+ */
+@Composable
+private fun PdfPageItem(bitmap: Bitmap) {
+    Image(
+        bitmap = bitmap.asImageBitmap(),
+        contentDescription = null,
+        modifier = Modifier.fillMaxWidth().padding(bottom = 3.dp),
+        contentScale = ContentScale.FillWidth
+    )
 }
 
 fun renderAllPdfPagesToBitmaps(context: Context, pdfPath: String): List<Bitmap>? {

@@ -34,7 +34,7 @@ class LeadDocPreviewVM @Inject constructor(
     var filePath: String? by mutableStateOf(null)
     var leadModel: LeadModel = LeadModel()
     var docId: String? by mutableStateOf(null)
-    var databaseList: LeadDocItem = LeadDocItem()
+    var databaseList: LeadDocItem by mutableStateOf(LeadDocItem())
 
     init {
         title.value = "Preview"
@@ -46,7 +46,7 @@ class LeadDocPreviewVM @Inject constructor(
     override fun afterArgsReceived() {
         dataStoreUtil.readObject(
             key = DataStoreKeys.USER_DATA,
-            objectClass = User::class.java
+            clazz = User::class.java
         ) {
             // With no stored user, neither the document lookup nor connectivity tracking ever
             // starts.

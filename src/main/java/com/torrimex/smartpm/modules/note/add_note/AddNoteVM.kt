@@ -64,9 +64,9 @@ constructor(application: Application, savedStateHandle: SavedStateHandle, val ap
     override fun afterArgsReceived() {
         // The user is replaced only when a stored value exists; a null read leaves the current
         // user untouched.
-        dataStoreUtil.readObject(key = DataStoreKeys.USER_DATA, typeOfT = User::class.java, onReceive = {
+        dataStoreUtil.readObject(key = DataStoreKeys.USER_DATA, clazz = User::class.java, valueIs = {
             it?.run {
-                setUser(it)
+                user = it
             }
         })
     }

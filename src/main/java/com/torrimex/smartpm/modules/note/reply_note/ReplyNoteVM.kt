@@ -24,6 +24,7 @@ import com.torrimex.smartpm.network.Repository
 import com.torrimex.smartpm.network.RetrofitApi
 import com.torrimex.smartpm.network.common.CommonApi
 
+import com.google.gson.JsonParser
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
@@ -64,14 +65,27 @@ class ReplyNoteVM @Inject constructor(
     }
 
     /**
+     * Reads the lead and note that the note list stored under "args" as JSON
+     * ({"lead": ..., "note": ...}), then loads the replies. Null args keep both as they are.
+     */
+    fun getArgs(args: String?) {
+        args?.let {
+            val json = JsonParser.parseString(it).asJsonObject
+            leadModel = gson.fromJson(json.get("lead"), LeadModel::class.java)
+            noteModel = gson.fromJson(json.get("note"), NoteModel::class.java)
+        }
+        afterArgsReceived()
+    }
+
+    /**
      * Precondition: leadModel and noteModel are already assigned. The list is first filled from
      * the passed note. The database flow later replaces it.
      */
-    fun afterArgsReceived() {
+    override fun afterArgsReceived() {
         getNotesListFromDb()
         _repliesList.value.addAll(noteModel.replies)
 
-        dataStoreUtil.readObject(DataStoreKeys.USER_DATA, User::class.java, success = {
+        dataStoreUtil.readObject(DataStoreKeys.USER_DATA, User::class.java, valueIs = {
             if (it != null) user = it
         })
     }
@@ -113,7 +127,7 @@ class ReplyNoteVM @Inject constructor(
 
     fun deleteNoteApi() {
         emitProgress(true)
-        CommonApi.deleteNoteApi(user, leadModel, noteModel, repository, application) { err ->
+        CommonApi.deleteNoteApi(user, leadModel, noteModel, repository, getApplication()) { err ->
             emitProgress(false)
 
             // On success, the local row is removed and "refresh" is sent back before leaving the
@@ -155,7 +169,7 @@ class ReplyNoteVM @Inject constructor(
                         user,
                         leadModel.id,
                         repository,
-                        application
+                        getApplication()
                     ) { response, err ->
                         emitProgress(false)
                         // The input is cleared only after the notes refetch returns, whether or
@@ -211,7 +225,7 @@ class ReplyNoteVM @Inject constructor(
                         user,
                         leadModel.id,
                         repository,
-                        application
+                        getApplication()
                     ) { response, err ->
                         emitProgress(false)
                         if (response != null) storeNotesInDB(response)

@@ -55,6 +55,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.torrimex.smartpm.R
 import com.torrimex.smartpm.models.sub_models.RepliesModel
+import com.torrimex.smartpm.modules.note.noteImageModel
 import com.torrimex.smartpm.uiComponents.ConfirmationDialog
 import com.torrimex.smartpm.uiComponents.HtmlText
 import com.torrimex.smartpm.uiComponents.MainTopBar
@@ -122,9 +123,9 @@ fun ReplyNoteScreen(
     }) { _ ->
         Column {
             NavigationBar(
-                vm = replyNoteVM,
+                replyNoteVM,
                 navController = navController,
-                onFilter = {
+                onAction = {
 
                 })
             NoteItem(replyNoteVM, onAction = {
@@ -142,10 +143,10 @@ fun ReplyNoteScreen(
                 verticalArrangement = Arrangement.Top,
             ) {
                 // Every reply card sets the same flag. deleteReplyApi takes no argument, so the
-                // reply that gets deleted is chosen inside the view model, not passed from this
-                // lambda.
-                items(replyNoteVM.replyNoteApiResponse.data) { item ->
+                // card's reply is kept in replyToDelete before the confirmation opens.
+                items(replyNoteVM.repliesList.value) { item ->
                     ReplyItem(item, onAction = {
+                        replyNoteVM.replyToDelete = item
                         deleteReplyDialog.value = true
                     })
                 }
@@ -182,16 +183,10 @@ fun ReplyNoteScreen(
                         backgroundColor = Color.Transparent
                     )
                 )
-                // Connectivity is checked before calling the view model. When offline, only the
-                // no_internet alert is shown and no view model request is started from this click.
+                // The reply is validated, then connectivity is checked before calling the view
+                // model. When offline, only the no_internet alert is shown and no request starts.
                 OutlinedButton(
-                    onClick = {
-                        if (context.isNetworkAvailable()) {
-                            replyNoteVM.deleteReplyApi()
-                        } else {
-                            replyNoteVM.alert(R.string.no_internet)
-                        }
-                    },
+                    onClick = ReplyNoteSubmit(replyNoteVM, context),
                     modifier = Modifier
                         .fillMaxHeight()
                         .wrapContentWidth(),
@@ -217,7 +212,7 @@ fun ReplyNoteScreen(
     if (deleteNoteDialog.value) {
         ConfirmationDialog(
             title = "Delete Note",
-            message = "Are you sure you want to Delete this Note ?"
+            text = "Are you sure you want to Delete this Note ?"
         ) { result ->
             run {
                 deleteNoteDialog.value = false
@@ -237,7 +232,7 @@ fun ReplyNoteScreen(
     if (deleteReplyDialog.value) {
         ConfirmationDialog(
             title = "Delete Reply",
-            message = "Are you sure you want to Delete this Reply ?"
+            text = "Are you sure you want to Delete this Reply ?"
         ) { result ->
             run {
                 deleteReplyDialog.value = false
@@ -347,8 +342,7 @@ fun NoteItem(replyNoteVM: ReplyNoteVM, onAction: (id: String?) -> Unit) {
                     HtmlText(text = replyNoteVM.noteModel.note ?: "")
                 }
 
-                // The image row appears only when photos is non-empty. The image actually loaded
-                // is imageData, not an entry of photos.
+                // The image row appears only when photos is non-empty. The first photo is shown.
                 if (replyNoteVM.noteModel.photos.isNotEmpty()) {
                     Row(
                         modifier = Modifier
@@ -360,7 +354,7 @@ fun NoteItem(replyNoteVM: ReplyNoteVM, onAction: (id: String?) -> Unit) {
                         // requestSize asks the loader to decode at 200×200 px. The same
                         // placeholder drawable is shown while loading and after a failed load.
                         GlideImage(
-                            imageModel = { replyNoteVM.noteModel.imageData },
+                            imageModel = { noteImageModel(replyNoteVM.noteModel, replyNoteVM) },
                             modifier = Modifier.clip(RoundedCornerShape(8.dp)),
                             imageOptions = ImageOptions(
                                 contentDescription = "Image",

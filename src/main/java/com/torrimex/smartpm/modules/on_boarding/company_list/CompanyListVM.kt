@@ -2,6 +2,7 @@ package com.torrimex.smartpm.modules.on_boarding.company_list
 
 import android.app.Application
 import android.util.Log
+import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
@@ -41,7 +42,8 @@ class CompanyListVM @Inject constructor(
     private val connectivityObserver: ConnectivityObserver
 ) : BaseViewModel(application, savedStateHandle) {
 
-    val companiesList: MutableList<Companies> = mutableListOf()
+    // State-backed, so the list on screen follows each new response.
+    val companiesList: MutableList<Companies> = mutableStateListOf()
 
     init {
         viewModelScope.launch(Dispatchers.Main) {
@@ -174,7 +176,7 @@ class CompanyListVM @Inject constructor(
                     alert(R.string.some_error_occured)
                 } else {
                     res.body()?.let { user ->
-                        user.company_code = companyInfo.company_code
+                        user.company_code = companyInfo.company_code ?: ""
                         user.company_name = companyInfo.company_name
                         user.logoUrl = companyInfo.url
 
@@ -201,8 +203,8 @@ class CompanyListVM @Inject constructor(
     }
 
     fun logoutApi() {
-        repo.makeCall(object : ApiProcessor<Response<BaseResponse<ArrayList<String>?>>> {
-            override suspend fun sendRequest(retrofitApi: RetrofitApi): Response<BaseResponse<ArrayList<String>?>> {
+        repo.makeCall(object : ApiProcessor<Response<BaseResponse<ArrayList<String>>>> {
+            override suspend fun sendRequest(retrofitApi: RetrofitApi): Response<BaseResponse<ArrayList<String>>> {
                 val headers: MutableMap<String, String> = mutableMapOf()
                 headers["authorization"] = user.token ?: ""
                 headers["Company-Code"] = user.company_code ?: ""
@@ -212,7 +214,7 @@ class CompanyListVM @Inject constructor(
                 )
             }
 
-            override fun onResponse(res: Response<BaseResponse<ArrayList<String>?>>) {
+            override fun onResponse(res: Response<BaseResponse<ArrayList<String>>>) {
                 emitProgress(false)
                 res.body()?.let {
                     if (it.success == true) {

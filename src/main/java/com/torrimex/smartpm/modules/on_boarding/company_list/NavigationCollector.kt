@@ -12,10 +12,10 @@ class NavigationCollector(private val navController: NavHostController) :
         // the same navigation options.
         if (value == Screens.SyncScreen)
             navController.navigate(value.route + "/year") {
-                popUpToTop(this, navController)
+                popUpToTop(navController)
             }
         else navController.navigate(value.route) {
-            popUpToTop(this, navController)
+            popUpToTop(navController)
         }
     }
 }

@@ -64,8 +64,8 @@ class ForgotPasswordVM @Inject constructor(
     }
 
     fun forgotApi() {
-        repository.makeCall(object : ApiProcessor<Response<BaseResponse<Any?>?>> {
-            override suspend fun sendRequest(retrofitApi: RetrofitApi): Response<BaseResponse<Any?>?> {
+        repository.makeCall(object : ApiProcessor<Response<BaseResponse<Any>>> {
+            override suspend fun sendRequest(retrofitApi: RetrofitApi): Response<BaseResponse<Any>> {
                 val map = HashMap<String, String>().apply {
                     put("company_code", companyCode)
                     put("email", emailId)
@@ -74,7 +74,7 @@ class ForgotPasswordVM @Inject constructor(
                 return retrofitApi.sendResetPsdLinkApi(map)
             }
 
-            override fun onResponse(res: Response<BaseResponse<Any?>?>) {
+            override fun onResponse(res: Response<BaseResponse<Any>>) {
                 emitProgress(false)
                 val baseResponse = res.body()
                 alert(baseResponse?.message ?: "")

@@ -75,8 +75,8 @@ class LoginVM @Inject constructor(
     }
 
     fun loginApi() {
-        repo.makeCall(object : ApiProcessor<Response<User?>> {
-            override suspend fun sendRequest(retrofitApi: RetrofitApi): Response<User?> {
+        repo.makeCall(object : ApiProcessor<Response<User>> {
+            override suspend fun sendRequest(retrofitApi: RetrofitApi): Response<User> {
                 val map = HashMap<String, String>().apply {
                     put("email", email)
                     put("password", password)
@@ -87,7 +87,7 @@ class LoginVM @Inject constructor(
                 return retrofitApi.loginApi(map)
             }
 
-            override fun onResponse(res: Response<User?>) {
+            override fun onResponse(res: Response<User>) {
                 emitProgress(false)
                 if (res.body()?.token.isNullOrEmpty().not()) {
                     dataStoreUtil.saveObject(DataStoreKeys.USER_DATA, res.body())

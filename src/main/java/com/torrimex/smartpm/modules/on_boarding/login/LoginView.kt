@@ -171,9 +171,9 @@ fun LoginScreen(
             val msg = "${Build.MANUFACTURER} Does not allow background processing when app is removed from background. Please allow Auto-Start Permission in settings if you want background processing."
             ConfirmationDialog(
                 title = title,
-                description = String.format(msg, context.getString(R.string.app_name)),
-                positiveLabel = "Go to settings",
-                negativeLabel = "Cancel",
+                text = String.format(msg, context.getString(R.string.app_name)),
+                confirmBtnText = "Go to settings",
+                dismissBtnText = "Cancel",
             ) {
                 // Settings open only when the dialog reports true. Any other answer leaves the
                 // dialog to close with nothing started.

@@ -200,7 +200,7 @@ class SplashVM @Inject constructor(
                 // This yields the time five years back as a "yyyy-MM-dd HH:mm:ss" string, which
                 // the worker receives under "timestamp".
                 val yearsBackDate = DateUtilities.getDateForYearsBack(
-                    yearsBack = 5,
+                    noOfYearsBack = 5,
                     "yyyy-MM-dd HH:mm:ss"
                 )
                 val dataBuilder = Data.Builder()

@@ -104,7 +104,7 @@ class GalleryVM @Inject constructor(application: Application,savedStateHandle: S
             val folder = getFolderName(imageList[j].path)
             // Paths with no parent folder appear only in "All Image".
             if (folder.isNotEmpty()) {
-                getFolder(folder,albumList).imagesList?.add(imageList[j])
+                (getFolder(folder,albumList).imagesList as? MutableList<ImageModel>)?.add(imageList[j])
             }
         }
 

@@ -3,6 +3,7 @@ package com.torrimex.smartpm.modules.photo.gallery
 import android.Manifest
 import android.os.Build
 import android.util.Log
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -27,6 +28,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -67,17 +69,17 @@ fun GalleryView(
 
         ) {
             // Android 13 (Tiramisu) and later use READ_MEDIA_IMAGES for photos, while older
-            // versions need the storage permissions. The gallery is composed only through
-            // actionOnSettings, and the denied callback draws nothing.
+            // versions need the storage permissions. The gallery is composed only once they are
+            // granted, and the denied content draws nothing.
             RequestMultiplePermissions(
-                permissionList = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
+                permissions = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
                          arrayListOf(Manifest.permission.READ_MEDIA_IMAGES)
                  }else{
                      arrayListOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                  },
                     context = context,
-                    actionOnDenied = { },
-                    actionOnSettings = { MakeGallery(galleryVM = vm, navController = navController) }
+                    permissionNotAvailableContent = { },
+                    content = { MakeGallery(galleryVM = vm, navController = navController) }
             )
         }
 
@@ -87,6 +89,10 @@ fun GalleryView(
 @Composable
 fun MakeGallery(galleryVM: GalleryVM, navController: NavHostController) {
     val res = galleryVM.albumList.collectAsState().value
+    // The images are read from MediaStore once the permissions are granted and the gallery shows.
+    LaunchedEffect(Unit) {
+        galleryVM.setLoadImages()
+    }
     Column() {
         Row(
             modifier = Modifier
@@ -156,9 +162,10 @@ fun MakeGallery(galleryVM: GalleryVM, navController: NavHostController) {
         // The dropdown needs at least one album, because res[0] supplies the preselected name.
         if (res.isNotEmpty()) {
             DropDown(
-                data = res.toMutableList() as ArrayList<GalleryAlbumData>,
-                preSelected = res[0].name,
+                list = ArrayList<Any>(res),
+                defaultSelected = res[0].name,
             ) { galleryRes, selected ->
+                galleryRes as GalleryAlbumData
                 if (selected) {
                     galleryVM.selectedAlbum = galleryRes
                     // The shared image list is cleared and refilled in place with the chosen
@@ -184,24 +191,16 @@ fun MakeGallery(galleryVM: GalleryVM, navController: NavHostController) {
             modifier = Modifier.padding(start = 12.dp, top = 20.dp, end = 12.dp)
         ) {
             itemsIndexed(galleryVM.imagesList.value) { _, item: ImageModel ->
+                // A long press starts the selection; once something is selected, a tap toggles.
                 ImageCell(item = item, onAction = { action ->
-                    when (action) {
-                        "click" -> {
-                            // A tap marks the item only when its id is not already in
-                            // selectedImagesList. A long press always clears the mark.
-                            if (!galleryVM.selectedImagesList.any { it.id == item.id }) item.is_selected =
-                                true
-                        }
-                        else -> {
-                            item.is_selected = false
-                        }
-                    }
+                    galleryVM.imageClick(action, item)
                 })
             }
         }
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ImageCell(item: ImageModel, onAction: (String) -> Unit) {
     Box(

@@ -1,14 +1,20 @@
 package com.torrimex.smartpm.modules.photo.photo_list
 
 import android.app.Application
+import android.content.Context
 import android.util.Log
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.navigation.NavHostController
 
 import com.torrimex.smartpm.base.BaseViewModel
 import com.torrimex.smartpm.database.datastore.DataStoreKeys
@@ -74,6 +80,7 @@ class PhotoListVM @Inject constructor(
     var deletedArray: ArrayList<PhotoModel> = arrayListOf()
 
     val workContinuationEvent = MutableStateFlow(true)
+    private var uploadsLiveData: LiveData<List<WorkInfo>>? = null
 
     var leadModel = LeadModel()
 
@@ -88,7 +95,7 @@ class PhotoListVM @Inject constructor(
         // Nothing further loads when no user is stored.
         dataStoreUtil.readObject(DataStoreKeys.USER_DATA, User::class.java) {
             if (it != null) {
-                this.setUser(it)
+                this.user = it
                 changeWorkListeners()
                 getLocalList()
                 // This collector lives for the whole ViewModel scope and mirrors connectivity into
@@ -110,6 +117,88 @@ class PhotoListVM @Inject constructor(
         }
 
 
+    }
+
+    /**
+     * The screen's answer to getArgsEvents: the lead comes from the entry that opened this screen,
+     * under "lead", then the photos are loaded for it.
+     */
+    fun onArgsEvent(navController: NavHostController, event: Boolean) {
+        navController.previousBackStackEntry?.savedStateHandle?.get<LeadModel>("lead")?.let {
+            leadModel = it
+        }
+        afterArgsReceived()
+    }
+
+    /**
+     * Each workContinuationEvent moves the observer to a fresh query of finished work;
+     * handleProgress saves the photos that uploads return.
+     */
+    suspend fun listenWorkContinuation(owner: LifecycleOwner) {
+        workContinuationEvent.collect {
+            uploadsLiveData?.removeObservers(owner)
+            uploadsLiveData = workManager.getWorkInfosLiveData(WorkQuery.fromStates(WorkInfo.State.SUCCEEDED))
+            uploadsLiveData?.observe(owner) { handleProgress(it.toMutableList()) }
+        }
+    }
+
+    /**
+     * A tap on a photo of the grid opens it in the viewer.
+     */
+    fun onInternetPhotoAction(
+        act: String,
+        photoModel: PhotoModel,
+        deleteImageDialog: MutableState<Boolean>,
+        viewImageDialog: MutableState<Boolean>
+    ) {
+        if (act == "click") {
+            imageToZoom = photoModel
+            viewImageDialog.value = true
+        }
+    }
+
+    /**
+     * The offline grid shows the stored photos and handles a tap the same way.
+     */
+    fun onDatabasePhotoAction(
+        act: String,
+        photoModel: PhotoModel,
+        deleteImageDialog: MutableState<Boolean>,
+        viewImageDialog: MutableState<Boolean>
+    ) = onInternetPhotoAction(act, photoModel, deleteImageDialog, viewImageDialog)
+
+    /**
+     * The viewer's cross closes it; its delete button asks for confirmation.
+     */
+    fun zoomPhotoAction(
+        act: String,
+        photoModel: PhotoModel,
+        deleteImageDialog: MutableState<Boolean>,
+        viewImageDialog: MutableState<Boolean>
+    ) {
+        when (act) {
+            "cancel" -> viewImageDialog.value = false
+            "delete" -> deleteImageDialog.value = true
+        }
+    }
+
+    /**
+     * Answer of the delete confirmation: on yes the photo is deleted on the server and the viewer
+     * closes; either answer closes the confirmation.
+     */
+    fun deleteImageAction(
+        context: Context,
+        act: Boolean,
+        photoModel: PhotoModel,
+        deleteImageDialog: MutableState<Boolean>,
+        viewImageDialog: MutableState<Boolean>
+    ) {
+        deleteImageDialog.value = false
+        if (act) {
+            imageToDelete = photoModel
+            deleteImage()
+            viewImageDialog.value = false
+        }
     }
 
     private fun changeWorkListeners() {
@@ -162,8 +251,8 @@ class PhotoListVM @Inject constructor(
             override suspend fun sendRequest(retrofitApi: RetrofitApi): Response<JsonElement> {
                 val params: HashMap<String, String> = HashMap()
                 // A missing token or company code is sent as an empty header value.
-                params["authorization"] = getUser().token ?: ""
-                params["Company-Code"] = getUser().company_code ?: ""
+                params["authorization"] = user.token ?: ""
+                params["Company-Code"] = user.company_code ?: ""
                 emitProgress(showLoader)
                 return retrofitApi.getPhotoListApi(leadModel.id, params)
 
@@ -301,7 +390,7 @@ class PhotoListVM @Inject constructor(
                 "yyyy-MM-dd HH:mm:ss",
                 Locale.US
             ).format(System.currentTimeMillis()),
-            group_id = getUser().company_code,
+            group_id = user.company_code,
             uuid = uuid.toString()
         )
         return photoModel
@@ -324,8 +413,8 @@ class PhotoListVM @Inject constructor(
         repository.makeCall(object : ApiProcessor<Response<BaseResponse<ArrayList<String>>>> {
             override suspend fun sendRequest(retrofitApi: RetrofitApi): Response<BaseResponse<ArrayList<String>>> {
                 val params: HashMap<String, String> = HashMap()
-                params["authorization"] = getUser().token ?: ""
-                params["Company-Code"] = getUser().company_code ?: ""
+                params["authorization"] = user.token ?: ""
+                params["Company-Code"] = user.company_code ?: ""
                 emitProgress(true)
                 // imageToDelete must be set before this call, because its id selects the photo
                 // removed on the server.
@@ -403,7 +492,7 @@ class PhotoListVM @Inject constructor(
                 saveImageToDb(photoModel)
             }
             if (unUploadedImagesCount == 0)
-                Utilities.makeWorkList(imagesToUploadList, workManager, getUser())
+                Utilities.makeWorkList(imagesToUploadList, workManager, user)
         }
     }
 

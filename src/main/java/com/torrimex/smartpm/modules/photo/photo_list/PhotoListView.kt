@@ -70,9 +70,10 @@ import com.torrimex.smartpm.uiComponents.ManageStorageFilesPermissionAlert
 import com.torrimex.smartpm.uiComponents.NavigationBar
 import com.torrimex.smartpm.uiComponents.NoInternetView
 import com.torrimex.smartpm.uiComponents.ZoomableImage
+import com.torrimex.smartpm.utils.securedImageModel
 import com.torrimex.smartpm.utils.setCompanyColor
 import com.skydoves.landscapist.ImageOptions
-import com.skydoves.landscapist.components.ImagePluginComponent
+import com.skydoves.landscapist.components.rememberImageComponent
 import com.skydoves.landscapist.glide.GlideImage
 import com.skydoves.landscapist.placeholder.placeholder.PlaceholderPlugin
 import java.io.File
@@ -139,7 +140,7 @@ fun PhotoListScreen(
         }
 
         coroutineScope.launch {
-            vm.collectProgress(progress)
+            vm.listenWorkContinuation(progress)
         }
     }
 
@@ -156,16 +157,16 @@ fun PhotoListScreen(
     vm.setNavController(navController)
 
     Scaffold(
-        topBar = { MainTopBar(data = vm) },
+        topBar = { MainTopBar(vm) },
         content = { innerPadding ->
 
             Box(modifier = Modifier.padding(innerPadding), contentAlignment = Alignment.TopStart) {
                 Column(verticalArrangement = Arrangement.Bottom) {
                     NavigationBar(
-                        data = vm,
+                        vm,
                         navController = navController,
-                        action = { })
-                    JobInfoView(data = vm, leadModel = vm.leadModel)
+                        onAction = { })
+                    JobInfoView(vm = vm, leadModel = vm.leadModel)
 
                     // Zero height plus weight(1f) makes the grid take only the space left in the
                     // column, keeping the buttons below it visible.
@@ -241,11 +242,11 @@ fun PhotoListScreen(
                         // indexOf gives -1 when imageToZoom is not in the list.
                         vm.currentZoomIndex =
                             vm.photoList.collectAsState().value.indexOf(vm.imageToZoom)
-                        ZoomableImage(data = vm,
-                            photos = vm.photoList.collectAsState().value.map { it.imagePath ?: "" },
-                            zoomImageUrl = vm.imageToZoom.imagePath ?: "",
-                            icon = Icons.Default.Delete,
-                            uploaded = vm.imageToZoom.uploaded, action = { index, act ->
+                        ZoomableImage(vm = vm,
+                            imagesList = vm.photoList.collectAsState().value.map { it.imagePath ?: "" },
+                            image = vm.imageToZoom.imagePath ?: "",
+                            actionIcon = Icons.Default.Delete,
+                            isActionBtnVisible = vm.imageToZoom.uploaded, onAction = { act, index ->
 
                                 vm.zoomPhotoAction(
                                     act,
@@ -261,7 +262,7 @@ fun PhotoListScreen(
                 if (showManagePermission.value) {
                     ManageStorageFilesPermissionAlert(
                         "You have to provide Manage Storage Permission to your app to Continue !",
-                        dismissManagePermissionAlert = remember(showManagePermission) {
+                        hideManagePermission = remember(showManagePermission) {
                             {
                                 showManagePermission.value = false
                             }
@@ -273,7 +274,7 @@ fun PhotoListScreen(
                 // field must already hold the target image.
                 if (deleteImageDialog.value) {
                     ConfirmationDialog("Delete Image", "Are you sure you want to delete this Image ?",
-                        action = { act ->
+                        onAction = { act ->
 
                             vm.deleteImageAction(
                                 context,
@@ -313,8 +314,8 @@ fun PhotoListView(
             PhotoCell(
                 navController = navController,
                 item = item,
-                photoListVM.settingsData.value.photo_resize ?: "",
-                photoListVM.defDivision.value.company_code ?: "",
+                photoListVM.user.token ?: "",
+                photoListVM.user.company_code ?: "",
                 onAction = remember {{ onAction("click", item) }}
             )
         }
@@ -361,7 +362,8 @@ fun PhotoCell(
             GlideImage(imageModel = {
                 if (item.imagePath != null) {
                     if (item.imagePath!!.startsWith("http", true)) {
-                        item.imagePath
+                        // Server photos are only served with the user's headers.
+                        securedImageModel(item.imagePath, token, companyCode)
                     } else {
 
                         val imagePath = item.imagePath
@@ -374,16 +376,14 @@ fun PhotoCell(
                 } else null
             }, modifier = Modifier
                 .clip(RoundedCornerShape(4.dp))
-                .fillMaxSize(), component = ImagePluginComponent(
-                ImagePluginComponent(mutableListOf()).mutablePlugins.toMutableList()
-            ).apply {
+                .fillMaxSize(), component = rememberImageComponent {
                 +PlaceholderPlugin.Loading(
-                    painter = painterResource(
+                    source = painterResource(
                         id = R.drawable.placeholder
                     ),
                 )
                 +PlaceholderPlugin.Failure(
-                    painter = painterResource(
+                    source = painterResource(
                         id = R.drawable.placeholder
                     ),
                 )

@@ -1,5 +1,7 @@
 package com.torrimex.smartpm.modules.settings.camera_settings
 
+import android.content.Context
+import android.util.Log
 import android.util.Size
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
@@ -37,6 +39,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -46,14 +49,19 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.torrimex.smartpm.uiComponents.MainTopBar
+import com.torrimex.smartpm.models.local_models.CameraResolutionModel
+import com.torrimex.smartpm.utils.getCameraProvider
 import com.torrimex.smartpm.utils.getExecutor
+import com.zalrorel.mvvmdemo.utils.Utilities
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 @Composable
 fun CameraSettingView(navController: NavHostController, vm: CameraSettingsVM = hiltViewModel()){
     val lightDarkColor: Color = if(isSystemInDarkTheme()) Color.White else Color.Black
     // Reassigned on every recomposition so the view model always holds the controller passed in
     // most recently.
-    vm.navController = navController
+    vm.setNavController(navController)
     Scaffold(topBar = { MainTopBar(vm) }) { contentPadding ->
         val context = LocalContext.current
         val lifecycleOwner = LocalLifecycleOwner.current
@@ -120,7 +128,7 @@ fun CameraSettingView(navController: NavHostController, vm: CameraSettingsVM = h
                 LazyColumn {
                     // Splits the list into pairs. For example, 5 resolutions give rows of 2, 2 and
                     // 1, and the last row gets one filler Spacer.
-                    val rows = vm.supportedResolutionList.chunked(2)
+                    val rows = vm.camResolutionList.value.chunked(2)
 
                     rows.forEach { row ->
                         item {
@@ -130,9 +138,8 @@ fun CameraSettingView(navController: NavHostController, vm: CameraSettingsVM = h
                                     .padding(vertical = 4.dp),
                                 horizontalArrangement = Arrangement.SpaceEvenly // This will space them evenly and center them
                             ) {
-                                // The displayed string is passed unchanged to changeResolution.
-                                // Highlighting depends on it equalling selectedPreviewResolution
-                                // exactly.
+                                // The tapped model is passed unchanged to changeResolution, and
+                                // the selected one is highlighted.
                                 row.forEach { text ->
                                     Box(
                                         modifier = Modifier
@@ -143,12 +150,12 @@ fun CameraSettingView(navController: NavHostController, vm: CameraSettingsVM = h
                                         contentAlignment = Alignment.Center
                                     ) {
                                         Text(
-                                            text = text,
+                                            text = text.title,
                                             style = TextStyle(
                                                 textAlign = TextAlign.Center,
                                                 fontWeight = FontWeight.SemiBold,
                                                 fontSize = 18.sp,
-                                                color = if (vm.selectedPreviewResolution == text) Color.Yellow else Color.Unspecified
+                                                color = if (text.selected) Color.Yellow else Color.Unspecified
                                             )
                                         )
                                     }
@@ -165,6 +172,36 @@ fun CameraSettingView(navController: NavHostController, vm: CameraSettingsVM = h
                     }
                 }
             }
+        }
+    }
+}
+
+/**
+ * Binds the use cases to the lifecycle so the camera opens, then hands its supported JPEG sizes
+ * to the view model as the resolution list. A bind failure is logged and leaves the list as it is.
+ */
+private fun cameraSetup(
+    coroutineScope: CoroutineScope,
+    context: Context,
+    lifecycleOwner: LifecycleOwner,
+    imageAnalysisUseCase: ImageAnalysis,
+    cameraSettingsVM: CameraSettingsVM,
+    lensFacing: CameraSelector,
+    previewUseCase: UseCase,
+    imageCaptureUseCase: ImageCapture
+) {
+    coroutineScope.launch {
+        try {
+            val cameraProvider = context.getCameraProvider()
+            cameraProvider.unbindAll()
+            val camera = cameraProvider.bindToLifecycle(
+                lifecycleOwner, lensFacing, previewUseCase, imageCaptureUseCase, imageAnalysisUseCase
+            )
+            cameraSettingsVM.updateSupportedList(Utilities.getSupportedResolutions(camera).map {
+                CameraResolutionModel(title = "${it.width}x${it.height}", width = it.width, height = it.height)
+            })
+        } catch (exc: Exception) {
+            Log.e("CameraSettings", "Failed to bind camera use cases", exc)
         }
     }
 }

@@ -14,11 +14,11 @@ internal class ChangePasswordListContent(
      */
     override fun invoke(lazyColumn: LazyListScope) {
         lazyColumn.item(content = {
-            NavigationBar(vm = vm, navController = navController, callback = {})
+            NavigationBar(model = vm, navController = navController, onAction = {})
         })
-        // Second row comes from the compiler-generated singleton lambda of ChangePasswordView.kt
+        // Second row is the password form of ChangePasswordView.kt
         lazyColumn.item(
-            content = `ComposableSingletons$ChangePasswordViewKt`.INSTANCE.`getLambda_1$app_release`()
+            content = { ChangePasswordScreen1() }
         )
     }
 }

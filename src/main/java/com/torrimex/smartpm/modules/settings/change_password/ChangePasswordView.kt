@@ -45,7 +45,7 @@ import com.torrimex.smartpm.uiComponents.MainTopBar
 fun ChangePasswordView(navController: NavHostController, vm: ChangePasswordVM = hiltViewModel()) {
     // This is reassigned on every recomposition, before the top bar and the list items are built
     // from the view model.
-    vm.navController = navController
+    vm.setNavController(navController)
     Scaffold(
         topBar = {
             MainTopBar(vm)
@@ -58,7 +58,7 @@ fun ChangePasswordView(navController: NavHostController, vm: ChangePasswordVM = 
                 state = rememberLazyListState(),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
-                content = vm.changePasswordItems(navController = navController)
+                content = ChangePasswordListContent(vm, navController)
             )
         }
     )

@@ -71,7 +71,7 @@ class LogViewerVM @Inject constructor(
                 val result = runCatching {
                     // The report reads up to 300 entries, more than the 200 the screen observes.
                     val report = buildReport(logDao.getRecent(300), user)
-                    val payload: HashMap<String, Any> = hashMapOf(
+                    val payload: HashMap<String, String> = hashMapOf(
                         "error_log"     to report,
                         "user_id"        to (user?.id ?: ""),
                         "user_name"      to (user?.username ?: ""),

@@ -48,7 +48,7 @@ class CameraPermissionBoxContent (private val vm: PermissionListVM, private val 
                 .align(Alignment.CenterEnd),
                 colors = ButtonDefaults.buttonColors(if(!vm.isStorageAllowed.collectAsState().value) Color.Red else colorResource(
                     id = R.color.purple_700))
-                , content = CameraPermissionButtonLabel(vm)
+                , content = { CameraPermissionButtonLabel(vm)(this) }
             )
 
         }

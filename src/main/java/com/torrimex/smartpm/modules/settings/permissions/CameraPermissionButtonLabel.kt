@@ -11,9 +11,9 @@ import androidx.compose.ui.unit.sp
 /**
  * Button's label for the camera permission.
  */
-class CameraPermissionButtonLabel(private val vm: PermissionListVM) : @Composable RowScope.() -> Unit{
+class CameraPermissionButtonLabel(private val vm: PermissionListVM) {
     @Composable
-    override fun RowScope.invoke() {
+    operator fun invoke(scope: RowScope) {
         // Collected as state, so the label recomposes when isCameraAllowed changes: "Disable"
         // while false, "Enable" while true. White text relies on the coloured button.
         Text(text = if (!vm.isCameraAllowed.collectAsState().value) "Disable" else "Enable", style = TextStyle(color = Color.White, fontSize = 15.sp))

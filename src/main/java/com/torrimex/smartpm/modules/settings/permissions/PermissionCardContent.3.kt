@@ -26,7 +26,7 @@ import com.torrimex.smartpm.R
  * Composable lambda object for one permission row. The title is pinned to the left and the action
  * button to the right, both inside a single full-size Box.
  */
-class PermissionCardContent(
+class PermissionLocationBoxContent(
     private val vm: PermissionListVM,
     private val context: Context,
     private val askPermissions: MutableState<Boolean>
@@ -53,13 +53,13 @@ class PermissionCardContent(
                 if (!isLocationAllowed) Color.Red else colorResource(id = R.color.purple_700)
 
             Button(
-                onClick = PushPermissionClick(vm, context, askPermissions),
+                onClick = PermissionLocationClick(vm, context, askPermissions),
                 modifier = Modifier.height(37.dp).align(Alignment.CenterEnd),
                 colors = ButtonDefaults.buttonColors(backgroundColor = listColor)
             ) {
                 // The label is a RowScope lambda, so it is called with the Button content's
                 // receiver.
-                PushPermissionLabel(vm)(this)
+                PermissionLocationLabel(vm)(this)
             }
         }
     }

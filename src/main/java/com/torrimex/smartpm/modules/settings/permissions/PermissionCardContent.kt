@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.dp
 /**
  * Card content for a permission card.
  */
-class PermissionCardContent (private val vm: PermissionListVM, private val context: Context, private val askPermissions : MutableState<Boolean>) : @Composable LazyItemScope.() -> Unit {
+class PermissionCardContent (private val vm: PermissionListVM, private val context: Context, private val askPermissions : MutableState<Boolean>) {
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun invoke(scope: LazyItemScope) {
             // Padding is applied after height, so the top 20dp is taken out of the 80dp, leaving
             // 60dp for the card. The no-op click only makes the card clickable.
             Card(

@@ -15,17 +15,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Item body for a LazyColumn. The receiver arrives as the explicit parameter because the class
- * implements the function type.
+ * Item body for a LazyColumn: the location permission card. It is invoked with the item's scope
+ * as the explicit parameter.
  */
 class PermissionItemContent(
     private val vm: PermissionListVM,
     private val context: Context,
     private val askPermissions: MutableState<Boolean>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(list: LazyItemScope) {
+    operator fun invoke(list: LazyItemScope) {
 
         // NoOpClick makes the card consume clicks without acting on them. Only the inner button
         // does anything.
@@ -37,7 +37,7 @@ class PermissionItemContent(
             elevation = 2.dp
         ) {
 
-            PermissionCardContent(vm, context, askPermissions)()
+            PermissionLocationBoxContent(vm, context, askPermissions)()
         }
     }
 }

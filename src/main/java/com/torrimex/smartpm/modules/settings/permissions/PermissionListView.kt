@@ -89,7 +89,7 @@ fun PermissionListView(navController: NavHostController,vm: PermissionListVM = h
         RequestMultiplePermissions(
             permissions = vm.currentPermissionArray,
             context,
-            permissionNotGrantedContent = { }
+            permissionNotAvailableContent = { }
         ) {
             // Clearing the flag takes the request out of composition, and the recheck refreshes
             // isStorageAllowed so the button label and branch follow the new grant state.

@@ -8,9 +8,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 
-class PermissionLocationLabel(private val vm: PermissionListVM): @Composable RowScope.() -> Unit {
+class PermissionLocationLabel(private val vm: PermissionListVM) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // Collecting the state here recomposes the label whenever isLocationAllowed changes, so
         // the text follows the current permission state.
         val text = if(!vm.isLocationAllowed.collectAsState().value) "Disable" else "Enable"

@@ -9,12 +9,12 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 
 /**
- * The RowScope receiver is unused. It is only needed to match the Button content signature.
+ * The RowScope parameter is unused. The Button content passes its receiver in.
  */
-class PushPermissionLabel(private val vm: PermissionListVM) : @Composable RowScope.() -> Unit {
+class PushPermissionLabel(private val vm: PermissionListVM) {
 
     @Composable
-    override fun invoke(p1: RowScope) {
+    operator fun invoke(p1: RowScope) {
 
         // "Disable" shows while push is not allowed, and "Enable" once it is.
         val buttonLabel = if(!vm.isPushAllowed.collectAsState().value) "Disable" else "Enable"

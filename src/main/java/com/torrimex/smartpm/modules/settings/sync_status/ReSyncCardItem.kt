@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.dp
 internal class ReSyncCardItem(
     private val syncStatusVM: SyncStatusVM,
     private val showReSyncDialog: MutableState<Boolean>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun invoke(scope: LazyItemScope) {
         // Padding is applied after the fixed height, so the 80dp includes a 20dp gap above,
         // leaving about 60dp for the bordered card.
         Card(

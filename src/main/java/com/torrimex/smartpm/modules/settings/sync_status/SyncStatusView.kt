@@ -64,13 +64,9 @@ fun SyncStatusView(
             ConfirmationDialog(
                 "Re- Sync",
                 "Are you sure you want to Re-sync the stucked Images ? Please click on Yes if your images are stucked from a long time.",
-            ) { isConfirmed ->
-                // Close the dialog and re-sync only when the user confirmed
-                showReSyncDialog.value = false
-                if (isConfirmed) {
-                    vm.reSyncImages(context)
-                }
-            }
+                // Closes the dialog and re-syncs only when the user confirmed and is online
+                onAction = ReSyncDialogResult(context, vm, showReSyncDialog)
+            )
         }
     })
 }

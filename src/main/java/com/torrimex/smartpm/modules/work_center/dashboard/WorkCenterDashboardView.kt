@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import com.torrimex.smartpm.modules.work_center.work_center.WorkCenterTaskItem
 import com.torrimex.smartpm.navigation.Screens
 import com.torrimex.smartpm.uiComponents.MainTopBar
 import com.torrimex.smartpm.uiComponents.NavigationBar
@@ -39,7 +40,7 @@ fun WorkCenterDashboardView(
     // This runs on every recomposition, so the view model is always given the current controller.
     vm.setNavController(navController)
     Scaffold(
-        topBar = { MainTopBar(vm = vm) },
+        topBar = { MainTopBar(vm) },
         content = { padding ->
             Column(
                 modifier = Modifier
@@ -50,15 +51,15 @@ fun WorkCenterDashboardView(
 
 //                Initializing Navigation Menu
 
-                NavigationBar(vm = vm, navController = navController , icon = Icons.Default.Add , iconClick = {
+                NavigationBar(vm, navController = navController , actionVector = Icons.Default.Add , onAction = {
                     navController.navigate(Screens.WcAddTaskScreen.route + "/${"Create"}/${0}/${0}" )
                 })
 
                 SearchBar(
-                    keyword = vm.searchText,
-                    placeholder = "Search Work Task here...",
-                    showSearchIcon  = true,
-                    onActionClick = { result ->
+                    vm.searchText,
+                    "Search Work Task here...",
+                    true,
+                    onAction = { result ->
                         if(result.equals("click")){
                             Log.e("ActionClicked",result)
                         }else{
@@ -92,7 +93,7 @@ fun WorkCenterDashboardView(
                             )
                         ){                        itemsIndexed(vm.workCenterList.value.orEmpty()) { index, workCenterData ->
                                 // Opens the details screen of the tapped task
-                                WorkTaskCardItem(workCenterData) {
+                                WorkCenterTaskItem(workCenterData) {
                                     // The task id is appended as the last route segment.
                                     navController.navigate(Screens.WcTaskDetailsScreen.route + "/" + workCenterData.id)
                                 }
@@ -103,8 +104,7 @@ fun WorkCenterDashboardView(
                     }
                 }else{
 
-                    // Two fixed columns. Each title in dashCardTitleList fills one cell, in list
-                    // order.
+                    // Two fixed columns. Each status of the menu list fills one cell, in list order.
                     LazyVerticalGrid(
                         columns = GridCells.Fixed(2),
                         modifier = Modifier
@@ -112,11 +112,7 @@ fun WorkCenterDashboardView(
                             .padding(start = 10.dp, top = 10.dp, end = 10.dp),
                     ) {
 
-                    vm.dashCardTitleList.forEach {
-                        item {
-                            CardView(vm, it, navController)
-                        }
-                    }
+                    WorkCenterMenuGridContent(vm, navController)(this)
                     }
                 }
 

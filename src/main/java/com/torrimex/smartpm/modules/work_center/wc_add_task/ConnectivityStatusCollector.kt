@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * This class is responsible for handling emitted connectivity status from the connectivity observer
  * and updating the internetAvailable status in the WcAddTaskVM accordingly.
  */
-private class ConnectivityStatusCollector(private val viewModel: WcAddTaskVM) :
+internal class ConnectivityStatusCollector(private val viewModel: WcAddTaskVM) :
     FlowCollector<ConnectivityObserver.Status> {
 
     /**

@@ -22,13 +22,13 @@ internal class NextPageAction(
                 // The last index (size - 1) submits instead of advancing. An empty list gives -1,
                 // so page 0 submits.
                 if (vm.currentPage.value < vm.subTaskList.value.size - 1) {
-                    // Mark the finished step successful and collapsed before expanding the next
-                    // one.
+                    // Mark the finished step completed and no longer in progress before the next one
+                    // goes on.
                     vm._subTaskList.value[vm.currentPage.value] =
-                        vm._subTaskList.value[vm.currentPage.value].copy(success = true, expanded = false)
+                        vm._subTaskList.value[vm.currentPage.value].copy(completed = true, isGoingOn = false)
                     vm.currentPage.value += 1
                     vm._subTaskList.value[vm.currentPage.value] =
-                        vm._subTaskList.value[vm.currentPage.value].copy(expanded = true)
+                        vm._subTaskList.value[vm.currentPage.value].copy(isGoingOn = true)
                     pagerState.animateScrollToPage(vm.currentPage.value)
                 } else {
                     // The "Edit" purpose updates the existing work; any other purpose adds new

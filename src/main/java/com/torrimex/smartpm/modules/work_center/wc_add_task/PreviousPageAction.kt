@@ -15,13 +15,13 @@ internal class PreviousPageAction(
     override fun invoke() {
         // On page 0 there is nothing to go back to.
         if (vm.currentPage.value > 0) {
-            // Collapse the step being left, then expand the previous one and clear its success so
-            // it has to pass again.
+            // The step being left is no longer in progress; the previous one goes on again and
+            // loses its completed mark so it has to pass again.
             vm._subTaskList.value[vm.currentPage.value] =
-                vm._subTaskList.value[vm.currentPage.value].copy(expanded = false)
+                vm._subTaskList.value[vm.currentPage.value].copy(isGoingOn = false)
             vm.currentPage.value -= 1
             vm._subTaskList.value[vm.currentPage.value] =
-                vm._subTaskList.value[vm.currentPage.value].copy(success = false, expanded = true)
+                vm._subTaskList.value[vm.currentPage.value].copy(completed = false, isGoingOn = true)
             // The pager scroll is launched after currentPage is updated, so it animates to the new
             // value.
             coroutineScope.launch {

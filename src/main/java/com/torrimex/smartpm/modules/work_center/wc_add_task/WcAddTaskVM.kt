@@ -20,6 +20,7 @@ import com.torrimex.smartpm.models.local_models.CreateTaskModel
 import com.torrimex.smartpm.models.response_models.BaseResponse
 import com.torrimex.smartpm.models.response_models.EditWorkTaskApiResponce
 import com.torrimex.smartpm.models.response_models.Prediction
+import com.torrimex.smartpm.models.response_models.WorkTaskListResponce
 import com.torrimex.smartpm.models.sub_models.CalendarOptions
 import com.torrimex.smartpm.models.sub_models.TagUser
 import com.torrimex.smartpm.models.sub_models.User
@@ -28,6 +29,7 @@ import com.torrimex.smartpm.network.ApiProcessor
 import com.torrimex.smartpm.network.Repository
 import com.torrimex.smartpm.network.RetrofitApi
 import com.torrimex.smartpm.network.common.CommonApi
+import com.torrimex.smartpm.utils.storeDataWork
 import com.torrimex.smartpm.utils.internet.ConnectivityObserver
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
@@ -63,7 +65,7 @@ class WcAddTaskVM @Inject constructor(
     val dataStoreUtil: DataStoreUtil,
     val appDatabase: AppDatabase,
     val repository: Repository,
-    private val connectivityObserver: ConnectivityObserver
+    val connectivityObserver: ConnectivityObserver
 ) : BaseViewModel(application, savedStateHandle, dataStoreUtil, appDatabase) {
     var workPurpose: String = ""
     var taskId: String? = null
@@ -72,12 +74,12 @@ class WcAddTaskVM @Inject constructor(
     var submitButtonText = mutableStateOf("Next")
     var currentPage = mutableIntStateOf(0)
     /**
-     * Starts with five rows, of which only the first has isTaskAdded set.
+     * Starts with five rows, of which only the first has isGoingOn set.
      */
     var _subTaskList: MutableStateFlow<SnapshotStateList<CreateTaskModel>> =
         MutableStateFlow(
             mutableStateListOf(
-                CreateTaskModel(isTaskAdded = true),
+                CreateTaskModel(isGoingOn = true),
                 CreateTaskModel(),
                 CreateTaskModel(),
                 CreateTaskModel(),
@@ -99,8 +101,8 @@ class WcAddTaskVM @Inject constructor(
      * Both dates are parsed as "dd MMM yyyy" when a task is sent, so anything stored here must use
      * that pattern.
      */
-    var startDate = mutableStateOf(getToday())
-    var endDate = mutableStateOf(getToday())
+    var startDate = mutableStateOf(today)
+    var endDate = mutableStateOf(today)
     var selectedLocation = mutableStateOf(Pair("California", LatLng(36.7783, 119.4179)))
     /**
      * Times are sent verbatim as start_time and end_time in HH:mm:ss form. refreshEditData keeps
@@ -536,7 +538,7 @@ class WcAddTaskVM @Inject constructor(
                     return apiService.addWorkTaskApi(
                         requestBodyMap,
                         filePartList,
-                        headers = hashMap
+                        headerParams = hashMap
                     )
                 }
 
@@ -601,11 +603,33 @@ class WcAddTaskVM @Inject constructor(
      * Errors are dropped without notice; on success the result is handled on IO.
      */
     private fun getWorkCenterTasksApi() {
-        CommonApi.GetWorkTaskListApi(user, repository, getSelectedYear()) { data, error ->
+        CommonApi.GetWorkTaskListApi(user, repository, selectedYear) { data, error ->
             if (error == null) {
                 viewModelScope.launch(Dispatchers.IO) {
                     getWorkCenterTasksWork(data)
                 }
+            }
+        }
+    }
+
+    /**
+     * Stores the fetched task list in Room, replacing the stored tasks. A null response stores
+     * nothing.
+     */
+    private suspend fun getWorkCenterTasksWork(data: WorkTaskListResponce?) {
+        data?.let { storeDataWork(it, appDatabase) { } }
+    }
+
+    /**
+     * Mirrors connectivity into internetAvailable for as long as viewModelScope lives; the add and
+     * update requests are sent only while it is true. Any status other than Available counts as
+     * offline.
+     */
+    private suspend fun loadUserDataSuspend() {
+        connectivityObserver.observe().collect {
+            when (it) {
+                ConnectivityObserver.Status.Available -> internetAvailable.value = true
+                else -> internetAvailable.value = false
             }
         }
     }
@@ -691,7 +715,7 @@ class WcAddTaskVM @Inject constructor(
         amount.value = data.amount ?: "0"
         // A missing calendar option falls back to 1, the same value selectedCalendarId starts
         // with.
-        selectedCalendarId.intValue = if (data.calendarOption != null) data.calendarOption.toInt() else 1
+        selectedCalendarId.intValue = data.calendarOption?.toInt() ?: 1
         // The converted dates must come out in the "dd MMM yyyy" pattern, because
         // handleDatePattern parses them again when the update is sent.
         startDate.value = Utilities.usDateFormat(data.startDate)
@@ -1013,9 +1037,9 @@ class WcAddTaskVM @Inject constructor(
                     emitProgress(true)
 
                     return apiService.UpdateTaskApi(
-                        task_id = taskId.toString(),
+                        taskId = taskId.toString(),
                         requestBodyMap,
-                        headers = hashMap,
+                        headerParams = hashMap,
                         filePartList
                     )
                 }
@@ -1030,7 +1054,7 @@ class WcAddTaskVM @Inject constructor(
                         getWorkCenterTasksApi()
                         // Only the update path pops the back stack; a successful add stays on this
                         // screen.
-                        getNavHostController()?.popBackStack()
+                        navHostController?.popBackStack()
                     }
                 }
 
@@ -1067,7 +1091,7 @@ class WcAddTaskVM @Inject constructor(
         Log.e("updateApiCall___", "startTime id = :" + startTime.value.toString() + " ")
         Log.e("updateApiCall___", "endTime id = :" + endTime.value.toString() + " ")
         Log.e("updateApiCall___", "selectedLocation id = :" + selectedLocation.value.toString())
-        Log.e("updateApiCall___", "selectedYear id = :" + getSelectedYear() + " ")
+        Log.e("updateApiCall___", "selectedYear id = :" + selectedYear + " ")
         Log.e("updateApiCall___", "description id = :" + description.value.toString() + " ")
     }
 }

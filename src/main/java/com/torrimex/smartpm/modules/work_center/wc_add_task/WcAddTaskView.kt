@@ -109,7 +109,7 @@ fun WcAddTaskView(
             horizontalAlignment = Alignment.Start
         ) {
 
-            NavigationBar(baseViewModel = vm  as BaseViewModel, navController = navController) { }
+            NavigationBar(vm  as BaseViewModel, navController = navController) { }
             Spacer(modifier = Modifier.height(15.dp))
 
             // Labels are 1-based, so index 0 shows "1".
@@ -126,10 +126,17 @@ fun WcAddTaskView(
 
 
             // weight(1f) lets the pager take the leftover height, which keeps the button row at
-            // the bottom.
+            // the bottom. Pages 0 to 4 are steps 1 to 5; only the last step gets the navController.
             HorizontalPager(state = pagerState,
                 modifier = Modifier.weight(1f)
                 ) { page ->
+                when (page) {
+                    0 -> CreateWorkCenterStep1(vm)
+                    1 -> CreateWorkCenterStep2(vm)
+                    2 -> CreateWorkCenterStep3(vm)
+                    3 -> CreateWorkCenterStep4(vm)
+                    4 -> CreateWorkCenterStep5(vm, navController)
+                }
             }
 
             Row(
@@ -138,14 +145,10 @@ fun WcAddTaskView(
                 verticalAlignment = Alignment.Top
             ) {
 
+                // Goes back one step; the other button checks the step and goes on, or submits on
+                // the last one.
                 OutlinedButton(
-                    onClick = {
-                        scope.launch {
-                            // Scrolls with animation to currentPage; the other button jumps there
-                            // instantly.
-                            pagerState.animateScrollToPage(vm.currentPage.intValue)
-                        }
-                    },
+                    onClick = PreviousPageAction(vm, scope, pagerState),
                     modifier = Modifier
                         .padding(start = 16.dp, top = 0.dp, end = 7.dp, bottom = 0.dp)
                         .height(50.dp)
@@ -161,11 +164,7 @@ fun WcAddTaskView(
                 }
 
                 Button(
-                    onClick = {
-                        scope.launch {
-                            pagerState.scrollToPage(vm.currentPage.intValue)
-                        }
-                    },
+                    onClick = NextPageAction(scope, vm, pagerState),
                     modifier = Modifier
                         .padding(start = 7.dp, top = 0.dp, end = 16.dp, bottom = 0.dp)
                         .height(50.dp)
@@ -191,18 +190,18 @@ fun WcAddTaskView(
             vm.goToStartPage.value = false
             vm._subTaskList.value.forEach { z ->
                 if (vm.currentPage.intValue > 0) {
-                    // This clears the editing flag on the page being left, before currentPage
+                    // This clears the in-progress flag on the page being left, before currentPage
                     // changes. That way the old entry is updated rather than the new one.
                     vm._subTaskList.value[vm.currentPage.intValue] =
                         vm._subTaskList.value[vm.currentPage.intValue].copy(
-                            isEditing = false
+                            isGoingOn = false
                         )
                     vm.currentPage.intValue = vm.currentPage.intValue - 1
-                    // The page stepped back to becomes the one being edited and is unselected.
+                    // The page stepped back to becomes the one in progress and is no longer completed.
                     vm._subTaskList.value[vm.currentPage.intValue] =
                         vm._subTaskList.value[vm.currentPage.intValue].copy(
-                            isSelected = false,
-                            isEditing = true
+                            completed = false,
+                            isGoingOn = true
                         )
                     scope.launch {
                             pagerState.animateScrollToPage(vm.currentPage.intValue)

@@ -30,6 +30,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -83,10 +84,10 @@ fun CreateWorkCenterStep4(vm: WcAddTaskVM)
     {
         if (locationPermissionState.status == PermissionStatus.Granted)
         {
-            vm.setLocationPermissionGranted(true)
+            vm.isLocationPermissionGranted = true
         } else
         {
-            vm.setLocationPermissionGranted(false)
+            vm.isLocationPermissionGranted = false
         }
 
     }
@@ -141,7 +142,7 @@ fun CreateWorkCenterStep4(vm: WcAddTaskVM)
             onValueChange =
             {
                 scope.launch {
-                    scrollToEnd(scrollState)
+                    scrollToTop(scrollState)
                 }
                 textState.value = it
                 val response = Utilities.calldata(textState.value)
@@ -222,13 +223,13 @@ fun CreateWorkCenterStep4(vm: WcAddTaskVM)
                 {
                     // Receives the prediction-box and query state holders themselves rather than
                     // their current values.
-                    addressItems(
-                        addresses,
+                    PredictionListContent(
+                        addresses ?: mutableStateListOf(),
                         isPredictionBoxEnabled,
                         vm,
                         textState,
                         context
-                    )
+                    )(this)
 
                 }
             }
@@ -241,7 +242,7 @@ fun CreateWorkCenterStep4(vm: WcAddTaskVM)
         // composition.
         LaunchedEffect(Unit)
         {
-            Utilities.getCurrentLocation(context, onLocationReceived(vm))
+            Utilities.getCurrentLocation(context, MapLocationSelected(vm))
         }
         Box(
             modifier = Modifier
@@ -262,20 +263,20 @@ fun CreateWorkCenterStep4(vm: WcAddTaskVM)
                     .height(220.dp),
                 cameraPositionState = cameraPositionState,
                 properties = MapProperties(
-                    isMyLocationEnabled = vm.isLocationPermissionGranted(),
+                    isMyLocationEnabled = vm.isLocationPermissionGranted,
                     isIndoorEnabled = false,
                     isBuildingEnabled = false,
                     isTrafficEnabled = false
 
                 ),
-                uiSettings = MapUiSettings(compassEnabled = vm.isLocationPermissionGranted()),
+                uiSettings = MapUiSettings(compassEnabled = vm.isLocationPermissionGranted),
                 onMapLongClick =
                 {
 
                     vm.selectedLocation.value = Pair("", it)
                     Log.e(
                         "setOnMapLongClickListener12",
-                        "LocationUi: setOnMapLongClickListener2>>" + it + ">>" + vm.isLocationPermissionGranted()
+                        "LocationUi: setOnMapLongClickListener2>>" + it + ">>" + vm.isLocationPermissionGranted
                     )
                     vm.onMapLongClick.value = true
                 },

@@ -235,7 +235,7 @@ fun CreateWorkCenterStep5(vm: WcAddTaskVM, navController: NavHostController) {
     }
     if (showManagePermissionAlert.value) {
         // Closing the alert only hides it. Camera must be chosen again after access is granted.
-        ManageStorageFilesPermissionAlert(message = "You have to provide Manage Storage Permission to your app to Continue !") {
+        ManageStorageFilesPermissionAlert(text = "You have to provide Manage Storage Permission to your app to Continue !") {
             showManagePermissionAlert.value = false
         }
     }

@@ -92,10 +92,10 @@ fun CreateWorkCenterStep2(vm: WcAddTaskVM) {
         // actual selection, so only that branch writes to the view model. Both branches return the
         // user's name.
         DropDown2(
-            options = assignToUserList,
-            optionInit = vm.assignToUser.value?.name ?: "",
-            placeHolder = "Select Assigned To",
-            index = { user, isChange ->
+            list = assignToUserList,
+            defaultSelected = vm.assignToUser.value?.name ?: "",
+            hint = "Select Assigned To",
+            action = { user, isChange ->
                 if (isChange) {
                     vm.assignToUser.value = user as User
                     user.name.toString()
@@ -138,13 +138,13 @@ fun CreateWorkCenterStep2(vm: WcAddTaskVM) {
         assignByUserList = vm.assignUserList.toMutableList() as ArrayList<Any>
 
         DropDown2(
-            options = assignByUserList,
-            optionInit = "",
-            placeHolder = if (vm.assignByUser.value.name.isNullOrEmpty()) "Select Vender" else vm.assignByUser.value.name.toString(),
-            index = { user, isChange ->
+            list = assignByUserList,
+            defaultSelected = "",
+            hint = if (vm.assignByUser.value.name.isNullOrEmpty()) "Select Vender" else vm.assignByUser.value.name.toString(),
+            action = { user, isChange ->
                 user as User
                 if (isChange) {
-                    vm.assignToUser.value = user
+                    vm.assignByUser.value = user
                     user.name.toString()
                 } else {
                     user.name.toString()
@@ -177,10 +177,10 @@ fun CreateWorkCenterStep2(vm: WcAddTaskVM) {
                 var groupNameList = arrayListOf("Select Group")
 
                 DropDown2(
-                    options = groupNameList as ArrayList<Any>,
-                    optionInit = "",
-                    placeHolder = "Select Group",
-                    index = { group, isChange ->
+                    list = groupNameList as ArrayList<Any>,
+                    defaultSelected = "",
+                    hint = "Select Group",
+                    action = { group, isChange ->
                         if (isChange) {
                             group.toString()
                         } else {
@@ -225,10 +225,10 @@ fun CreateWorkCenterStep2(vm: WcAddTaskVM) {
                 // the callback can store (1 to 4) must be a valid index in that list, or this
                 // lookup throws.
                 DropDown2(
-                    options = importanceLevelList,
-                    optionInit = vm.importanceLevelList[vm.importanceLevel.value],
-                    placeHolder = "Level",
-                    index = { level, isChange ->
+                    list = importanceLevelList,
+                    defaultSelected = vm.importanceLevelList[vm.importanceLevel.value],
+                    hint = "Level",
+                    action = { level, isChange ->
                         if (isChange) {
                             // The level is stored as a number, not as text. Any label other than
                             // "Low", "Normal" or "High" is stored as 4.

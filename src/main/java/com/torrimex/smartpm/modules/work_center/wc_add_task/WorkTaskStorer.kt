@@ -15,7 +15,7 @@ private class WorkTaskStorer(private val responce: WorkTaskListResponce?, privat
         // A null response stores nothing and reports nothing. The completion callback is empty, so
         // the caller gets no signal when storing finishes.
         responce?.let {
-            it.storeDataWork(viewModel.appDatabase) { }
+            storeDataWork(it, viewModel.appDatabase) { }
         }
     }
 }

@@ -74,16 +74,16 @@ fun WcTaskDetailsView(
 
     LaunchedEffect("listenProgress") {
         coroutineScope.launch {
-            listenProgress(vm, progress)
+            vm.listenWorkContinuation(progress)
         }
     }
 
     Scaffold(
         content = {
             Column(modifier = Modifier.fillMaxSize()) {
-                NavigationBar(vm, navController, Icons.Default.Edit, leftButtonClick = {
-                    navigationClick(vm, navController)
-                })
+                // The edit button loads the task and hands it to the task list, which opens the
+                // edit form.
+                NavigationBar(vm, navController, Icons.Default.Edit, onAction = WcTaskDetailsViewEditAction(vm, navController))
                 Spacer(modifier = Modifier.height(5.dp))
                 Column(modifier = Modifier
                     .fillMaxWidth()
@@ -109,8 +109,14 @@ fun WcTaskDetailsView(
             MainTopBar(vm)
         },
         bottomBar = {
+            // Completes the task, then goes back and reloads the work list.
             btn(onclick = {
-                btnClick(vm, navController, mainScope)
+                vm.completeWorkTaskApi {
+                    navController.popBackStack()
+                    mainScope.launch {
+                        vm.callGetWorkApi()
+                    }
+                }
             })
         })
 }
@@ -123,7 +129,7 @@ fun btn(onclick: () -> Unit) {
             .padding(horizontal = 8.dp)
             .fillMaxWidth()
             .background(Color.Transparent),
-        content = { buttonContent() }
+        content = { Text("Complete Task") }
     )
 }
 
@@ -654,7 +660,7 @@ fun UserView(item: String) {
                 SolidColor(colorResource(R.color._D8DADA)),
                 shape = RoundedCornerShape(7.dp)
             )
-            .clickable(onClick = { userViewClick() })
+            .clickable(onClick = UserViewEmptyAction)
 
     ) {
         Text(
@@ -717,9 +723,9 @@ fun PredecessorItemView(item: String) {
             )
         )
         IconButton(
-            onClick = { predecessorItemClick() },
+            onClick = PredecessorItemViewEmptyAction,
             modifier = Modifier.size(17.5.dp),
-            content = { iconButtonContent() }
+            content = { }
         )
     }
 }

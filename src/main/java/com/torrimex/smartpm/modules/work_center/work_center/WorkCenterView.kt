@@ -123,7 +123,10 @@ fun WorkCenterView(navController: NavHostController, vm: WorkCenterVM = hiltView
                             )
                         ) {
                             items(vm.workCenterList.value!!) { item ->
-                                WorkCenterTaskItem(item) { }
+                                // A tap opens the task's details.
+                                WorkCenterTaskItem(item) {
+                                    navController.navigate(Screens.WcTaskDetailsScreen.route + "/" + item.id)
+                                }
                             }
                         }
                     } else {
@@ -142,7 +145,10 @@ fun WorkCenterView(navController: NavHostController, vm: WorkCenterVM = hiltView
                             )
                         ) {
                             items(vm.workCenterList.value!!) { item ->
-                                WorkCenterTaskItem(item) { }
+                                // A tap opens the task's details.
+                                WorkCenterTaskItem(item) {
+                                    navController.navigate(Screens.WcTaskDetailsScreen.route + "/" + item.id)
+                                }
                             }
                         }
                     } else {

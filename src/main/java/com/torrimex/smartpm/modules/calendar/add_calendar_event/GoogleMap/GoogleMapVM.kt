@@ -66,7 +66,7 @@ class GoogleMapVM @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val url =
-                    "https://maps.googleapis.com/maps/api/place/autocomplete/json?key=YOUR_GOOGLE_MAPS_API_KEY&input=${URLEncoder.encode(input, "UTF-8")}"
+                    System.getProperty("smartpm.places.url", "https://maps.googleapis.com/maps/api/place/") + "autocomplete/json?key=YOUR_GOOGLE_MAPS_API_KEY&input=${URLEncoder.encode(input, "UTF-8")}"
                 val request = Request.Builder().url(url).build()
                 val response: Response =client. newCall(request).execute()
                 // On a non-success response or an exception, predictions keep their previous
@@ -92,7 +92,7 @@ class GoogleMapVM @Inject constructor(
     private fun fetchLocationCoordinates(address: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val url = "https://maps.googleapis.com/maps/api/geocode/json?address=${URLEncoder.encode(address, "UTF-8")}&key=YOUR_GOOGLE_MAPS_API_KEY"
+                val url = System.getProperty("smartpm.geocode.url", "https://maps.googleapis.com/maps/api/geocode/json") + "?address=${URLEncoder.encode(address, "UTF-8")}&key=YOUR_GOOGLE_MAPS_API_KEY"
                 val request = Request.Builder().url(url).build()
                 val response: Response = client.newCall(request).execute()
                 if (response.isSuccessful) {

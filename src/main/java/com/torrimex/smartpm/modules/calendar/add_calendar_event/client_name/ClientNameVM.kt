@@ -137,11 +137,11 @@ class ClientNameVM @Inject constructor(
         }
     }
 
-    fun afterArgsReceived() {
+    override fun afterArgsReceived() {
         // The user is set only when a stored value exists.
         dataStoreUtil.readObject(DataStoreKeys.USER_DATA, User::class.java) {
             if (it != null) {
-                setUser(it)
+                user = it
             }
         }
     }

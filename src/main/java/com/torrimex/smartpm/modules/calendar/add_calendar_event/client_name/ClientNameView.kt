@@ -31,7 +31,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -48,26 +50,24 @@ fun ClientNameView(navController: NavHostController, vm: ClientNameVM = hiltView
     // The constant key starts this collector once when the screen enters composition and keeps it
     // running across recompositions. It is cancelled only when the screen leaves composition.
     LaunchedEffect(key1 = true, block = {
-        vm.getArgsEvents.collect(ClientNameViewArgsCollector(navController, vm))
+        vm.getArgsEvents.collect { vm.getArgs(navController) }
     })
 
     // This runs on every recomposition, so the view model always holds the controller passed in
     // most recently.
-    vm.navController = navController
+    vm.setNavController(navController)
 
-    val context = LocalContext.current
-
-    Scaffold(topBar = { MainTopBar(vm) }, bottomBar = { ClientNameDoneButton(onClick = { ClientNameDoneClick(vm, context, navController) }) }) {
+    Scaffold(topBar = { MainTopBar(vm) }, bottomBar = { ClientNameDoneButton(onClick = { ClientNameDoneClick(vm, navController) }) }) {
         Column(
             modifier = Modifier
                 .padding(it)
         ) {
-            NavigationBar(vm, navController) { ClientNameNavigationSelect(item = it) }
+            NavigationBar(vm, navController) { }
             // The alias keeps the imported search bar apart from the SearchBar declared in this
             // file. This screen uses the imported one.
             EventSearchBar(
                 vm.searchQuery.collectAsState(initial = "").value,
-                { ClientNameSearchChanged(vm, search = it) })
+                { vm.updateSearchQuery(it) })
             Spacer(modifier = Modifier.height(8.dp))
             ClientNameViewContent(clientNameVM = vm)
         }
@@ -105,8 +105,10 @@ fun SearchBar(
                 .fillMaxWidth()
                 .padding(horizontal = 12.dp),
             textStyle =  TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Normal, color = color),
-            placeholder = {SearchPlaceholder(isDarkTheme)},
-            leadingIcon = { ClientNameViewLambda1() },
+            placeholder = {
+                Text(text = "Search", fontSize = 16.sp, color = if (isDarkTheme) Color.LightGray else Color.Gray)
+            },
+            leadingIcon = { Icon(imageVector = Icons.Default.Search, contentDescription = null) },
             singleLine = true,
             shape = shape,
             colors = TextFieldDefaults.textFieldColors(
@@ -131,7 +133,11 @@ fun ClientNameViewContent(clientNameVM: ClientNameVM) {
     ) {
         // Each row receives the whole filtered list along with its own index and item.
         itemsIndexed(items = filterClientName.value) { index, item ->
-            ClientNameItemRow(value = filterClientName.value, vm = clientNameVM, index = index, item = item)
+            ClientNameItem(
+                clientName = item,
+                isSelected = clientNameVM.getSelectedClientNameId() == item.id,
+                onSelect = { clientNameVM.setSelectedClientNameId(item.id) }
+            )
         }
     }
 }
@@ -181,7 +187,26 @@ fun ClientNameDoneButton(onClick: () -> Unit) {
         .fillMaxWidth()
         .height(80.dp)
         .padding(16.dp), contentAlignment = Alignment.TopStart) {
-        Button(onClick=onClick, modifier = Modifier.fillMaxSize(), content = {ClientNameViewLambda2()})
+        Button(onClick=onClick, modifier = Modifier.fillMaxSize(), content = { Text(text = "Done") })
     }
 
+}
+
+/**
+ * Hands the chosen client back to the add-event screen (clientName_id, clientName_name,
+ * clientName_address and clientName_addressLatLng on the previous entry) and goes back. With
+ * nothing chosen it only goes back.
+ */
+fun ClientNameDoneClick(vm: ClientNameVM, navController: NavHostController) {
+    val id = vm.getSelectedClientNameId()
+    if (id != null) {
+        val name = vm.getValueOfClientName(id)
+        navController.previousBackStackEntry?.savedStateHandle?.apply {
+            set("clientName_id", id)
+            set("clientName_name", name)
+            set("clientName_address", vm.address.value)
+            set("clientName_addressLatLng", vm.selectedLatLng.value)
+        }
+    }
+    navController.popBackStack()
 }

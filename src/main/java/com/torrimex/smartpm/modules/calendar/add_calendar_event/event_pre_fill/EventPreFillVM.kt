@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.navigation.NavHostController
 
 class EventPreFillVM @Inject constructor(
     application: Application,
@@ -103,16 +104,34 @@ class EventPreFillVM @Inject constructor(
 
     }
 
-    fun afterArgsReceived() {
+    override fun afterArgsReceived() {
         dataStoreUtil.readObject(DataStoreKeys.USER_DATA, User::class.java) { user ->
             if (user != null) {
-                setUser(user)
+                this.user = user
             }
         }
     }
 
     fun updateSearchQuery(query: String) {
         _searchQuery.value = query
+    }
+
+    /**
+     * Hands the chosen pre-fill back to the add-event screen (eventPreFill_id and eventPreFill_name
+     * on the previous entry), passes its name to onSelected and goes back. With nothing chosen it
+     * only goes back.
+     */
+    fun navigateBack(navController: NavHostController, onSelected: (String) -> Unit) {
+        val id = selectedEventPreFillId
+        if (id != null) {
+            val name = getValueOfEventPreFill(id) ?: ""
+            navController.previousBackStackEntry?.savedStateHandle?.apply {
+                set("eventPreFill_id", id)
+                set("eventPreFill_name", name)
+            }
+            onSelected(name)
+        }
+        navController.popBackStack()
     }
 
     fun getValueOfEventPreFill(id: String): String? {

@@ -52,20 +52,20 @@ fun EventPreFillView (
     eventPreFillVM: EventPreFillVM = hiltViewModel()
 ){
     // Keyed on a constant, so this runs once while the view is in composition, and collect keeps
-    // it suspended for that whole time. Each true emission stores the currently selected work
-    // order under "selectedWorkOrder" in the current back stack entry, and a reader must use the
+    // it suspended for that whole time. Each true emission stores the currently selected pre-fill
+    // id under "selectedWorkOrder" in the current back stack entry, and a reader must use the
     // same key string.
     LaunchedEffect(true) {
         eventPreFillVM.getArgsEvents.collect { event ->
             if (event) {
-                navController.currentBackStackEntry?.savedStateHandle?.set("selectedWorkOrder", eventPreFillVM.selectedWorkOrder)
+                navController.currentBackStackEntry?.savedStateHandle?.set("selectedWorkOrder", eventPreFillVM.selectedEventPreFillId)
             }
         }
     }
 
     // This is reassigned on every recomposition, so the view model holds whichever controller this
     // view last received.
-    eventPreFillVM.navController = navController
+    eventPreFillVM.setNavController(navController)
 
     val context = LocalContext.current
 
@@ -87,13 +87,11 @@ fun EventPreFillView (
             modifier = Modifier.padding(innerPadding)
         ){
             NavigationBar(eventPreFillVM, navController) { }
-            // The query is written before filterWorkOrders runs, so filtering sees the text just
-            // typed.
+            // filteredEventPreFill follows the query, so the list filters as the text is typed.
             SearchBar(
                 searchQuery = eventPreFillVM.searchQuery.collectAsState( initial = "").value,
                 onQueryChanged = {
-                    eventPreFillVM.searchQuery.value = it
-                    eventPreFillVM.filterWorkOrders()
+                    eventPreFillVM.updateSearchQuery(it)
                 }
             )
             Spacer(modifier = Modifier.height(8.dp))
@@ -187,9 +185,9 @@ fun EventPreFillViewContent(
         ) { index: Int, item: EventPreFill ->
             EventPreFillItem(
                 item,
-                isSelected = item.lId == eventPreFillVM.selectedWorkOrder?.lId,
+                isSelected = item.id == eventPreFillVM.selectedEventPreFillId,
                 onSelect = {
-                    eventPreFillVM.selectedWorkOrder = item
+                    eventPreFillVM.selectedEventPreFillId = item.id
                 }
             )
         }
@@ -226,7 +224,7 @@ fun EventPreFillItem(
                 )
             )
             // The new checked value is ignored and the row is selected again, so tapping a checked
-            // box never clears it. There is a single selectedWorkOrder, so choosing another row
+            // box never clears it. There is a single selectedEventPreFillId, so choosing another row
             // replaces the old one.
             Checkbox(
                 checked = isSelected,
@@ -244,6 +242,13 @@ fun EventPreFillItem(
             thickness = 0.7.dp,
         )
     }
+}
+
+/**
+ * Content types of the pre-fill rows: the first, the last and every other row.
+ */
+enum class ContentType(val rawValue: String) {
+    Zero("zero"), General("general"), Last("last")
 }
 
 // MARK: EventPreFillDoneButton

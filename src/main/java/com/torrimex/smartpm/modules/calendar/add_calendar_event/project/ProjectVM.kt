@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
 import androidx.work.WorkManager
 import com.torrimex.smartpm.base.BaseViewModel
 import com.torrimex.smartpm.database.datastore.DataStoreKeys
@@ -88,10 +89,10 @@ class ProjectVM @Inject constructor(
         }
     }
 
-    fun afterArgsReceived(){
+    override fun afterArgsReceived(){
         dataStoreUtil.readObject(DataStoreKeys.USER_DATA, User::class.java) { data ->
             data?.let {
-                setUser(it)
+                user = it
             }
         }
     }
@@ -111,6 +112,20 @@ class ProjectVM @Inject constructor(
 
     fun updateSearchQuery(query: String) {
         _searchQuery.value = query
+    }
+
+    /**
+     * Hands the chosen project back to the add-event screen (project_id and project_name on the
+     * previous entry) and goes back. With nothing chosen it only goes back.
+     */
+    fun onDoneClick(navController: NavHostController) {
+        selectedProjectId?.let { id ->
+            navController.previousBackStackEntry?.savedStateHandle?.apply {
+                set("project_id", id)
+                set("project_name", getValueOfProject(id) ?: "")
+            }
+        }
+        navController.popBackStack()
     }
 
     /**

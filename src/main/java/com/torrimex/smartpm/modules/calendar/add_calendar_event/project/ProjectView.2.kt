@@ -34,7 +34,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -52,29 +51,26 @@ fun ProjectView(navController: NavHostController, vm: ProjectVM = hiltViewModel(
     // Keyed on a constant, so collection starts once when this screen enters composition and is
     // cancelled when it leaves; recomposition does not restart it.
     LaunchedEffect(key1 = true) {
-        vm.getArgsEvents.collect { vm.handleArgsEvent(it, navController) }
+        vm.getArgsEvents.collect { vm.getArgs(navController) }
     }
     // Reassigned on every recomposition, so the view model always holds the controller of the
     // current composition.
-    vm.navController = navController
-    // Read here because a composition local cannot be read inside the non-composable onClick
-    // lambda passed to the done button.
-    val context = LocalContext.current
+    vm.setNavController(navController)
     Scaffold(
-        topBar = { MainTopBar(vm = vm) },
-        bottomBar = { ProjectDoneButton(onClick = { vm.onDoneClick(context, navController) }) },
+        topBar = { MainTopBar(vm) },
+        bottomBar = { ProjectDoneButton(onClick = { vm.onDoneClick(navController) }) },
         content = { paddingValues ->
             Column(
                 modifier = Modifier.padding(paddingValues)
             ) {
-                NavigationBar(vm = vm,navController = navController,selectedItem = { })
+                NavigationBar(vm, navController, onAction = { })
                 // Starts as an empty query until the flow first emits.
                 val searchQuery by vm.searchQuery.collectAsState(initial = "")
                 // Aliased import, so this calls the event pre-fill search bar and not the
                 // SearchBar declared in this file.
                 EventPreFillSearchBar(
                     searchQuery = searchQuery,
-                    onQueryChanged = { vm.onSearchQueryChanged(it) }
+                    onQueryChanged = { vm.updateSearchQuery(it) }
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 ProjectViewContent(projectVM = vm)
@@ -139,13 +135,12 @@ fun ProjectViewContent(projectVM: ProjectVM) {
             .padding(horizontal = 20.dp)
 
     ) {
-        // The index is the position in the filtered list, not in the full project list, so it
-        // shifts whenever the search query changes.
+        // One project is selected at a time, kept by its id.
         itemsIndexed(projects) { index, item ->
             ProjectItem(
                 projectVM = item,
-                isSelected = projectVM.checkedProject == item,
-                onSelect = { projectVM.updateProject(index, item) }
+                isSelected = projectVM.selectedProjectId == item.id,
+                onSelect = { projectVM.selectedProjectId = item.id }
             )
         }
     }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
 import androidx.work.WorkManager
 import com.torrimex.smartpm.base.BaseViewModel
 import com.torrimex.smartpm.database.datastore.DataStoreKeys
@@ -108,12 +109,27 @@ class SubCalendarVM @Inject constructor(
     override fun afterArgsReceived() {
         // The user is only set when a stored object is found.
         dataStoreUtil.readObject(DataStoreKeys.USER_DATA, User::class.java) { user ->
-            user?.let { setUser(it) }
+            user?.let { this.user = it }
         }
     }
 
     fun updateSearchQuery(query: String) {
         _searchQuery.value = query
+    }
+
+    /**
+     * Hands the chosen sub-calendar back to the add-event screen (sub_calendar_id and
+     * sub_calendar_name on the previous entry) and goes back. With nothing chosen it only goes
+     * back.
+     */
+    fun onDone(navController: NavHostController) {
+        selectedSubCalendarId?.let { id ->
+            navController.previousBackStackEntry?.savedStateHandle?.apply {
+                set("sub_calendar_id", id)
+                set("sub_calendar_name", getValueOfSubCalendar(id) ?: "")
+            }
+        }
+        navController.popBackStack()
     }
 
     /**

@@ -25,7 +25,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -53,11 +52,9 @@ fun SubCalendarView(navController: NavHostController, vm: SubCalendarVM = hiltVi
     // repeatedly.
     vm.setNavController(navController)
 
-    val context = LocalContext.current
-
     Scaffold(
-        topBar = { MainTopBar(vm = vm) },
-        bottomBar = { SubCalendarDoneButton(onClick = { vm.onDone(context, navController) }) }
+        topBar = { MainTopBar(vm) },
+        bottomBar = { SubCalendarDoneButton(onClick = { vm.onDone(navController) }) }
     ) { paddingValues ->
 
         Column(Modifier.padding(paddingValues)) {
@@ -65,7 +62,7 @@ fun SubCalendarView(navController: NavHostController, vm: SubCalendarVM = hiltVi
 
             // The search bar shows an empty query until the flow emits.
             val searchQuery = vm.searchQuery.collectAsState("")
-            SearchBar(searchQuery.value, { vm.onSearchQueryChange(it) })
+            SearchBar(searchQuery.value, { vm.updateSearchQuery(it) })
 
             Spacer(Modifier.height(8.dp))
 
@@ -83,13 +80,12 @@ fun SubCalendarViewContent(subCalendarVM: SubCalendarVM) {
             .fillMaxSize()
             .padding(horizontal = 20.dp)
     ) {
-        // A row counts as selected when any selected entry has the same id, not when it is an
-        // equal object. Each row collects the selection flow itself.
+        // A row counts as selected when its id is the selected id, not when it is an equal object.
         itemsIndexed(subCalendar) { _, sub ->
             SubCalendarItem(
                 calendarOptions = sub,
-                isSelected = subCalendarVM.selectedSubCalendar.collectAsState(emptyList()).value.any { it.id == sub.id },
-                onSelect = { subCalendarVM.setSelectedSubCalendar(sub) }
+                isSelected = subCalendarVM.selectedSubCalendarId == sub.id,
+                onSelect = { subCalendarVM.selectedSubCalendarId = sub.id }
             )
         }
     }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
 import androidx.work.WorkManager
 import com.torrimex.smartpm.base.BaseViewModel
 import com.torrimex.smartpm.database.datastore.DataStoreKeys
@@ -108,16 +109,30 @@ class VendorListVM @Inject constructor(
     }
 
     // Call this after arguments are received
-    fun afterArgsReceived() {
+    override fun afterArgsReceived() {
         // When no user is stored, the user is left unset.
         dataStoreUtil.readObject(DataStoreKeys.USER_DATA, User::class.java) { user ->
-            user?.let { setUser(it) } // Set the user
+            user?.let { this.user = it } // Set the user
         }
     }
 
     // Update the search query
     fun updateSearchQuery(query: String) {
         _searchQuery.value = query
+    }
+
+    /**
+     * Hands the chosen vendor back to the add-event screen (vendor_id and vendor_name on the
+     * previous entry) and goes back. With nothing chosen it only goes back.
+     */
+    fun onDoneClick(navController: NavHostController) {
+        selectedVendorId?.let { id ->
+            navController.previousBackStackEntry?.savedStateHandle?.apply {
+                set("vendor_id", id)
+                set("vendor_name", getValueOfVendors(id) ?: "")
+            }
+        }
+        navController.popBackStack()
     }
 
     /**

@@ -60,29 +60,28 @@ fun VendorListView(
 
     // Reassigned on every recomposition, so the VM always holds the controller passed most
     // recently.
-    vendorListVM.navController = navController
-    val context = LocalContext.current
+    vendorListVM.setNavController(navController)
 
     Scaffold(
         topBar = {
-            MainTopBar(viewModel = vendorListVM)
+            MainTopBar(vendorListVM)
         },
-        bottomBar = { DoneButton { vendorListVM.onDoneClick(context, navController) } },
+        bottomBar = { DoneButton { vendorListVM.onDoneClick(navController) } },
         content = { paddingValues ->
             Column(Modifier.padding(paddingValues)) {
 
                 // Item clicks are a no-op here. Selection happens only through the vendor rows.
                 NavigationBar(
-                    viewModel = vendorListVM,
-                    navController = navController,
-                    onItemClick = { }
+                    vendorListVM,
+                    navController,
+                    onAction = { }
                 )
 
                 /// Search Bar
                 val searchQuery = vendorListVM.searchQuery.collectAsState("").value
                 // The initial value is an empty string until the flow emits, so the placeholder
                 // shows first.
-                SearchBar(searchQuery) { vendorListVM.onSearchQueryChanged(it) }
+                SearchBar(searchQuery) { vendorListVM.updateSearchQuery(it) }
                 Spacer(modifier = Modifier.height(8.dp))
 
                 // الديناميكية من الـ VM
@@ -148,13 +147,12 @@ fun VendorListViewContent(vendorListVM: VendorListVM) {
             .fillMaxSize()
             .padding(horizontal = 20.dp),
     ) {
-        // onVendorSelected gets the position within the filtered list currently shown, while
-        // isVendorSelected is given the vendor itself.
+        // One vendor is selected at a time, kept by its id.
         itemsIndexed(vendors) { index, vendor ->
             VendorItem(
                 vendor = vendor,
-                isSelected = vendorListVM.isVendorSelected(vendor),
-                onSelect = { vendorListVM.onVendorSelected(index) }
+                isSelected = vendorListVM.selectedVendorId == vendor.id,
+                onSelect = { vendorListVM.selectedVendorId = vendor.id }
             )
         }
     }

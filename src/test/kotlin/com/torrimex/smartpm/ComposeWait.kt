@@ -1,0 +1,36 @@
+package com.torrimex.smartpm
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onRoot
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Runs the main looper (with its clock) and the background threads until [text] shows, as a
+ * person waits for a screen; fails after [timeoutMs].
+ */
+fun ComposeTestRule.waitForText(text: String, timeoutMs: Long = 15_000) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) {
+        check(System.currentTimeMillis() < end) { "\"$text\" not shown; the screen shows: ${screenTexts()}" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+}
+
+/** Every text on the screen, in tree order. */
+fun ComposeTestRule.screenTexts(): List<String> {
+    val out = mutableListOf<String>()
+    fun walk(node: SemanticsNode) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.text.isNotEmpty()) out += it.text }
+        node.children.forEach { walk(it) }
+    }
+    onRoot(useUnmergedTree = true).fetchSemanticsNode().let { walk(it) }
+    return out
+}

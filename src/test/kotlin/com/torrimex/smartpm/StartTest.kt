@@ -1,0 +1,24 @@
+package com.torrimex.smartpm
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The start: AppController and MainActivity under Robolectric, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    init {
+        TestBackend.stub
+    }
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun freshInstallGoesFromTheSplashToLogin() {
+        compose.waitForText("Sign In")
+        println("First screen: " + compose.screenTexts().joinToString(" | "))
+    }
+}
