@@ -1232,7 +1232,7 @@ public final class DaggerAppController_HiltComponents_SingletonC {
     private Repository repository() {
       // Repository receives the Context from ApplicationContextModule, while the ViewModels
       // receive the Application from the same module.
-      return new Repository(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideApiServiceProvider.get(), dataStoreUtil(), provideWorkManagerProvider.get(), appLoggerProvider.get(), provideAppDatabaseProvider.get());
+      return new Repository(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideApiServiceProvider.get(), dataStoreUtil(), provideWorkManagerProvider.get(), appLoggerProvider.get());
     }
 
     @SuppressWarnings("unchecked")

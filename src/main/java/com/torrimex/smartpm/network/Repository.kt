@@ -3,16 +3,11 @@ package com.torrimex.smartpm.network
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.runtime.toMutableStateList
 import androidx.work.WorkManager
 import com.torrimex.smartpm.R
 import com.torrimex.smartpm.database.datastore.DataStoreKeys
 import com.torrimex.smartpm.database.datastore.DataStoreUtil
-import com.torrimex.smartpm.database.room.AppDatabase
 import com.torrimex.smartpm.logging.AppLogger
-import com.torrimex.smartpm.models.sub_models.CalendarOptions
-import com.torrimex.smartpm.models.sub_models.User
 import com.torrimex.smartpm.utils.Alerts
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -22,7 +17,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 /**
@@ -35,8 +29,7 @@ constructor(
     private val retrofitApi: RetrofitApi,
     val dataStoreUtil: DataStoreUtil,
     val workManager: WorkManager,
-    private val appLogger: AppLogger,
-    private val appDatabase: AppDatabase
+    private val appLogger: AppLogger
 ) {
 
     // Each call creates its own Main scope that is not kept, so nothing here can cancel a request
@@ -172,47 +165,6 @@ constructor(
                         }
                     }
                 }
-        }
-    }
-
-    /**
-     * Fetches the company's calendar options from get-masters, each carrying the "selected" filter
-     * flag already stored for it. When the request fails, the stored options are returned.
-     */
-    suspend fun getCalenderOptions(): SnapshotStateList<CalendarOptions> = withContext(Dispatchers.IO) {
-        val stored = appDatabase.calendarOptionsDao().getCalendarOptionsList()
-        try {
-            val user = dataStoreUtil.readObjectSync(DataStoreKeys.USER_DATA, User::class.java)
-            val headers = mapOf(
-                "authorization" to (user?.token ?: ""),
-                "Company-Code" to (user?.company_code ?: "")
-            )
-            val res = retrofitApi.getMasterApi(mapOf("data[0][name]" to "calendar_options"), headers)
-            val options = res.body()?.data?.calendar_options
-            if (res.isSuccessful && res.body()?.success == true && options != null) {
-                options.map { option ->
-                    option.copy(selected = stored.firstOrNull { it.id == option.id }?.selected ?: false)
-                }.toMutableStateList()
-            } else stored.toMutableStateList()
-        } catch (e: Exception) {
-            appLogger.logError("Network", e.message ?: "calendar options request failed", e)
-            stored.toMutableStateList()
-        }
-    }
-
-    /**
-     * Inserts new options and updates the stored ones, keeping each row's "selected" flag.
-     */
-    suspend fun insertCalendarOptionsToDao(list: List<CalendarOptions>) = withContext(Dispatchers.IO) {
-        val stored = appDatabase.calendarOptionsDao().getCalendarOptionsList()
-        list.forEach { option ->
-            val old = stored.firstOrNull { it.id == option.id }
-            if (old == null) {
-                appDatabase.calendarOptionsDao().insertToRoomDatabase(option)
-            } else {
-                appDatabase.calendarOptionsDao()
-                    .updateCalendarOptionsDetails(listOf(option.copy(selected = old.selected)))
-            }
         }
     }
 
