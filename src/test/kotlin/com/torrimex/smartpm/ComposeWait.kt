@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -23,7 +23,7 @@ fun ComposeTestRule.waitForText(text: String, timeoutMs: Long = 15_000) {
     }
 }
 
-/** Every text on the screen, in tree order. */
+/** Every text on the screen (dialogs and popups included), in tree order. */
 fun ComposeTestRule.screenTexts(): List<String> {
     val out = mutableListOf<String>()
     fun walk(node: SemanticsNode) {
@@ -31,6 +31,13 @@ fun ComposeTestRule.screenTexts(): List<String> {
         node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.text.isNotEmpty()) out += it.text }
         node.children.forEach { walk(it) }
     }
-    onRoot(useUnmergedTree = true).fetchSemanticsNode().let { walk(it) }
+    onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach { walk(it) }
     return out
 }
+
+/**
+ * MainActivity under a compose test rule whose effects (LaunchedEffect, rememberCoroutineScope) run
+ * on the main thread, as in the app, rather than on the test's unconfined dispatcher.
+ */
+@OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
+fun appRule() = androidx.compose.ui.test.junit4.createAndroidComposeRule<MainActivity>(kotlinx.coroutines.Dispatchers.Main)

@@ -43,11 +43,12 @@ class NetworkConnectivityObserver(
                 }
             }
 
-            // The callback reports onAvailable right away when a default network exists; with no
-            // network at all nothing would be sent, so that case is reported here.
-            if (connectivityManager.activeNetwork == null) {
-                trySend(ConnectivityObserver.Status.Unavailable)
-            }
+            // The current state goes first: with no network at all the callback sends nothing, and
+            // when it does report onAvailable at once, distinctUntilChanged drops the repeat.
+            trySend(
+                if (connectivityManager.activeNetwork == null) ConnectivityObserver.Status.Unavailable
+                else ConnectivityObserver.Status.Available
+            )
             connectivityManager.registerDefaultNetworkCallback(callback)
             awaitClose {
                 connectivityManager.unregisterNetworkCallback(callback)
