@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import com.torrimex.smartpm.navigation.Screens
 import com.torrimex.smartpm.uiComponents.MainTopBar
 import com.torrimex.smartpm.utils.isValidEmail
 
@@ -115,7 +116,7 @@ fun CmSignUp( navController: NavHostController, vm: CompanyInformationVM= hiltVi
                             // Cancel and Next.
                             Button(
                                 onClick = {
-                                    selectedTab.value = tabItems[1]
+                                    navController.popBackStack()
                                 },
                                 shape = RoundedCornerShape(5.dp),
                                 modifier = Modifier
@@ -143,9 +144,10 @@ fun CmSignUp( navController: NavHostController, vm: CompanyInformationVM= hiltVi
                                         companyEmailError.value = "Invalid Email Address"
                                     } else {
                                         // Reached only when the name is non-empty and the email is
-                                        // non-empty and passes isValidEmail. Index 2 is "Select
-                                        // Packages".
-                                        selectedTab.value = tabItems[2]
+                                        // non-empty and passes isValidEmail. Index 1 is "Primary
+                                        // Contact Information", the next step.
+                                        selectedTab.value = tabItems[1]
+                                        navController.navigate(Screens.ContactInfoScreen.route)
                                     }
 
                                 },

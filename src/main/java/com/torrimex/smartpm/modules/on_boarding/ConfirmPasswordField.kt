@@ -64,7 +64,7 @@ class ConfirmPasswordField(
                 fontWeight = FontWeight.Normal,
             ),
             placeholder = { Text(text = "Confirm Password") },
-            trailingIcon = PasswordVisibilityIcon(passwordVisible),
+            trailingIcon = { PasswordVisibilityIcon(passwordVisible)() },
             singleLine = true,
             visualTransformation = if (passwordVisible.value)
                 VisualTransformation.None

@@ -23,52 +23,48 @@ internal class ContactInfoSubmitAction(
      * once that field passes.
      */
     override operator fun invoke() {
+        // isValid holds the email format check of EmailField; valid collects this submit's
+        // checks, so a failure of another field doesn't mark a well-formed email invalid.
+        var valid = true
         // isBlank also counts whitespace-only input as missing.
         if (vm.firstName.value.isBlank()) {
             firstNameError.value = "First Name is required"
-            isValid.value = false
+            valid = false
         } else {
             firstNameError.value = ""
         }
         if (vm.lastName.value.isBlank()) {
             lastNameError.value = "Last Name is required"
-            isValid.value = false
+            valid = false
         } else {
             lastNameError.value = ""
         }
         if (vm.email.value.isBlank()) {
             emailError.value = "Email Id is required"
-            isValid.value = false
-        } else {
-            emailError.value = ""
-        }
-        if (!isValid.value) {
+            valid = false
+        } else if (!isValid.value) {
             emailError.value = "Invalid Email"
-            isValid.value = false
+            valid = false
         } else {
             emailError.value = ""
         }
         if (vm.password.value.isBlank()) {
             passwordError.value = "Password is required"
-            isValid.value = false
+            valid = false
         } else {
             passwordError.value = ""
         }
         if (vm.confirmPassword.value.isBlank()) {
             confirmPasswordError.value = "Confirm Password is required"
-            isValid.value = false
-        } else {
-            confirmPasswordError.value = ""
-        }
-        if (vm.confirmPassword.value != vm.password.value) {
+            valid = false
+        } else if (vm.confirmPassword.value != vm.password.value) {
             confirmPasswordError.value = "Confirm Password Does Not Match"
-            isValid.value = false
+            valid = false
         } else {
             confirmPasswordError.value = ""
         }
-        // This navigates only while isValid is still true after all checks. The tab label is set
-        // before navigation.
-        if (isValid.value) {
+        // This navigates only when every check passed. The tab label is set before navigation.
+        if (valid) {
             selectedTab.value = "Select Package"
             navController.navigate(Screens.PackageScreen.route)
         } else {

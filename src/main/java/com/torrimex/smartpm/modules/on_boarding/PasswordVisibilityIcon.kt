@@ -27,7 +27,7 @@ class PasswordVisibilityIcon(
         // rebuilds it only if another state object is passed.
         IconButton(
             onClick = remember(passwordVisible) { ConfirmPasswordVisibilityToggle(passwordVisible) },
-            content = ConfirmPasswordVisibilityIcon(image)
+            content = { ConfirmPasswordVisibilityIcon(image)() }
         )
     }
 }

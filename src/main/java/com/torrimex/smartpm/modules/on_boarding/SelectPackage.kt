@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import com.torrimex.smartpm.navigation.Screens
 import com.torrimex.smartpm.uiComponents.MainTopBar
 
 @Composable
@@ -93,6 +94,10 @@ fun SelectPackage(
                             }
                         }
                     }
+                }
+                // The next step of the sign-up: the payment form.
+                item {
+                    CNButton(onclick = { navController.navigate(Screens.PaymentScreen.route) })
                 }
             }
         })

@@ -1,6 +1,7 @@
 package com.torrimex.smartpm.modules.on_boarding.forgot_password
 
 import android.util.Log
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
@@ -29,6 +30,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
@@ -38,6 +40,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import com.torrimex.smartpm.R
 import com.torrimex.smartpm.navigation.Screens
 import kotlinx.coroutines.launch
 
@@ -127,7 +130,7 @@ fun TopBar(navController: NavController) {
         ) {
             // Back pops the stack directly rather than going through the VM's navigation events.
             IconButton(onClick = { navController.popBackStack() }) {
-
+                Image(painterResource(R.drawable.ic_back_arrow), contentDescription = "Back")
             }
 
             Text(
@@ -238,7 +241,11 @@ fun ForgotPasswordButton(forgotVm: ForgotPasswordVM) {
                 .fillMaxWidth()
                 .height(50.dp)
         ) {
-
+            Text(
+                "Send Reset Link", style = TextStyle(
+                    color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.Medium
+                )
+            )
         }
     }
 }
