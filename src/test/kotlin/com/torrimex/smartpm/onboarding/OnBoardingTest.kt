@@ -11,7 +11,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.torrimex.smartpm.AppFlows.reachHome
@@ -38,12 +37,6 @@ import java.time.Duration
 /** On-boarding from the app's start: splash routing, login, companies, forgot password, sign-up, logout. */
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingTest {
-    init {
-        TestBackend.stub
-        // The DataStore is one per process and outlives a test's app: start each test as a fresh install.
-        runBlocking { context().dataStore.edit { it.clear() } }
-    }
-
     @get:Rule
     val compose = appRule()
 
