@@ -47,9 +47,9 @@ fun SearchBar(
         modifier = Modifier
             .padding(horizontal = 16.dp)
             .fillMaxWidth()
-            .clickable(enabled = !isEnabled, onClick = {
-                onAction("click")
-            }), // Handle clicks when disabled
+            // Handle clicks when disabled; an enabled field gets no clickable, which would mark it
+            // disabled for accessibility and text input
+            .then(if (isEnabled) Modifier else Modifier.clickable { onAction("click") }),
         enabled = isEnabled, // Controlled by parameter
         placeholder = {
             Text(

@@ -41,9 +41,11 @@ class DataStoreUtil
             }
         }
 
+        /** onSaved runs (on the IO thread) once the write has landed. */
         fun <T> saveObject(
             key: Preferences.Key<String>,
             value: T,
+            onSaved: () -> Unit = {},
         ) {
             CoroutineScope(Dispatchers.IO).launch {
                 dataStore.edit { preferences ->
@@ -51,6 +53,7 @@ class DataStoreUtil
                     val jsonString = gson.toJson(value)
                     preferences[key] = jsonString
                 }
+                onSaved()
             }
         }
 

@@ -233,9 +233,9 @@ class HomeVM @Inject constructor(
             _menuList.value[i] = menuList.value[i].copy(count = jobsCountObj)
         }
     }
-    fun changeDefaultDivision(division: DivisionId){
+    fun changeDefaultDivision(division: DivisionId, onSaved: () -> Unit = {}){
         defDivision.value = division
-        dataStoreUtil.saveObject(DataStoreKeys.DEFAULT_DIVISION,division)
+        dataStoreUtil.saveObject(DataStoreKeys.DEFAULT_DIVISION,division,onSaved)
     }
     fun saveNotificationPermissionStatus() {
         dataStoreUtil.saveData(DataStoreKeys.NOTIFICATION_PERMISSIONS_OPENED, "1")

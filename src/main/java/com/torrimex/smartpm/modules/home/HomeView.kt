@@ -40,6 +40,7 @@ import androidx.navigation.compose.rememberNavController
 import com.torrimex.smartpm.models.sub_models.DivisionId
 import com.torrimex.smartpm.navigation.BottomNavigationBar
 import com.torrimex.smartpm.navigation.Screens
+import com.torrimex.smartpm.ui.theme.ThemeViewModel
 import com.torrimex.smartpm.uiComponents.AppLogo
 import com.torrimex.smartpm.uiComponents.AppUpdateDialog
 import com.torrimex.smartpm.uiComponents.MainTopBar
@@ -52,7 +53,7 @@ import com.torrimex.smartpm.utils.permission.RequestMultiplePermissions
  * otherwise.
  */
 @Composable
-fun HomeScreen(navController: NavHostController, vm: HomeVM = hiltViewModel()) {
+fun HomeScreen(navController: NavHostController, vm: HomeVM = hiltViewModel(), themeVm: ThemeViewModel = hiltViewModel()) {
 
     val items =
         arrayOf(
@@ -133,7 +134,7 @@ fun HomeScreen(navController: NavHostController, vm: HomeVM = hiltViewModel()) {
                     // the next recomposition.
                     DropDown(vm.divisionsList as ArrayList<Any>,
                         vm.defDivision.value.name ?: "" ) { selected, isDef ->
-                            DivisionSelectAction(vm)(selected as? DivisionId ?: DivisionId(), isDef)
+                            DivisionSelectAction(vm, themeVm::refreshCompanyColor)(selected as? DivisionId ?: DivisionId(), isDef)
                         }
                 }
 

@@ -229,11 +229,11 @@ fun HeaderBarView(
             if (settingsVm.user != User()) {
                 GlideImage(
                     imageModel = {
-                        securedGlideUrl(
-                            settingsVm.user.profile_image_url ?: "",
-                            settingsVm.user.token,
-                            settingsVm.user.company_code
-                        )                               // Load image from an URL
+                        // A user without a photo has no URL to load (GlideUrl refuses an empty
+                        // one): the failure placeholder shows instead.
+                        settingsVm.user.profile_image_url?.takeIf { it.isNotBlank() }?.let {
+                            securedGlideUrl(it, settingsVm.user.token, settingsVm.user.company_code)
+                        }
                     },
                     modifier = Modifier
                         .clip(CircleShape)

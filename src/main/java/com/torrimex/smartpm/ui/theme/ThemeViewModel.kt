@@ -20,4 +20,7 @@ class ThemeViewModel @Inject constructor(
      * Routed through the repository so the choice is also persisted.
      */
     fun setThemeMode(mode: ThemeMode) = themeRepository.setThemeMode(mode)
+
+    /** Re-reads the company colour once the stored default division has changed. */
+    fun refreshCompanyColor() = themeRepository.refreshCompanyColor()
 }

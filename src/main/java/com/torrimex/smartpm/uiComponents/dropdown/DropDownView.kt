@@ -66,9 +66,11 @@ fun DropDown(list: ArrayList<Any>, defaultSelected: String, action: (Any, Boolea
                 onValueChange = {
                     selectedDivision = it
                 },
+                enabled = false,
                 modifier = Modifier
                     .clickable {
-                        // Tapping the field toggles the menu; onDismissRequest below only ever
+                        // Tapping the field toggles the menu (the field is disabled, so its own
+                        // tap handling does not take the tap); onDismissRequest below only ever
                         // closes it.
                         isExpanded = !isExpanded
                     }
