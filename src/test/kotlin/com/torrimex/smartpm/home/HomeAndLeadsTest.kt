@@ -1,12 +1,9 @@
 package com.torrimex.smartpm.home
 
 import android.Manifest
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.graphics.Color
-import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -14,13 +11,10 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.torrimex.smartpm.AppFlows.reachHome
-import com.torrimex.smartpm.TestBackend
 import com.torrimex.smartpm.appRule
-import com.torrimex.smartpm.database.datastore.DataStoreKeys
 import com.torrimex.smartpm.screenTexts
 import com.torrimex.smartpm.waitForText
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,12 +31,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeAndLeadsTest {
-    init {
-        TestBackend.stub
-        // The app's DataStore lives as long as the JVM: clear it so that each test is a fresh install.
-        runBlocking { with(DataStoreKeys) { ApplicationProvider.getApplicationContext<Context>().dataStore }.edit { it.clear() } }
-    }
-
     @get:Rule
     val compose = appRule()
 
