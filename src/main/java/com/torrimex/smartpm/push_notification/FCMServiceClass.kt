@@ -19,6 +19,8 @@ import androidx.work.WorkManager
 
 import com.torrimex.smartpm.MainActivity
 import com.torrimex.smartpm.R
+import com.torrimex.smartpm.database.datastore.DataStoreKeys
+import com.torrimex.smartpm.database.datastore.DataStoreUtil
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
@@ -34,6 +36,8 @@ class FCMServiceClass : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         Log.i("FCM_TOKEN", token)
+        // Kept where LoginVM keeps the fetched token; HomeVM sends it by user/set-fcm-token.
+        DataStoreUtil(with(DataStoreKeys) { applicationContext.dataStore }).saveData(DataStoreKeys.FCM_TOKEN, token)
     }
 
     override fun handleIntent(intent: Intent?) {
@@ -88,7 +92,7 @@ class FCMServiceClass : FirebaseMessagingService() {
     }
 
     private fun sendNotification(title: String?, messageBody: String?) {
-        val intent = Intent(this, MainActivity::class.java).apply {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("myapp://arbitrary_nested"), this, MainActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
 
