@@ -228,6 +228,7 @@ fun HeaderBarView(
             // default-constructed User.
             if (settingsVm.user != User()) {
                 GlideImage(
+                    // A user without a photo gets the failure placeholder: Glide refuses an empty URL.
                     imageModel = {
                         // A user without a photo has no URL to load (GlideUrl refuses an empty
                         // one): the failure placeholder shows instead.
