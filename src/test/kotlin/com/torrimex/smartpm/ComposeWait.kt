@@ -1,6 +1,15 @@
 package com.torrimex.smartpm
 
+import android.content.Context
 import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.rules.ActivityScenarioRule
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import com.torrimex.smartpm.database.datastore.DataStoreKeys.dataStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -40,4 +49,9 @@ fun ComposeTestRule.screenTexts(): List<String> {
  * on the main thread, as in the app, rather than on the test's unconfined dispatcher.
  */
 @OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
-fun appRule() = androidx.compose.ui.test.junit4.createAndroidComposeRule<MainActivity>(kotlinx.coroutines.Dispatchers.Main)
+fun appRule(): AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity> {
+    TestBackend.stub
+    // The DataStore is one per process and outlives a test's app: each test starts as a fresh install.
+    runBlocking { ApplicationProvider.getApplicationContext<Context>().dataStore.edit { it.clear() } }
+    return createAndroidComposeRule<MainActivity>(Dispatchers.Main)
+}

@@ -228,12 +228,11 @@ fun HeaderBarView(
             // default-constructed User.
             if (settingsVm.user != User()) {
                 GlideImage(
+                    // A user without a photo gets the failure placeholder: Glide refuses an empty URL.
                     imageModel = {
-                        securedGlideUrl(
-                            settingsVm.user.profile_image_url ?: "",
-                            settingsVm.user.token,
-                            settingsVm.user.company_code
-                        )                               // Load image from an URL
+                        settingsVm.user.profile_image_url?.takeIf { it.isNotEmpty() }?.let {
+                            securedGlideUrl(it, settingsVm.user.token, settingsVm.user.company_code)
+                        }                               // Load image from an URL
                     },
                     modifier = Modifier
                         .clip(CircleShape)

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import com.torrimex.smartpm.R
 
 /**
- * Box content of the storage / photos permission card.
+ * Box content of the camera permission card (its button asks for or opens the camera permission).
  */
 class CameraPermissionBoxContent (private val vm: PermissionListVM, private val context: Context, private val askPermissions : MutableState<Boolean>) : @Composable () -> Unit {
     @Composable
@@ -33,20 +33,19 @@ class CameraPermissionBoxContent (private val vm: PermissionListVM, private val 
                 .fillMaxSize()
                 .padding(horizontal = 10.dp)
         ) {
-            // API 33 and above show the photos wording, older versions the storage wording. The
-            // text sits at the start edge, opposite the button.
-            Text(text = if(Build.VERSION.SDK_INT >= 33) "Access Photos Permission" else "Storage Permissions", modifier = Modifier
+            // The text sits at the start edge, opposite the button.
+            Text(text = "Camera Permissions", modifier = Modifier
                     .align(Alignment.CenterStart),
                 style = TextStyle(
                     fontSize = 17.sp,
                     fontWeight = FontWeight.Medium
                 ))
-            // Colour follows isStorageAllowed: red while false, purple_700 once true.
+            // Colour follows isCameraAllowed, as the label does: red while false, purple_700 once true.
             // collectAsState subscribes during composition, so a change recomposes the button.
             Button(onClick = OpenCameraPermissionAction(vm, context, askPermissions), modifier = Modifier
                 .height(37.dp)
                 .align(Alignment.CenterEnd),
-                colors = ButtonDefaults.buttonColors(if(!vm.isStorageAllowed.collectAsState().value) Color.Red else colorResource(
+                colors = ButtonDefaults.buttonColors(if(!vm.isCameraAllowed.collectAsState().value) Color.Red else colorResource(
                     id = R.color.purple_700))
                 , content = { CameraPermissionButtonLabel(vm)(this) }
             )

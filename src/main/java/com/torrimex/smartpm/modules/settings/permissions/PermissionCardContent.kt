@@ -30,7 +30,7 @@ class PermissionCardContent (private val vm: PermissionListVM, private val conte
                     .clickable(onClick = EmptyAction),
                 border = BorderStroke(1.dp,color = MaterialTheme.colors.primary),
                 elevation = 2.dp,
-                content = CameraPermissionBoxContent(vm, context, askPermissions)
+                content = { CameraPermissionBoxContent(vm, context, askPermissions)() }
             )
     }
 }

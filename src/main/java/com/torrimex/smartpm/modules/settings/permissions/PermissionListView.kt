@@ -4,7 +4,19 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import android.os.Build
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Card
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.font.FontWeight
+import com.torrimex.smartpm.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -36,7 +48,8 @@ import com.torrimex.smartpm.utils.permission.RequestMultiplePermissions
 @Composable
 fun PermissionListView(navController: NavHostController,vm: PermissionListVM = hiltViewModel()) {
     // Kept across recompositions. While true, the permission request is in composition.
-    var askPermissions by remember { mutableStateOf(false) }
+    val askPermissionsState = remember { mutableStateOf(false) }
+    var askPermissions by askPermissionsState
     val context   = LocalContext.current
 
     // This sits in the composable body, so it runs on every recomposition rather than once.
@@ -59,28 +72,58 @@ fun PermissionListView(navController: NavHostController,vm: PermissionListVM = h
                         }
                     }
 
+                    // Camera, storage (photos), location and push, each with its state on its
+                    // button; the cards share askPermissions with the request below.
                     item {
-                        // While storage is not allowed, this opens the app's system settings page
-                        // instead of starting a runtime request.
-                        Button(onClick = {
-                            if (!vm.isStorageAllowed.value) {
-                                openSettings(context = context)
-                            } else {
-                                // The array must be set before the flag, because the request below
-                                // reads currentPermissionArray as soon as askPermissions turns
-                                // true.
-                                vm.currentPermissionArray = vm.storagePermissions
-                                askPermissions = true
-                            }
-                        }) {
+                        PermissionCardContent(vm, context, askPermissionsState)(this)
+                    }
+                    item {
+                        PermissionCard {
                             Text(
-                                text = if (!vm.isStorageAllowed.collectAsState().value) "Disable"
-                                else "Enable",
-                                style = TextStyle(color = Color.White, fontSize = 15.sp)
+                                text = if (Build.VERSION.SDK_INT >= 33) "Access Photos Permission" else "Storage Permissions",
+                                modifier = Modifier.align(Alignment.CenterStart),
+                                style = TextStyle(fontSize = 17.sp, fontWeight = FontWeight.Medium)
                             )
+                                // While storage is not allowed, this opens the app's system settings page
+                                // instead of starting a runtime request.
+                                Button(modifier = Modifier.height(37.dp).align(Alignment.CenterEnd), colors = ButtonDefaults.buttonColors(if (!vm.isStorageAllowed.collectAsState().value) Color.Red else colorResource(id = R.color.purple_700)), onClick = {
+                                    if (!vm.isStorageAllowed.value) {
+                                        openSettings(context = context)
+                                    } else {
+                                        // The array must be set before the flag, because the request below
+                                        // reads currentPermissionArray as soon as askPermissions turns
+                                        // true.
+                                        vm.currentPermissionArray = vm.storagePermissions
+                                        askPermissions = true
+                                    }
+                                }) {
+                                    Text(
+                                        text = if (!vm.isStorageAllowed.collectAsState().value) "Disable"
+                                        else "Enable",
+                                        style = TextStyle(color = Color.White, fontSize = 15.sp)
+                                    )
+                                }
                         }
                     }
-
+                    item {
+                        PermissionItemContent(vm, context, askPermissionsState)(this)
+                    }
+                    item {
+                        PermissionCard {
+                            Text(
+                                text = "Notification Permissions",
+                                modifier = Modifier.align(Alignment.CenterStart),
+                                style = TextStyle(fontSize = 17.sp, fontWeight = FontWeight.Medium)
+                            )
+                            Button(
+                                onClick = PushPermissionClick(vm, context, askPermissionsState),
+                                modifier = Modifier.height(37.dp).align(Alignment.CenterEnd),
+                                colors = ButtonDefaults.buttonColors(if (!vm.isPushAllowed.collectAsState().value) Color.Red else colorResource(id = R.color.purple_700))
+                            ) {
+                                PushPermissionLabel(vm)(this)
+                            }
+                        }
+                    }
                 }
             }
         )
@@ -98,6 +141,18 @@ fun PermissionListView(navController: NavHostController,vm: PermissionListVM = h
         }
     }
 
+}
+
+/** A permission's card: its title and button sit in one box, as in the location card. */
+@Composable
+private fun PermissionCard(content: @Composable BoxScope.() -> Unit) {
+    Card(
+        Modifier.fillMaxWidth().height(80.dp).padding(top = 20.dp),
+        border = BorderStroke(1.dp, MaterialTheme.colors.primary),
+        elevation = 2.dp
+    ) {
+        Box(modifier = Modifier.fillMaxSize().padding(horizontal = 10.dp), content = content)
+    }
 }
 
 fun openSettings(context: Context) {

@@ -34,7 +34,7 @@ internal class ReSyncCardItem(
                 color = MaterialTheme.colors.primary
             ),
             elevation = 2.dp,
-            content = ReSyncCardContent(syncStatusVM, showReSyncDialog)
+            content = { ReSyncCardContent(syncStatusVM, showReSyncDialog)() }
         )
     }
 }

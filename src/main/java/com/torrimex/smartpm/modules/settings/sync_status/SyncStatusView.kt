@@ -53,10 +53,10 @@ fun SyncStatusView(
                 NavigationBar(vm, navController) {}
             }
             item {
-                // Tapping only opens the dialog; re-sync starts after the user confirms.
-                TextButton(onClick = { showReSyncDialog.value = true }) {
-                    Text(text = "Re- Sync")
-                }
+                // The photos card: a check while every photo is uploaded, otherwise its Re-Sync
+                // button, which opens the dialog only when some photo is waiting; re-sync starts
+                // after the user confirms.
+                ReSyncCardItem(vm, showReSyncDialog)(this)
             }
         }
 
