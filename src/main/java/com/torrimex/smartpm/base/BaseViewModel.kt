@@ -299,8 +299,8 @@ open class BaseViewModel(
     }
 
     /**
-     * filterListToShow runs on the IO dispatcher for every emission of job statuses, so onResult
-     * may be called more than once and off the main thread.
+     * For every emission of job statuses the leads are read from Room (LeadsJobStatusCollector) and
+     * filterListToShow runs for every emission of leads, so onResult may be called more than once.
      */
     fun getLeadsData(
         isFilterYearAndDivision: Boolean,
@@ -317,12 +317,7 @@ open class BaseViewModel(
                     )
 
                 }
-                ?.collect { data ->
-                    jobStatusList =
-                        data as ArrayList
-                    filterListToShow(isFilterYearAndDivision, type, onResult)
-
-                }
+                ?.collect(LeadsJobStatusCollector(this@BaseViewModel, isFilterYearAndDivision, type, onResult))
         }
     }
 
