@@ -20,6 +20,8 @@ import com.torrimex.smartpm.models.sub_models.DivisionId
 import com.torrimex.smartpm.models.sub_models.JobStatuses
 import com.torrimex.smartpm.models.sub_models.JobTypes
 import com.torrimex.smartpm.models.sub_models.LeadCategories
+import com.torrimex.smartpm.models.sub_models.LeadModel
+import com.google.gson.Gson
 import com.torrimex.smartpm.models.sub_models.States
 import com.torrimex.smartpm.models.sub_models.User
 import com.torrimex.smartpm.network.ApiProcessor
@@ -357,6 +359,12 @@ class AddNewLeadVM @Inject constructor(
                 // A response with a null body, such as a non-2xx reply, gives a null success, so
                 // onSuccess is skipped.
                 if (res.body()?.success == true){
+                    // The answer's data is the new lead: stored so the lead list, which reads the
+                    // database, shows it without waiting for the next sync.
+                    val lead = Gson().run { fromJson(toJson(res.body()?.data), LeadModel::class.java) }
+                    viewModelScope.launch(Dispatchers.IO) {
+                        if (!lead?.id.isNullOrEmpty()) appDatabase.leadsDao().insertToRoomDatabase(lead)
+                    }
                     onSuccess()
                 }
             }

@@ -51,6 +51,7 @@ fun AddNewLeadView(navController: NavHostController, vm : AddNewLeadVM = hiltVie
     val LeadSourceValue = remember { mutableStateOf("") }
     val JobStatusValue = remember { mutableStateOf("") }
     val JobTypeValue = remember { mutableStateOf("") }
+    val JobTypeID = remember { mutableStateOf("") }
     val ClassificationValue = remember { mutableStateOf("") }
     val LabelValue = remember { mutableStateOf("") }
     val CategoryValue = remember { mutableStateOf("") }
@@ -95,6 +96,7 @@ fun AddNewLeadView(navController: NavHostController, vm : AddNewLeadVM = hiltVie
             if (contains("lead_source")) LeadSourceValue.value = get<String>("lead_source").orEmpty()
             if (contains("lead_source_id")) LeadSourceID.value = get<String>("lead_source_id").orEmpty()
             if (contains("job_type")) JobTypeValue.value = get<String>("job_type").orEmpty()
+            if (contains("job_type_id")) JobTypeID.value = get<String>("job_type_id").orEmpty()
             if (contains("label")) LabelValue.value = get<String>("label").orEmpty()
             if (contains("label_id")) labelID.value = get<String>("label_id").orEmpty()
             if (contains("job_status")) JobStatusValue.value = get<String>("job_status").orEmpty()
@@ -132,6 +134,7 @@ fun AddNewLeadView(navController: NavHostController, vm : AddNewLeadVM = hiltVie
                         ClassificationError,
                         SalesError,
                         DivisionError,
+                        JobTypeID,
                         ClassificationID,
                         CategoryID,
                         labelID,

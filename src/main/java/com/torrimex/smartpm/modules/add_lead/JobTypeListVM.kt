@@ -113,6 +113,7 @@ class JobTypeListVM @Inject constructor(
     fun onDoneClick(navController: NavHostController) {
         selectedJobTypeId?.let { id ->
             navController.previousBackStackEntry?.savedStateHandle?.apply {
+                set("job_type_id", id)
                 set("job_type", getValueOfJobTypes(id) ?: "")
             }
         }

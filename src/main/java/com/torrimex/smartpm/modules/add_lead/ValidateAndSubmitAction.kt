@@ -25,6 +25,7 @@ class ValidateAndSubmitAction(
     private val classificationError: MutableState<String>,
     private val salesError: MutableState<String>,
     private val divisionError: MutableState<String>,
+    private val jobTypeID: MutableState<String>,
     private val classificationID: MutableState<String>,
     private val categoryID: MutableState<String>,
     private val labelID: MutableState<String>,
@@ -135,7 +136,7 @@ class ValidateAndSubmitAction(
             // does not pop the screen by itself.
             vm.getFormInfoForLeadAPI(
                 classificationID.value,
-                jobTypeValue.value,
+                jobTypeID.value,
                 jobStatus.value,
                 leadSourceID.value,
                 categoryID.value,
