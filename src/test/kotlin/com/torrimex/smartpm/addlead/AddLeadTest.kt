@@ -104,6 +104,7 @@ class AddLeadTest {
     /** Home → CLIENTS/JOBS → the add button beside the Leads/Jobs title. */
     private fun openAddLead() {
         compose.reachHome()
+        compose.waitForText("Later")
         compose.onNodeWithText("Later").performClick()
         compose.onNodeWithText("CLIENTS/JOBS").performClick()
         compose.waitForText("Leads/Jobs")

@@ -37,6 +37,7 @@ class HomeAndLeadsTest {
     @Test
     fun homeShowsTheTilesAndItsSearchOpensALead() {
         compose.reachHome()
+        compose.waitForText("Later")
         compose.onNodeWithText("Later").performClick()
         compose.waitForText("CLIENTS/JOBS")
         compose.waitForText("CALENDAR")
@@ -72,6 +73,7 @@ class HomeAndLeadsTest {
     @Test
     fun bottomBarGoesToSettingsAndBackHome() {
         compose.reachHome()
+        compose.waitForText("Later")
         compose.onNodeWithText("Later").performClick()
         compose.onNodeWithText("Settings").performClick()
         compose.waitForText("Current Year:")
@@ -82,6 +84,7 @@ class HomeAndLeadsTest {
     @Test
     fun divisionChoiceIsStoredRecoloursTheThemeAndCountsItsLeads() {
         compose.reachHome()
+        compose.waitForText("Later")
         compose.onNodeWithText("Later").performClick()
         compose.waitForText("Residential")
         compose.onNodeWithText("Residential").performClick()
@@ -149,6 +152,7 @@ class HomeAndLeadsTest {
 
     private fun openLeadsMenu() {
         compose.reachHome()
+        compose.waitForText("Later")
         compose.onNodeWithText("Later").performClick()
         compose.onNodeWithText("CLIENTS/JOBS").performClick()
         compose.waitForText("Leads/Jobs")

@@ -180,6 +180,7 @@ class SettingsTest {
 
     private fun reachHomeFromStart() {
         compose.reachHome()
+        compose.waitForText("Later")
         compose.onNodeWithText("Later").performClick()
     }
 
