@@ -5,6 +5,8 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.database.sqlite.SQLiteDatabase
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import androidx.compose.ui.test.hasAnyDescendant
@@ -38,6 +40,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -48,6 +52,9 @@ import java.time.Year
 class SettingsTest {
     init {
         TestBackend.stub
+        // As on a device, the app runs in its main process (named after the package): WorkManager
+        // runs work only there.
+        ShadowApplication.setProcessName(ApplicationProvider.getApplicationContext<Application>().packageName)
     }
 
     @get:Rule
@@ -93,7 +100,7 @@ class SettingsTest {
         db().use { it.execSQL("DELETE FROM LeadsModel WHERE id = '1'") }
         compose.onAllNodesWithText(thisYear).onLast().performClick()
         compose.waitForText("CLIENTS/JOBS")
-        waitUntil("lead 1 back in the leads table") { count("SELECT COUNT(*) FROM LeadsModel WHERE id = '1'") == 1 }
+        waitUntil("lead 1 back in the leads table") { networkValidated(); count("SELECT COUNT(*) FROM LeadsModel WHERE id = '1'") == 1 }
     }
 
     /** Each permission with its state; a granted one opens the app's settings, a missing one is requested. */
@@ -194,6 +201,18 @@ class SettingsTest {
         compose.onNodeWithText(item).performScrollTo().performClick()
     }
 
+    /** The device's network is up and validated: the callbacks the system would call are told so. */
+    private fun networkValidated() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val network = cm.activeNetwork ?: return
+        val caps = ShadowNetworkCapabilities.newInstance()
+        listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN)
+            .forEach { shadowOf(caps).addCapability(it) }
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(network, caps)
+        shadowOf(cm).networkCallbacks.toList().forEach { it.onCapabilitiesChanged(network, caps) }
+    }
+
     private fun store() = DataStoreUtil(with(DataStoreKeys) { app.dataStore })
 
     private fun db(): SQLiteDatabase =
@@ -204,7 +223,9 @@ class SettingsTest {
     private fun waitUntil(what: String, timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "$what did not happen; the screen shows: ${compose.screenTexts()}" }
+            check(System.currentTimeMillis() < end) {
+                "$what did not happen; toasts: ${shadowOf(app).shownToasts.map { shadowOf(it).text }}; the screen shows: ${compose.screenTexts()}"
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
