@@ -2,10 +2,6 @@ package com.torrimex.smartpm.addlead
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
-import com.zalrorel.mvvmdemo.database.datastore.DataStoreModule
-import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -22,9 +18,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import com.torrimex.smartpm.AppFlows.reachHome
-import com.torrimex.smartpm.TestBackend
 import com.torrimex.smartpm.appRule
-import com.torrimex.smartpm.screenTexts
 import com.torrimex.smartpm.waitForText
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -36,13 +30,6 @@ import org.robolectric.shadows.ShadowToast
 /** Add lead: the form, its checks, its pickers, posting lead/add and the lead list afterwards. */
 @RunWith(RobolectricTestRunner::class)
 class AddLeadTest {
-    init {
-        TestBackend.stub
-        // The DataStore is one per process: without this, the sign-in of an earlier test in this JVM
-        // would start the app at home, past the first sync of this test's fresh database.
-        runBlocking { DataStoreModule().getDataStore(ApplicationProvider.getApplicationContext()).edit { it.clear() } }
-    }
-
     @get:Rule
     val compose = appRule()
 
