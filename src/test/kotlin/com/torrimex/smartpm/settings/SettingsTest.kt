@@ -224,7 +224,7 @@ class SettingsTest {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) {
-                "$what did not happen; toasts: ${shadowOf(app).shownToasts.map { shadowOf(it).text }}; the screen shows: ${compose.screenTexts()}"
+                "$what did not happen; latest toast: ${ShadowToast.getTextOfLatestToast()} of ${ShadowToast.shownToastCount()}; the screen shows: ${compose.screenTexts()}"
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
