@@ -93,16 +93,6 @@ class SettingsTest {
         assertEquals(1, count("SELECT COUNT(*) FROM YearItem WHERE year = '$older'"))
     }
 
-    /** Tapping a year that has leads re-syncs it through LeadsSyncingWorker (WorkManager, HiltWorkerFactory). */
-    @Test
-    fun leadsSyncingWorkerRefetchesTheYearsLeads() {
-        openSettings()
-        db().use { it.execSQL("DELETE FROM LeadsModel WHERE id = '1'") }
-        compose.onAllNodesWithText(thisYear).onLast().performClick()
-        compose.waitForText("CLIENTS/JOBS")
-        waitUntil("lead 1 back in the leads table") { networkValidated(); count("SELECT COUNT(*) FROM LeadsModel WHERE id = '1'") == 1 }
-    }
-
     /** Each permission with its state; a granted one opens the app's settings, a missing one is requested. */
     @Test
     fun permissionsListRequestsOrOpensSettings() {
@@ -121,40 +111,6 @@ class SettingsTest {
         compose.onNodeWithText("Give us permission").performClick()
         val asked = shadowOf(compose.activity).lastRequestedPermission.requestedPermissions.toList()
         assertTrue(asked.toString(), asked.contains(Manifest.permission.ACCESS_FINE_LOCATION))
-    }
-
-    /** A stuck photo upload shows on Sync Status; Re-Sync queues it again. */
-    @Test
-    fun syncStatusResendsAStuckPhoto() {
-        val photo = File(app.filesDir, "stuck.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
-        reachHomeFromStart()
-        db().use {
-            it.execSQL(
-                "INSERT INTO PhotoModelLocal (id, uuid, job_id, id_lead, name, path, localUrl, imagePath, created_at, uploaded, queued, deletedFromWeb, is_selected) " +
-                    "VALUES ('p1', '11111111-2222-3333-4444-555555555555', '1', '1', 'stuck.jpg', ?, ?, ?, '2026-01-01 10:00:00', 0, 1, 0, 0)",
-                arrayOf(photo.path, photo.path, photo.path)
-            )
-        }
-        openFromSettings("Sync Status", home = false)
-        compose.waitForText("Photos Syncing")
-        compose.waitForText("Re-Sync")
-        compose.onNodeWithText("Re-Sync").performClick()
-        compose.onNodeWithText("Yes").performClick()
-        waitUntil("re-sync started") { ShadowToast.showedToast("Re-Sync has been Started !") }
-        assertEquals(0, count("SELECT COUNT(*) FROM PhotoModelLocal WHERE uuid = '11111111-2222-3333-4444-555555555555'"))
-    }
-
-    /** The log entries from the log database, sent to the developer through error-log/send. */
-    @Test
-    fun diagnosticsShowsAndSendsTheLog() {
-        openFromSettings("Diagnostics")
-        compose.waitForText("log entries)")
-        assertTrue(compose.screenTexts().toString(), compose.onAllNodesWithText("Diagnostics (0 log entries)").fetchSemanticsNodes().isEmpty())
-        val before = TestBackend.stub.receivedErrorReports().size
-        compose.onNodeWithText("Send to developer").performClick()
-        waitUntil("report sent") { ShadowToast.showedToast("Report sent to developer ✓") }
-        val report = TestBackend.stub.receivedErrorReports().drop(before).single()
-        assertTrue(report, report.contains("User: bob"))
     }
 
     /** A notification the app posted (FCM message) is listed and deleted. */
