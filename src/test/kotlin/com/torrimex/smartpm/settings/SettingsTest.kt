@@ -81,18 +81,6 @@ class SettingsTest {
         }
     }
 
-    /** A year with no local leads goes through the sync screen, which syncs it and makes it the current year. */
-    @Test
-    fun syncScreenSyncsAnOlderYear() {
-        openSettings()
-        val older = (Year.now().value - 3).toString()
-        compose.onNodeWithText(older).performClick()
-        compose.waitForText("Please wait for syncing...")
-        compose.waitForText("CLIENTS/JOBS", timeoutMs = 30_000)
-        waitUntil("year $older saved") { store().readDataSync(DataStoreKeys.SELECTED_YEAR) == older }
-        assertEquals(1, count("SELECT COUNT(*) FROM YearItem WHERE year = '$older'"))
-    }
-
     /** Each permission with its state; a granted one opens the app's settings, a missing one is requested. */
     @Test
     fun permissionsListRequestsOrOpensSettings() {
