@@ -70,8 +70,9 @@ class SettingsTest {
         compose.waitForText("Bob Nguyen")
         compose.waitForText("Current Year:")
         compose.onNodeWithText("Dark").performClick()
-        waitUntil("dark theme applied") { compose.activity.themeRepository.themeMode.value == ThemeMode.DARK }
-        assertEquals("DARK", store().readDataSync(DataStoreKeys.THEME_MODE))
+        waitUntil("dark theme applied and stored") {
+            compose.activity.themeRepository.themeMode.value == ThemeMode.DARK && store().readDataSync(DataStoreKeys.THEME_MODE) == "DARK"
+        }
 
         compose.onNodeWithText("LOGOUT").performScrollTo().performClick()
         compose.onNodeWithText("Yes").performClick()
