@@ -139,7 +139,7 @@ interface RetrofitApi {
     @POST("lead/{lead_id}/note/add")
     suspend fun callLeadNoteAddApi(
         @Path("lead_id") leadId: String,
-        @PartMap postParams: Map<String, RequestBody>,
+        @PartMap postParams: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part photos: ArrayList<MultipartBody.Part>,
         @HeaderMap headerParams: Map<String, String>
     ): Response<BaseResponse<Any>>

@@ -75,6 +75,8 @@ fun NoteListScreen(
 ) {
     val context = LocalContext.current
     val deleteNoteDialogState = remember { mutableStateOf(false) }
+    // leadModel is a plain property of the view model, so the header's lead is held as state.
+    val lead = remember { mutableStateOf(vm.leadModel) }
 
     val coroutineScope = rememberCoroutineScope()
     // Keyed on a constant, so this collector starts once when the screen enters composition and is
@@ -94,6 +96,7 @@ fun NoteListScreen(
         vm.getArgsEvents.collect {
             navController.previousBackStackEntry?.savedStateHandle?.get<LeadModel>("lead")?.let {
                 vm.leadModel = it
+                lead.value = it
             }
             vm.afterArgsReceived()
         }
@@ -126,7 +129,7 @@ fun NoteListScreen(
             {
                 addNote(navController,vm)
             }
-            JobInfoView(vm = vm, leadModel = vm.leadModel)
+            JobInfoView(vm = vm, leadModel = lead.value)
             LazyColumn(
                 modifier = Modifier
                     .fillMaxSize(),

@@ -128,10 +128,12 @@ class TagUsersVM @Inject constructor(
 
     // Carries the selection state of already selected users over to the fresh list
     fun getFilteredSelectionList(list: List<TagUser>): List<TagUser> {
-        // Marks each fresh item with the selection of the entry in selectedList that has the same
-        // value. Items are changed in place, and an empty selectedList leaves them untouched.
+        // Marks each fresh item with the selection of the entry in selectedList, or of the item
+        // already on a tab, that has the same value: a write to the table (another tab's fetch)
+        // re-emits every tab, and the ticks made there stay. Items are changed in place.
+        val shown = tabRowItems.flatMap { it.mainList }
         return list.map { item ->
-            selectedList.forEach {
+            (selectedList + shown).forEach {
                 if (it.value == item.value) item.is_selected = it.is_selected
             }
             item

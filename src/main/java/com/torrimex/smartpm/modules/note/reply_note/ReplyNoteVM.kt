@@ -246,14 +246,15 @@ class ReplyNoteVM @Inject constructor(
     }
 
     /**
-     * Inserts each returned note. The getNotesListFromDb collector then picks up the change and
-     * refreshes the replies.
+     * Inserts each returned note, or updates it where it is stored already (the insert ignores a
+     * taken id). The getNotesListFromDb collector then picks up the change and refreshes the
+     * replies.
      */
     private fun storeNotesInDB(resBody: GetNotesResponse) {
         viewModelScope.launch(Dispatchers.IO) {
             val dao = appDatabase.notesDao()
             for (note in resBody.items) {
-                dao.insertToRoomDatabase(note)
+                if (dao.insertToRoomDatabase(note) == -1L) dao.updateNotesDetails(note)
             }
         }
     }

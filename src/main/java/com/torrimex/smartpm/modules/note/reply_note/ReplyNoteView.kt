@@ -56,6 +56,7 @@ import androidx.navigation.compose.rememberNavController
 import com.torrimex.smartpm.R
 import com.torrimex.smartpm.models.sub_models.RepliesModel
 import com.torrimex.smartpm.modules.note.noteImageModel
+import com.torrimex.smartpm.navigation.Screens
 import com.torrimex.smartpm.uiComponents.ConfirmationDialog
 import com.torrimex.smartpm.uiComponents.HtmlText
 import com.torrimex.smartpm.uiComponents.MainTopBar
@@ -91,19 +92,22 @@ fun ReplyNoteScreen(
         }
     }
 
-    // Keyed on context, so the collector restarts only when the context changes. Each emitted
-    // screen is navigated to once from here.
+    // Keyed on context, so the collector restarts only when the context changes. NavigateUp (sent
+    // after the note is deleted) goes back to the note list; any other screen is navigated to.
     LaunchedEffect(key1 = context) {
         replyNoteVM.navigationEvents.collect { screen ->
-            navController.navigate(screen.route)
+            when (screen) {
+                Screens.NavigateUp -> navController.navigateUp()
+                else -> navController.navigate(screen.route)
+            }
         }
     }
 
-    // Arguments are stored on the current back stack entry under "args" so the next screen can
-    // read them from its previousBackStackEntry. The key must match the one read below.
+    // After the note is deleted the VM sends "refresh": the note list reloads its notes when it
+    // finds that flag true on its entry.
     LaunchedEffect(key1 = context) {
-        replyNoteVM.setArgsEvents.collect { args ->
-            navController.currentBackStackEntry?.savedStateHandle?.set("args", args)
+        replyNoteVM.setArgsEvents.collect { key ->
+            navController.previousBackStackEntry?.savedStateHandle?.set(key, true)
         }
     }
     // Reads "args" that the calling screen stored on its own entry. If there is no previous entry
