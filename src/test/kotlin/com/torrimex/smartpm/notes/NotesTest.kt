@@ -18,6 +18,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import java.time.Duration
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -229,6 +232,11 @@ class NotesTest {
     @Test
     fun replyToANoteAndDeleteAReply() {
         openNotes()
+        // The note's card is scrolled into view, its Reply button too.
+        val notes = compose.onNode(hasScrollToNodeAction())
+        notes.performScrollToNode(hasText("Homeowner reports a leak", substring = true))
+        notes.performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 300f) }
+        idle()
         clickButtonBy("Homeowner reports a leak", below = true, substring = true)
         compose.waitForText("Sounds good.")
         clickButtonBy("Reply")
