@@ -299,8 +299,9 @@ open class BaseViewModel(
     }
 
     /**
-     * filterListToShow runs on the IO dispatcher for every emission of job statuses, so onResult
-     * may be called more than once and off the main thread.
+     * The job statuses and then the leads are read from the database (LeadsJobStatusCollector),
+     * and filterListToShow runs for every emission of either, so onResult may be called more than
+     * once.
      */
     fun getLeadsData(
         isFilterYearAndDivision: Boolean,
@@ -317,12 +318,7 @@ open class BaseViewModel(
                     )
 
                 }
-                ?.collect { data ->
-                    jobStatusList =
-                        data as ArrayList
-                    filterListToShow(isFilterYearAndDivision, type, onResult)
-
-                }
+                ?.collect(LeadsJobStatusCollector(this@BaseViewModel, isFilterYearAndDivision, type, onResult))
         }
     }
 

@@ -34,6 +34,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -420,9 +421,16 @@ fun ZoomableImage(
                         ) {
                             Icon(
                                 Icons.Default.KeyboardArrowDown,
-                                contentDescription = null,
+                                contentDescription = "download",
                                 tint = Color.White
                             )
+                        }
+                        // Opens the sheet with the photo's EXIF data and its location on the map.
+                        IconButton(
+                            onClick = { showInfoSheetState.value = true },
+                            modifier = Modifier.weight(6f)
+                        ) {
+                            Icon(Icons.Default.Info, contentDescription = "info", tint = Color.White)
                         }
                     }
                     // Both flags must change together, because the slideshow loop needs both to be

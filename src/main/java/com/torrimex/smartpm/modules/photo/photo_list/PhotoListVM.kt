@@ -376,16 +376,20 @@ class PhotoListVM @Inject constructor(
     }
 
     /**
-     * id and uuid share one random UUID. When file is null, path, name and localUrl are null.
+     * id and uuid share one random UUID. The lead goes in job_id (the list's query and the upload
+     * read it there) and the file in imagePath (what the upload sends and the viewer shows). When
+     * file is null, path, name, localUrl and imagePath are null.
      */
     fun makePhotoModel(file: File?): PhotoModel {
         val uuid = UUID.randomUUID()
         val photoModel = PhotoModel(
             id = uuid.toString(),
             id_lead = leadModel.id,
+            job_id = leadModel.id,
             path = file?.path,
             name = file?.path?.split("/")?.last(),
             localUrl = file?.path,
+            imagePath = file?.path,
             created_at = SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss",
                 Locale.US
