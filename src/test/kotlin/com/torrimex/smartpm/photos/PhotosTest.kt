@@ -7,11 +7,12 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.database.sqlite.SQLiteDatabase
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
-import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -21,7 +22,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.test.performTouchInput
 import androidx.exifinterface.media.ExifInterface
 import androidx.test.core.app.ApplicationProvider
 import com.torrimex.smartpm.AppFlows.reachHome
@@ -37,6 +37,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.File
@@ -50,6 +52,12 @@ import javax.imageio.ImageIO
 class PhotosTest {
     init {
         TestBackend.stub
+        // Robolectric leaves the process name unset; WorkManager runs work only in the app's own
+        // process, and checks it once, when the app first schedules work.
+        ApplicationProvider.getApplicationContext<Application>().let {
+            ShadowApplication.setProcessName(it.packageName)
+            it.applicationInfo.processName = it.packageName
+        }
     }
 
     @get:Rule
@@ -128,6 +136,22 @@ class PhotosTest {
         }
     }
 
+    /**
+     * Robolectric's ConnectivityManager keeps network callbacks without calling them: tell each the
+     * device is online, as the system does, so WorkManager's CONNECTED constraint is met.
+     */
+    private fun reportOnline() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance().also { c ->
+            listOf(
+                NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_VPN
+            ).forEach { shadowOf(c).addCapability(it) }
+        }
+        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
+    }
+
     private fun httpStatus(url: String) = (URL(url).openConnection() as HttpURLConnection).run { responseCode.also { disconnect() } }
 
     @Test
@@ -139,13 +163,17 @@ class PhotosTest {
         compose.onNodeWithText("Choose From", substring = true).performClick()
         compose.waitForText("Gallery")
         compose.onAllNodesWithContentDescription("print")[1].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Please Select Some Images First !", ShadowToast.getTextOfLatestToast())
-        compose.onNodeWithContentDescription("Captured image").performTouchInput { longClick() }
+        // The long press (its own handler, through semantics: the gesture's timeout waits on the paused main looper).
+        compose.onNodeWithContentDescription("Captured image").performSemanticsAction(SemanticsActions.OnLongClick)
         compose.onAllNodesWithContentDescription("print")[1].performClick()
         compose.waitForText("Choose From")
 
         // Queued, sent by UploadWorker, and the local row replaced by the server's photo.
-        waitUntil("the picked photo uploaded") { imageRows().size == 3 && imageRows().last().matches(Regex("4\\|1\\|http.*lead_photos/4_porch.jpg")) }
+        waitUntil("the picked photo uploaded") {
+            reportOnline()
+            imageRows().size == 3 && imageRows().last().matches(Regex("4\\|1\\|http.*lead_photos/4_porch.jpg")) }
         val served = imageRows().last().substringAfterLast("|")
         assertEquals(200, httpStatus(served))
 

@@ -316,7 +316,9 @@ fun PhotoListView(
                 item = item,
                 photoListVM.user.token ?: "",
                 photoListVM.user.company_code ?: "",
-                onAction = remember {{ onAction("click", item) }}
+                // Keyed on the photo: a cell keeps its slot when the list changes (an upload
+                // arriving), and its tap must open the photo it shows now.
+                onAction = remember(item) {{ onAction("click", item) }}
             )
         }
 
