@@ -1,6 +1,11 @@
 package com.torrimex.smartpm
 
-import android.content.Context
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.work.impl.WorkManagerImpl
+import com.torrimex.smartpm.workers.utils.CustomWorkManagerInitializer
+import org.robolectric.shadows.ShadowApplication
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
@@ -51,7 +56,21 @@ fun ComposeTestRule.screenTexts(): List<String> {
 @OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
 fun appRule(): AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity> {
     TestBackend.stub
+    val app = ApplicationProvider.getApplicationContext<Application>()
     // The DataStore is one per process and outlives a test's app: each test starts as a fresh install.
-    runBlocking { ApplicationProvider.getApplicationContext<Context>().dataStore.edit { it.clear() } }
+    runBlocking { app.dataStore.edit { it.clear() } }
+    // WorkManager is one per process too (an earlier test's app may hold it), and Robolectric names
+    // no process, so WorkManager would take this for a secondary one and run no work: name the
+    // app's process and start this app's WorkManager with the app's initializer.
+    app.applicationInfo.processName = app.packageName
+    ShadowApplication.setProcessName(app.packageName)
+    WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    WorkManagerImpl.setDelegate(null)
+    CustomWorkManagerInitializer().create(app)
+    // The phone is online: its network is validated, as WorkManager's network constraint asks.
+    val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+    val capabilities = NetworkCapabilities(connectivity.getNetworkCapabilities(connectivity.activeNetwork))
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     return createAndroidComposeRule<MainActivity>(Dispatchers.Main)
 }

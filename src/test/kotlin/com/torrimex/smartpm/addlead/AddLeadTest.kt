@@ -88,6 +88,20 @@ class AddLeadTest {
         )) assertEquals(label, choice, textOf(field(label)))
     }
 
+    /** Select Location: a Places prediction chosen on the map screen comes back as the location. */
+    @Test
+    fun locationFieldTakesTheAddressChosenOnTheMap() {
+        openAddLead()
+        field("Select Location").performClick()
+        search("Search location", "Congress")
+        compose.waitForText("500 Congress Ave, Austin")
+        compose.onNodeWithText("500 Congress Ave", substring = true).performClick()
+        compose.waitUntil(15_000) { compose.onNodeWithText("Done").fetchSemanticsNode().config.contains(SemanticsProperties.Disabled).not() }
+        compose.onNodeWithText("Done").performClick()
+        compose.waitForText("Add Leads/Clients")
+        assertEquals("500 Congress Ave, Austin, TX 78701, USA", textOf(field("Select Location")))
+    }
+
     /** Home → CLIENTS/JOBS → the add button beside the Leads/Jobs title. */
     private fun openAddLead() {
         compose.reachHome()

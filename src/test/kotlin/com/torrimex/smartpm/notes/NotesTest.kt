@@ -76,22 +76,6 @@ import java.util.concurrent.TimeUnit
 class NotesTest {
     init {
         TestBackend.stub
-        // The DataStore is one per process and outlives a test's app: start each test as a fresh install.
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        runBlocking { app.dataStore.edit { it.clear() } }
-        // WorkManager is one per process too (an earlier test's app may hold it), and Robolectric
-        // names no process, so WorkManager would take this for a secondary one and run no work:
-        // name the app's process and start this app's WorkManager with the app's initializer.
-        app.applicationInfo.processName = app.packageName
-        ShadowApplication.setProcessName(app.packageName)
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(null)
-        CustomWorkManagerInitializer().create(app)
-        // The phone is online: its network is validated, as WorkManager's network constraint asks.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = NetworkCapabilities(connectivity.getNetworkCapabilities(connectivity.activeNetwork))
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     @get:Rule

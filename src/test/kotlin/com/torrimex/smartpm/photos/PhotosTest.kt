@@ -52,12 +52,6 @@ import javax.imageio.ImageIO
 class PhotosTest {
     init {
         TestBackend.stub
-        // Robolectric leaves the process name unset; WorkManager runs work only in the app's own
-        // process, and checks it once, when the app first schedules work.
-        ApplicationProvider.getApplicationContext<Application>().let {
-            ShadowApplication.setProcessName(it.packageName)
-            it.applicationInfo.processName = it.packageName
-        }
     }
 
     @get:Rule

@@ -52,9 +52,6 @@ import java.time.Year
 class SettingsTest {
     init {
         TestBackend.stub
-        // As on a device, the app runs in its main process (named after the package): WorkManager
-        // runs work only there.
-        ShadowApplication.setProcessName(ApplicationProvider.getApplicationContext<Application>().packageName)
     }
 
     @get:Rule
@@ -82,6 +79,28 @@ class SettingsTest {
         }
     }
 
+    /** A year with no local leads goes through the sync screen, which syncs it and makes it the current year. */
+    @Test
+    fun syncScreenSyncsAnOlderYear() {
+        openSettings()
+        val older = (Year.now().value - 3).toString()
+        compose.onNodeWithText(older).performClick()
+        compose.waitForText("Please wait for syncing...")
+        compose.waitForText("CLIENTS/JOBS", timeoutMs = 30_000)
+        waitUntil("year $older saved") { store().readDataSync(DataStoreKeys.SELECTED_YEAR) == older }
+        assertEquals(1, count("SELECT COUNT(*) FROM YearItem WHERE year = '$older'"))
+    }
+
+    /** Tapping a year that has leads re-syncs it through LeadsSyncingWorker (WorkManager, HiltWorkerFactory). */
+    @Test
+    fun leadsSyncingWorkerRefetchesTheYearsLeads() {
+        openSettings()
+        db().use { it.execSQL("DELETE FROM LeadsModel WHERE id = '1'") }
+        compose.onAllNodesWithText(thisYear).onLast().performClick()
+        compose.waitForText("CLIENTS/JOBS")
+        waitUntil("lead 1 back in the leads table") { networkValidated(); count("SELECT COUNT(*) FROM LeadsModel WHERE id = '1'") == 1 }
+    }
+
     /** Each permission with its state; a granted one opens the app's settings, a missing one is requested. */
     @Test
     fun permissionsListRequestsOrOpensSettings() {
@@ -100,6 +119,40 @@ class SettingsTest {
         compose.onNodeWithText("Give us permission").performClick()
         val asked = shadowOf(compose.activity).lastRequestedPermission.requestedPermissions.toList()
         assertTrue(asked.toString(), asked.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+    }
+
+    /** A stuck photo upload shows on Sync Status; Re-Sync sends it again to its lead, then drops the local row. */
+    @Test
+    fun syncStatusResendsAStuckPhoto() {
+        val photo = File(app.filesDir, "stuck.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
+        reachHomeFromStart()
+        db().use {
+            it.execSQL(
+                "INSERT INTO PhotoModelLocal (id, uuid, job_id, id_lead, name, path, localUrl, imagePath, created_at, uploaded, queued, deletedFromWeb, is_selected) " +
+                    "VALUES ('11111111-2222-3333-4444-555555555555', '11111111-2222-3333-4444-555555555555', '1', '1', 'stuck.jpg', ?, ?, ?, '2026-01-01 10:00:00', 0, 1, 0, 0)",
+                arrayOf(photo.path, photo.path, photo.path)
+            )
+        }
+        openFromSettings("Sync Status", home = false)
+        compose.waitForText("Photos Syncing")
+        compose.waitForText("Re-Sync")
+        compose.onNodeWithText("Re-Sync").performClick()
+        compose.onNodeWithText("Yes").performClick()
+        waitUntil("re-sync started") { ShadowToast.showedToast("Re-Sync has been Started !") }
+        waitUntil("photo uploaded to lead 1 and its row dropped") { count("SELECT COUNT(*) FROM PhotoModelLocal") == 0 }
+    }
+
+    /** The log entries from the log database, sent to the developer through error-log/send. */
+    @Test
+    fun diagnosticsShowsAndSendsTheLog() {
+        openFromSettings("Diagnostics")
+        compose.waitForText("log entries)")
+        assertTrue(compose.screenTexts().toString(), compose.onAllNodesWithText("Diagnostics (0 log entries)").fetchSemanticsNodes().isEmpty())
+        val before = TestBackend.stub.receivedErrorReports().size
+        compose.onNodeWithText("Send to developer").performClick()
+        waitUntil("report sent") { ShadowToast.showedToast("Report sent to developer ✓") }
+        val report = TestBackend.stub.receivedErrorReports().drop(before).single()
+        assertTrue(report, report.contains("User: bob"))
     }
 
     /** A notification the app posted (FCM message) is listed and deleted. */
@@ -173,6 +226,7 @@ class SettingsTest {
                 "$what did not happen; latest toast: ${ShadowToast.getTextOfLatestToast()} of ${ShadowToast.shownToastCount()}; the screen shows: ${compose.screenTexts()}"
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            compose.screenTexts() // lets compose draw its next frame, and run the effects it starts
             Thread.sleep(20)
         }
     }

@@ -46,6 +46,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.take
 import retrofit2.Response
 
 @HiltViewModel
@@ -167,9 +168,10 @@ class SettingsVM @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             appDatabase.leadsDao().getLeadCountForYear(item.year)?.catch { cause ->
                 Log.e("GetLeadsCountYearExp", cause.message.toString())
-            }?.collect {
+            }?.take(1)?.collect {
                 withContext(Dispatchers.Main) {
-                    // A null count or a nonzero count means the year already has local leads, so
+                    // Only the count at the tap counts: later counts (the sync it starts changes
+                    // them) would pop the back stack again. A null count or a nonzero count means the year already has local leads, so
                     // the year is selected at once. A count of 0 sends the user to the sync screen
                     // instead.
                     if (it == null || it != 0) {

@@ -129,10 +129,11 @@ class SyncStatusVM @Inject constructor(
                 }
             delay(10)
             uploadList.forEach {
-                // The same fresh UUID becomes the row's uuid and its job_id, with queued cleared.
+                // The same fresh UUID becomes the row's id and uuid (the upload deletes the row by
+                // it), with queued cleared; job_id stays the lead the upload posts to.
                 val uuid = UUID.randomUUID()
                 appDatabase.imagesDao().insertToRoomDatabase(
-                    it.copy(uuid = uuid.toString(), queued = false, job_id = uuid.toString())
+                    it.copy(uuid = uuid.toString(), queued = false, id = uuid.toString())
                 )
             }
         }
