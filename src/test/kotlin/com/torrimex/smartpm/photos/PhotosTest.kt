@@ -1,17 +1,23 @@
 package com.torrimex.smartpm.photos
 
 import android.Manifest
+import android.app.AppOpsManager
 import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.BitmapFactory
+import android.graphics.Rect
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.util.Size
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
-import android.os.ParcelFileDescriptor
+import android.os.Process
 import android.provider.MediaStore
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -24,6 +30,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import androidx.exifinterface.media.ExifInterface
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import com.torrimex.smartpm.workers.utils.CustomWorkManagerInitializer
 import com.torrimex.smartpm.AppFlows.reachHome
 import com.torrimex.smartpm.TestBackend
 import com.torrimex.smartpm.appRule
@@ -37,7 +45,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
@@ -57,6 +68,11 @@ class PhotosTest {
         ApplicationProvider.getApplicationContext<Application>().let {
             ShadowApplication.setProcessName(it.packageName)
             it.applicationInfo.processName = it.packageName
+            // This test's app's WorkManager (an earlier test's app may hold the one per process),
+            // as NotesTest does, until appRule on main does it for every test.
+            WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+            WorkManagerImpl.setDelegate(null)
+            CustomWorkManagerInitializer().create(it)
         }
     }
 
@@ -68,6 +84,8 @@ class PhotosTest {
     /** MediaStore's images as the device holds them, served through Robolectric's provider registry. */
     class MediaStand : ContentProvider() {
         val images = mutableListOf<File>()
+        /** What the app saved into MediaStore: its values, then its file. */
+        val saved = mutableListOf<Pair<ContentValues, File>>()
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
             MatrixCursor(projection).apply {
@@ -83,8 +101,14 @@ class PhotosTest {
                     })
                 }
             }
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            saved += ContentValues(values) to File.createTempFile("saved", ".jpg")
+            return Uri.withAppendedPath(uri, "${saved.size - 1}").also {
+                shadowOf(context!!.contentResolver).registerOutputStreamSupplier(it) { saved.last().second.outputStream() }
+            }
+        }
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) =
+            1.also { saved[uri.lastPathSegment!!.toInt()].first.putAll(v) }
         override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
         override fun getType(uri: Uri): String? = null
     }
@@ -105,24 +129,24 @@ class PhotosTest {
         return f
     }
 
-    /** Home → search "Margaret" → Margaret Hall (lead 1) → lead details → Photos. */
-    private fun openPhotosOfMargaretHall() {
+    /** Home → search the lead's first name → the lead → lead details → Photos. */
+    private fun openPhotosOf(first: String, last: String) {
         compose.reachHome()
         compose.onNodeWithText("Later").performClick()
         // SearchBar's clickable(enabled = false) marks the field disabled for the test API only.
         compose.onNodeWithText("Search leads here...")
-            .performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString("Margaret")) }
-        compose.waitForText("Hall")
-        compose.onNodeWithText("Margaret Hall", substring = true).performClick()
+            .performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString(first)) }
+        compose.waitForText(last)
+        compose.onNodeWithText("$first $last", substring = true).performClick()
         compose.waitForText("Photos")
         compose.onNodeWithText("Photos").performScrollTo().performClick()
         compose.waitForText("Choose From")
     }
 
-    /** The app's images table for lead 1: "id|uploaded|imagePath", newest last. */
-    private fun imageRows(): List<String> =
+    /** The app's images table for a lead: "id|uploaded|imagePath", newest last. */
+    private fun imageRows(lead: String = "1"): List<String> =
         SQLiteDatabase.openDatabase(app.getDatabasePath("SmartPmDatabase").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
-            db.rawQuery("SELECT id, uploaded, imagePath FROM PhotoModelLocal WHERE job_id = ? ORDER BY rowid", arrayOf("1")).use { c ->
+            db.rawQuery("SELECT id, uploaded, imagePath FROM PhotoModelLocal WHERE job_id = ? ORDER BY rowid", arrayOf(lead)).use { c ->
                 generateSequence { if (c.moveToNext()) "${c.getString(0)}|${c.getInt(1)}|${c.getString(2)}" else null }.toList()
             }
         }
@@ -154,10 +178,28 @@ class PhotosTest {
 
     private fun httpStatus(url: String) = (URL(url).openConnection() as HttpURLConnection).run { responseCode.also { disconnect() } }
 
+    /**
+     * In the gallery: picks its one image, done; then waits until UploadWorker has sent it and the
+     * local row holds the server's photo. Returns the photo's served address.
+     */
+    private fun pickAndUpload(lead: String, name: String): String {
+        waitUntil("the gallery's image shown") {
+            compose.onAllNodesWithContentDescription("Captured image").fetchSemanticsNodes().isNotEmpty() }
+        // The long press (its own handler, through semantics: the gesture's timeout waits on the paused main looper).
+        compose.onNodeWithContentDescription("Captured image").performSemanticsAction(SemanticsActions.OnLongClick)
+        compose.onAllNodesWithContentDescription("print")[1].performClick()
+        compose.waitForText("Choose From")
+        // Queued, sent by UploadWorker, and the local row replaced by the server's photo.
+        waitUntil("the picked photo uploaded") {
+            reportOnline()
+            imageRows(lead).lastOrNull()?.matches(Regex("\\d+\\|1\\|http.*lead_photos/\\d+_$name")) == true }
+        return imageRows(lead).last().substringAfterLast("|")
+    }
+
     @Test
     fun galleryPickIsUploadedAndDeleted() {
         media.images += photoOnDevice("porch.jpg")
-        openPhotosOfMargaretHall()
+        openPhotosOf("Margaret", "Hall")
         waitUntil("the two seeded photos listed") { imageRows().size == 2 && imageRows().all { it.contains("|1|") } }
 
         compose.onNodeWithText("Choose From", substring = true).performClick()
@@ -165,16 +207,8 @@ class PhotosTest {
         compose.onAllNodesWithContentDescription("print")[1].performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Please Select Some Images First !", ShadowToast.getTextOfLatestToast())
-        // The long press (its own handler, through semantics: the gesture's timeout waits on the paused main looper).
-        compose.onNodeWithContentDescription("Captured image").performSemanticsAction(SemanticsActions.OnLongClick)
-        compose.onAllNodesWithContentDescription("print")[1].performClick()
-        compose.waitForText("Choose From")
-
-        // Queued, sent by UploadWorker, and the local row replaced by the server's photo.
-        waitUntil("the picked photo uploaded") {
-            reportOnline()
-            imageRows().size == 3 && imageRows().last().matches(Regex("4\\|1\\|http.*lead_photos/4_porch.jpg")) }
-        val served = imageRows().last().substringAfterLast("|")
+        val served = pickAndUpload("1", "porch.jpg")
+        assertEquals(3, imageRows().size)
         assertEquals(200, httpStatus(served))
 
         // Newest first in the grid: open it in the viewer, delete, confirm.
@@ -184,5 +218,74 @@ class PhotosTest {
         compose.onNodeWithText("Yes").performClick()
         waitUntil("the photo deleted") { imageRows().size == 2 }
         assertEquals(404, httpStatus(served))
+    }
+
+    /**
+     * The device's back and front cameras, as camera2 reports them, through Robolectric's
+     * CameraManager: each with its JPEG, preview and analysis sizes.
+     */
+    private fun camerasOnDevice() {
+        val sizes = listOf(Size(4000, 3000), Size(1920, 1080), Size(640, 480))
+        listOf("0" to CameraCharacteristics.LENS_FACING_BACK, "1" to CameraCharacteristics.LENS_FACING_FRONT).forEach { (id, facing) ->
+            val c = ShadowCameraCharacteristics.newCameraCharacteristics()
+            Shadow.extract<ShadowCameraCharacteristics>(c).apply {
+                set(CameraCharacteristics.LENS_FACING, facing)
+                set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL)
+                set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+                set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, Rect(0, 0, 4000, 3000))
+                set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+                set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
+                    intArrayOf(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE))
+                set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder().apply {
+                    // camera2's internal formats: BLOB (JPEG), IMPLEMENTATION_DEFINED (PRIVATE), YCbCr_420_888.
+                    listOf(0x21, 0x22, 0x23).forEach { f -> sizes.forEach { addOutputSize(f, it) } }
+                }.build())
+            }
+            shadowOf(app.getSystemService(CameraManager::class.java)).addCamera(id, c)
+        }
+        // All-files access, which the photo list asks for before it opens the camera.
+        shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_MEDIA_LOCATION)
+    }
+
+    @Test
+    fun cameraSettingsResolutionIsStoredAndUsedByTheCamera() {
+        camerasOnDevice()
+        openPhotosOf("Margaret", "Hall")
+        compose.onNodeWithText("Take From", substring = true).performClick()
+        compose.waitForText("GPS ON")
+        // The camera shows the stored resolution; none yet. Its title opens the settings.
+        compose.onNodeWithText("Device Default").performClick()
+        compose.waitForText("Supported Resolutions")
+        // The bound camera's JPEG sizes, largest first.
+        compose.waitForText("1920x1080")
+        assertEquals(listOf("Device Default", "4000x3000", "1920x1080", "640x480"),
+            compose.screenTexts().filter { it == "Device Default" || it.matches(Regex("\\d+x\\d+")) })
+        compose.onNodeWithText("1920x1080").performClick()
+        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        // Back on the camera, which reads the stored choice again.
+        compose.waitForText("GPS ON")
+        compose.waitForText("1920x1080")
+    }
+
+    @Test
+    fun viewerDownloadsThePhoto() {
+        media.images += photoOnDevice("gutter.jpg")
+        openPhotosOf("Ravi", "Patel")
+        compose.onNodeWithText("Choose From", substring = true).performClick()
+        compose.waitForText("Gallery")
+        pickAndUpload("2", "gutter.jpg")
+
+        compose.onAllNodesWithContentDescription("image")[0].performClick()
+        compose.onNodeWithContentDescription("download").performClick()
+        waitUntil("the photo downloaded") { ShadowToast.getTextOfLatestToast() == "Downloaded Successfully !" }
+        val (values, file) = media.saved.single()
+        assertEquals("Pictures/SmartPM", values.getAsString(MediaStore.Images.Media.RELATIVE_PATH))
+        assertEquals(0, values.getAsInteger(MediaStore.Images.Media.IS_PENDING))
+        assertEquals(64, BitmapFactory.decodeFile(file.path).width)
+
     }
 }
