@@ -43,13 +43,20 @@ public final class BackendStub {
 
     private final HttpServer server;
     private final ExecutorService pool;
-    private final Store store;
+    private final String seed;
+    private volatile Store store;
     private volatile boolean log;
 
-    private BackendStub(HttpServer server, ExecutorService pool, Store store) {
+    private BackendStub(HttpServer server, ExecutorService pool, String seed) {
         this.server = server;
         this.pool = pool;
-        this.store = store;
+        this.seed = seed;
+        this.store = new Store(seed);
+    }
+
+    /** Drops every change made since the start: the store is seeded afresh. */
+    public void reset() {
+        store = new Store(seed);
     }
 
     /**
@@ -67,14 +74,13 @@ public final class BackendStub {
                 seed = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
         }
-        Store store = new Store(seed);
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         ExecutorService pool = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "backend-stub");
             t.setDaemon(true);
             return t;
         });
-        BackendStub stub = new BackendStub(server, pool, store);
+        BackendStub stub = new BackendStub(server, pool, seed);
         server.createContext("/", stub::handle);
         server.setExecutor(pool);
         server.start();
