@@ -816,7 +816,7 @@ class WcAddTaskVM @Inject constructor(
                             "status",
                             RequestBody.create(
                                 "text/plain".toMediaTypeOrNull(),
-                                importanceLevel.value.toString()
+                                editWorkTaskModel?.data?.status ?: ""
                             )
                         )
                         put(

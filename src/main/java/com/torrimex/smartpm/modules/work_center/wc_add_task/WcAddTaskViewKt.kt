@@ -221,12 +221,11 @@ fun CreateWorkCenterStep2(vm: WcAddTaskVM) {
                 var importanceLevelList: ArrayList<Any> = arrayListOf("Importance Level")
                 importanceLevelList = vm.importanceLevelList.toMutableList() as ArrayList<Any>
 
-                // importanceLevel is read back as an index into importanceLevelList. Every value
-                // the callback can store (1 to 4) must be a valid index in that list, or this
-                // lookup throws.
+                // importanceLevel is 1-based (1 Low to 4 Issue), so its label is at level - 1; a
+                // cleared level (0) shows no label.
                 DropDown2(
                     list = importanceLevelList,
-                    defaultSelected = vm.importanceLevelList[vm.importanceLevel.value],
+                    defaultSelected = vm.importanceLevelList.getOrElse(vm.importanceLevel.value - 1) { "" },
                     hint = "Level",
                     action = { level, isChange ->
                         if (isChange) {

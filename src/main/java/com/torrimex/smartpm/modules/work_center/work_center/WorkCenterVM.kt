@@ -82,14 +82,15 @@ class WorkCenterVM @Inject constructor(
                 // Compose state and the list backing it are changed on the main thread, while the
                 // database flow is collected on the IO dispatcher.
                 withContext(Dispatchers.Main) {
-                    // Keep the full list and show only the items with the selected status
+                    // Keep the items with the selected status: the list shows them and the search
+                    // (filterWorkCenterList) looks among them.
                     mainWorkList.clear()
                     // Clearing first makes each emission replace the previous rows instead of
                     // adding to them; null entries are dropped.
-                    mainWorkList.addAll(it.filterNotNull())
-                    _workCenterList.value = mainWorkList.filter { item ->
+                    mainWorkList.addAll(it.filterNotNull().filter { item ->
                         item.status_name == selectedStatus
-                    }.toMutableStateList()
+                    })
+                    filterWorkCenterList { }
                 }
 
 

@@ -22,6 +22,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -104,17 +105,19 @@ fun WorkCenterView(navController: NavHostController, vm: WorkCenterVM = hiltView
                 true
             ) {
                 vm.searchText.value = it
+                vm.filterWorkCenterList { }
             }
 
             val mLoader = mutableStateOf(true)
+            // Collected, so the list recomposes when the database or the search replaces it.
+            val workCenterList = vm.workCenterList.collectAsState().value
 
-            // Both branches render vm.workCenterList as it stands. The search text only picks the
-            // branch here. A null or empty list shows the progress indicator instead of an empty
-            // state.
+            // Both branches render vm.workCenterList, which the search has filtered. A null or
+            // empty list shows the progress indicator instead of an empty state.
             when {
                 vm.searchText.value.isNotEmpty() -> {
                     // Search results
-                    if (vm.workCenterList.value != null && vm.workCenterList.value!!.isNotEmpty()) {
+                    if (workCenterList != null && workCenterList.isNotEmpty()) {
 
                         LazyColumn(
                             modifier = Modifier.padding(
@@ -122,7 +125,7 @@ fun WorkCenterView(navController: NavHostController, vm: WorkCenterVM = hiltView
                                 vertical = 10.dp
                             )
                         ) {
-                            items(vm.workCenterList.value!!) { item ->
+                            items(workCenterList) { item ->
                                 // A tap opens the task's details.
                                 WorkCenterTaskItem(item) {
                                     navController.navigate(Screens.WcTaskDetailsScreen.route + "/" + item.id)
@@ -136,7 +139,7 @@ fun WorkCenterView(navController: NavHostController, vm: WorkCenterVM = hiltView
 
                 else -> {
                     // Full list
-                    if (vm.workCenterList.value != null && vm.workCenterList.value!!.isNotEmpty()) {
+                    if (workCenterList != null && workCenterList.isNotEmpty()) {
 
                         LazyColumn(
                             modifier = Modifier.padding(
@@ -144,7 +147,7 @@ fun WorkCenterView(navController: NavHostController, vm: WorkCenterVM = hiltView
                                 vertical = 10.dp
                             )
                         ) {
-                            items(vm.workCenterList.value!!) { item ->
+                            items(workCenterList) { item ->
                                 // A tap opens the task's details.
                                 WorkCenterTaskItem(item) {
                                     navController.navigate(Screens.WcTaskDetailsScreen.route + "/" + item.id)
