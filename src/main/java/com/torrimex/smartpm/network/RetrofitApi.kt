@@ -167,7 +167,7 @@ interface RetrofitApi {
     @Multipart
     @POST("task/add")
     suspend fun addWorkTaskApi(
-        @PartMap postParams: Map<String, RequestBody>,
+        @PartMap postParams: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part photos: ArrayList<MultipartBody.Part>,
         @HeaderMap headerParams: Map<String, String>
     ): Response<BaseResponse<Any>>
@@ -181,7 +181,7 @@ interface RetrofitApi {
     @POST("task/{task_id}/update")
     suspend fun UpdateTaskApi(
         @Path("task_id") taskId: String,
-        @PartMap postParams: Map<String, RequestBody>,
+        @PartMap postParams: Map<String, @JvmSuppressWildcards RequestBody>,
         @HeaderMap headerParams: Map<String, String>,
         @Part photos: ArrayList<MultipartBody.Part>,
     ): Response<BaseResponse<Any>>

@@ -130,7 +130,6 @@ class WorkCenterTest {
     private fun choose(hint: String, item: String) {
         compose.onNodeWithText(hint).performClick()
         compose.waitForText(item)
-        compose.onAllNodesWithText(item).fetchSemanticsNodes().size
         compose.onAllNodesWithText(item).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
     }
 
@@ -170,7 +169,6 @@ class WorkCenterTest {
         compose.waitForText("View Task Details")
         compose.waitForText("GUT-4")
         compose.waitForText("Waiting on the homeowner's insurance adjuster.")
-        println("DETAILS: " + compose.screenTexts())
         compose.onNodeWithText("Complete Task").performClick()
         waitForToast("Task completed successfully")
         compose.waitForText("Tasks")
@@ -198,13 +196,12 @@ class WorkCenterTest {
         idle()
         compose.waitForText("Assigned To is required")
         choose("Select Assigned To", "Alice Carter")
-        compose.onNode(hasSetTextAction() and hasText("Amount")).performTextReplacement("900")
+        compose.onNode(hasSetTextAction() and hasText("0")).performTextReplacement("900")
         compose.onNodeWithText("Next").performClick()
         // Dates, sub-calendar and description.
         compose.waitForText("Sub-Calendar")
-        println("STEP3: " + compose.screenTexts())
         choose("Select Sub- Calendar", "Production")
-        compose.onNodeWithText("Description").performTextInput("Ridge vent cracked")
+        compose.onNode(hasSetTextAction() and hasText("Description")).performTextInput("Ridge vent cracked")
         compose.onNodeWithText("Next").performClick()
         // Location: the stand-in answers the Places predictions.
         compose.waitForText("Search Location")
@@ -216,7 +213,6 @@ class WorkCenterTest {
         compose.onNodeWithText("Next").performClick()
         // Vendor, predecessors, tag users and a photo.
         compose.waitForText("Vendor Name")
-        println("STEP5: " + compose.screenTexts())
         choose("Select Vender Name", "Beacon Roofing Supply")
         compose.onNodeWithText("Select Calendar Options").performClick()
         compose.waitForText("Done")
@@ -240,7 +236,6 @@ class WorkCenterTest {
         compose.onNodeWithText("Submit").performClick()
         waitForToast("Task added successfully")
         val task = stubTask("Replace ridge vent")
-        println("ADDED: $task")
         assertEquals(listOf("RDG-9", "Alice Carter", "900", "Production", "ABC Supply", "Bring the tall ladder", "Beacon Roofing Supply", "Ridge vent cracked"),
             listOf("short_name", "assigned_user_fullname", "amount", "calendar_option_name", "location", "note", "vendor_name", "description").map { task.get(it).asString })
         assertEquals("Bob Nguyen", task.getAsJsonArray("tagged_users")[0].asJsonObject.get("name").asString)
@@ -266,13 +261,11 @@ class WorkCenterTest {
         repeat(4) {
             compose.onNodeWithText("Next").performClick()
             idle()
-            println("EDIT STEP $it: " + compose.screenTexts())
         }
         compose.waitForText("Submit")
         compose.onNodeWithText("Submit").performClick()
         waitForToast("Task updated successfully")
         val task = stubGet("task/6")
-        println("UPDATED: $task")
         assertEquals("Leak callback - Hall (2nd visit)", task.get("name").asString)
         assertEquals("Issues", task.get("status_name").asString)
         compose.waitForText("Search Work Task here...")

@@ -23,6 +23,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -65,9 +66,10 @@ class WorkCenterDashboardVM @Inject constructor(
         // counts.
         viewModelScope.launch(Dispatchers.IO) {
             // If appDb is null, nothing is collected and the list keeps its last value.
-            appDb?.workTaskDao()?.getWorkTaskDetails()?.collect {
-                // Cleared first so that each emission replaces the list rather than appending to
-                // it.
+            appDb?.workTaskDao()?.getWorkTaskDetails()?.collect { withContext(Dispatchers.Main) {
+                // The lists and counts are Compose state the screen reads: they change on the main
+                // thread, as in WorkCenterVM. Cleared first so that each emission replaces the list
+                // rather than appending to it.
                 mainWorkList.clear()
                 mainWorkList.addAll(it.filterNotNull())
                 // A fresh copy is published, so later changes to mainWorkList don't show through
@@ -79,7 +81,7 @@ class WorkCenterDashboardVM @Inject constructor(
                 } catch (e: Exception) {
                     Log.e("__showCount__", "error ::${e.message} ")
                 }
-            }
+            } }
         }
     }
 

@@ -26,6 +26,7 @@ import com.torrimex.smartpm.utils.storeDataWork
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
+import java.util.Calendar
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -67,7 +68,10 @@ class WcTaskDetailsVM @Inject constructor(
         dataStoreUtil.readObject(DataStoreKeys.USER_DATA, User::class.java) {
             if (it!=null) {
                 user = it
-                viewModelScope.launch {
+                // The year is read here as BaseViewModel reads it: selectedYear may not be set yet,
+                // and an empty year would store every year's tasks.
+                dataStoreUtil.readData(DataStoreKeys.SELECTED_YEAR) { year ->
+                    selectedYear = year ?: Calendar.getInstance().get(Calendar.YEAR).toString()
                     // Fetches the task list for selectedYear and saves it to Room, which refreshes
                     // data through the flow at 92. On error nothing is stored.
                     CommonApi.GetWorkTaskListApi(user,repository,selectedYear) { responce: WorkTaskListResponce?, error: String? ->
