@@ -155,11 +155,14 @@ class SyncVM @Inject constructor(
                         Log.e("year_check11","startSyncing: year >>$year")
                     }else {
                         Log.e("year_check21", "startSyncing: year >>$year")
-                        // selectedYear is updated here so that syncingDone later saves this year.
-                        selectedYear = fromJson(
+                        // selectedYear is updated here so that syncingDone later saves this year;
+                        // the fetch takes the route's year itself, which a late read of the
+                        // stored year (BaseViewModel's, this VM's) cannot change.
+                        val routeYear = fromJson(
                             year,
                             YearItem::class.java
                         ).year
+                        selectedYear = routeYear
                         viewModelScope.launch(Dispatchers.IO) {
                             // Each emission of this flow starts a leads fetch from the first
                             // division again.
@@ -171,7 +174,7 @@ class SyncVM @Inject constructor(
                                     CommonApi.getLeadsApi(
                                         divisionsList[0],
                                         user!!,
-                                        selectedYear,
+                                        routeYear,
                                         leadsPageLimit,
                                         repo,
                                         page
@@ -181,7 +184,7 @@ class SyncVM @Inject constructor(
                                             err,
                                             divisionsList[0],
                                             user!!,
-                                            selectedYear
+                                            routeYear
                                         )
                                     }
                                 }
@@ -341,6 +344,7 @@ class SyncVM @Inject constructor(
                     // True when the year came from yearsLst: every year in the list is saved and
                     // LEAD_SYNCED is set. False saves only selectedYear.
                     if (!isCorrectYearSelcted) {
+                        selectedYear = yearSelected
                         syncingDone(false)
                     }else{
                         syncingDone(true)
