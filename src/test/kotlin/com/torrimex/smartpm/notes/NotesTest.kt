@@ -87,6 +87,7 @@ class NotesTest {
     private fun openNotes() {
         compose.reachHome()
         compose.onNodeWithText("Give us permission").performClick()
+        compose.waitForText("Later")
         compose.onNodeWithText("Later").performClick()
         // The search field merges a disabled click-through modifier into its semantics, so the
         // text goes in through the field's own SetText action, as typing does.

@@ -119,6 +119,7 @@ class PhotosTest {
     /** Home → search the lead's first name → the lead → lead details → Photos. */
     private fun openPhotosOf(first: String, last: String) {
         compose.reachHome()
+        compose.waitForText("Later")
         compose.onNodeWithText("Later").performClick()
         // SearchBar's clickable(enabled = false) marks the field disabled for the test API only.
         compose.onNodeWithText("Search leads here...")
