@@ -1,5 +1,6 @@
 package com.torrimex.smartpm.modules.calendar
 
+import androidx.lifecycle.asFlow
 import android.Manifest
 import android.os.Build
 import android.util.Log
@@ -83,6 +84,8 @@ import androidx.compose.material3.MaterialTheme as Material3Theme
     ) {
         // Assigned on every recomposition, so the view model always holds the current controller.
         vm.setNavController(navController)
+    // Reading the stored events as state recomposes the day grid whenever they are read again.
+    remember(vm) { vm.calendarDataList.asFlow() }.collectAsState(null).value
         val showFilterSheet = remember {
             mutableStateOf(false)
         }

@@ -1,5 +1,6 @@
 package com.torrimex.smartpm.modules.calendar
 
+import androidx.lifecycle.asFlow
 import android.Manifest
 import android.os.Build
 import android.util.Log
@@ -85,6 +86,8 @@ fun GridView(
     // This runs on every recomposition, not only once, so the view model always holds the current
     // controller.
     vm.setNavController(navController)
+    // Reading the stored events as state recomposes the day grid whenever they are read again.
+    remember(vm) { vm.calendarDataList.asFlow() }.collectAsState(null).value
     val showFilterSheet = remember { mutableStateOf(false) }
     val c = LocalContext.current
     val scope = rememberCoroutineScope()

@@ -138,14 +138,7 @@ class GridCalendarVM @Inject constructor(
                 .catch { error: Throwable? ->
                     /* TODO log error */
                 }
-                .collect {
-
-                    // An empty result is ignored, so the options already held are kept.
-                    if (it.isNotEmpty()) {
-                        println("Calendar options retrieved from DB: $it")
-                        _calOptionsList.value = it.toMutableStateList()
-                    }
-                }
+                .collect(GridCalendarOptionsCollector(this@GridCalendarVM))
         }
 
         makeDefaultTypeCalList()

@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.room.withTransaction
 import com.torrimex.smartpm.base.BaseViewModel
 import com.torrimex.smartpm.database.datastore.DataStoreKeys
 import com.torrimex.smartpm.database.datastore.DataStoreUtil
@@ -155,16 +156,14 @@ class CalendarHomeVM @Inject constructor(
             }
         }
         // Collects for the lifetime of viewModelScope, so every change to the stored options
-        // replaces _calOptionsList.
+        // refills _calOptionsList and reloads the events for the selected options.
         viewModelScope.launch(Dispatchers.IO) {
             appDatabase.apply {
                 calendarOptionsDao()
                     .getCalendarOptionsDetails()
                     .catch { e ->
                         e.printStackTrace()
-                    }.collect { list ->
-                        _calOptionsList.emit(list.toMutableStateList())
-                    }
+                    }.collect(CalendarOptionsCollector(this@CalendarHomeVM))
             }
         }
         // This must run after the week header is filled above, because the blank-cell count is
@@ -219,13 +218,10 @@ class CalendarHomeVM @Inject constructor(
                     // skipped.
                     val responseData: EventData = Gson().fromJson("${res.body()}", EventData::class.java)
                     Log.e("jkdbsvkjs", "${responseData.calendar_data.size}")
-                    viewModelScope.launch(Dispatchers.IO) {
-                        appDatabase.apply {
-                            calendarEventsDao().deleteAllCalendarEvents()
-                        }
-                    }
-                    // Each event is written in its own IO coroutine. List-like fields are stored
-                    // as their toString text.
+                    // One transaction replaces the stored events, so a reply never interleaves
+                    // with another's delete. List-like fields are stored as their toString text.
+                    viewModelScope.launch(Dispatchers.IO) { appDatabase.withTransaction {
+                    appDatabase.calendarEventsDao().deleteAllCalendarEvents()
                     responseData.calendar_data.forEach { data ->
 
                         saveCalendarEventsToDB(
@@ -279,7 +275,9 @@ class CalendarHomeVM @Inject constructor(
                             )
                         )
                     }
+                    }
                     getLocalList()
+                    }
                 } catch (e: java.lang.Exception) {
                     Log.e("Error", e.toString())
                 }
@@ -296,15 +294,10 @@ class CalendarHomeVM @Inject constructor(
         })
     }
 
-    private fun saveCalendarEventsToDB(calendarEventsLocalDB: CalendarEventsLocalDB)
+    private suspend fun saveCalendarEventsToDB(calendarEventsLocalDB: CalendarEventsLocalDB)
     {
-        viewModelScope.launch(Dispatchers.IO) {
-            appDatabase.apply {
-                calendarEventsDao().insertToRoomDatabase(calendarEventsLocalDB)
-                // After every single insert, the full table is posted again, so observers see the
-                // list grow one event at a time.
-                _calendarDataList.postValue(calendarEventsDao().getAllCalendarEvents())
-            }
+        appDatabase.apply {
+            calendarEventsDao().insertToRoomDatabase(calendarEventsLocalDB)
         }
     }
 

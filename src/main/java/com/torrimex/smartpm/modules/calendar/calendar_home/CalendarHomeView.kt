@@ -1,5 +1,6 @@
 package com.torrimex.smartpm.modules.calendar.calendar_home
 
+import androidx.lifecycle.asFlow
 import android.Manifest
 import android.os.Build
 import android.util.Log
@@ -90,6 +91,8 @@ fun CalendarHomeView(
 
     // Called on every recomposition, not once.
     vm.setNavController(navController)
+    // Reading the stored events as state recomposes the day grid whenever they are read again.
+    remember(vm) { vm.calendarDataList.asFlow() }.collectAsState(null).value
     var showFilterSheet by remember {
         mutableStateOf(false)
     }

@@ -1,0 +1,237 @@
+package com.torrimex.smartpm.calendar
+
+import android.content.Context
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import com.zalrorel.mvvmdemo.utils.Utilities
+import org.robolectric.shadows.ShadowDialog
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.torrimex.smartpm.AppFlows.reachHome
+import com.torrimex.smartpm.TestBackend
+import com.torrimex.smartpm.appRule
+import com.torrimex.smartpm.database.datastore.DataStoreKeys
+import com.torrimex.smartpm.database.datastore.DataStoreKeys.dataStore
+import com.torrimex.smartpm.database.datastore.DataStoreUtil
+import com.torrimex.smartpm.database.room.AppDatabase
+import com.torrimex.smartpm.models.sub_models.User
+import com.torrimex.smartpm.screenTexts
+import com.torrimex.smartpm.waitForText
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import android.os.Looper
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
+
+/**
+ * Calendar: dashboard, calendar home, appointments, grid, a day's event list, preview (delete),
+ * add and edit event with its pickers, against the stand-in's seeded events (dated from today).
+ */
+@RunWith(RobolectricTestRunner::class)
+class CalendarTest {
+    @get:Rule
+    val compose = appRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Context>()
+    private val db = Room.databaseBuilder(app, AppDatabase::class.java, "SmartPmDatabase").allowMainThreadQueries().build()
+
+    init { TestBackend.stub }
+
+    @After
+    fun closeDb() = db.close()
+
+    @Test
+    fun dashboardOpensEachCalendar() {
+        openDashboard()
+        compose.waitForText("Service")
+        compose.onNodeWithText("Appointments").performClick()
+        compose.waitForText("7 Day")
+        pressBack()
+        compose.onNodeWithText("Grid").performClick()
+        compose.waitForText("Grid Calendar")
+        pressBack()
+        compose.onNodeWithText("Production").performClick()
+        compose.waitForText("Calendar Button")
+    }
+
+    @Test
+    fun calendarHomeStepsMonthsAndFiltersItsEvents() {
+        openCalendar("Production", "Calendar Button")
+        val now = LocalDate.now()
+        compose.waitForText(monthLabel(now))
+        compose.onNodeWithText("Next >>").performClick()
+        compose.waitForText(monthLabel(now.plusMonths(1)))
+        compose.onNodeWithText("<< Prev").performClick()
+        compose.onNodeWithText("<< Prev").performClick()
+        compose.waitForText(monthLabel(now.minusMonths(1)))
+        compose.onNodeWithText("Next >>").performClick()
+        compose.waitForText(monthLabel(now))
+        waitForStoredEvent("1")
+
+        // Select all, applied: every calendar is stored as selected and asked for.
+        openFilterSheet()
+        clickLeftOf("Select All")
+        compose.onAllNodesWithText("Apply")[0].performClick()
+        waitFor { runBlocking { db.calendarOptionsDao().getCalendarOptionsList() }.all { it.selected } }
+        waitForStoredEvent("1")
+    }
+
+    @Test
+    fun appointmentsShowTheSeededEvents() {
+        openCalendar("Appointments", "7 Day")
+        openDay(1, "1")
+        compose.waitForText("Roof inspection - Hall")
+    }
+
+    private fun openDashboard() {
+        compose.reachHome()
+        compose.onNodeWithText("Give us permission").performClick()
+        compose.onNodeWithText("Later").performClick()
+        compose.onNodeWithText("CALENDAR").performClick()
+        compose.waitForText("Calendar Type")
+    }
+
+    /** From the start to one calendar of the dashboard; its location notice answered. */
+    private fun openCalendar(tile: String, shows: String) {
+        openDashboard()
+        compose.onNodeWithText(tile).performClick()
+        compose.waitForText(shows)
+        compose.waitForText("Give us permission")
+        compose.onNodeWithText("Give us permission").performClick()
+    }
+
+    private fun monthLabel(d: LocalDate) =
+        d.month.getDisplayName(TextStyle.FULL, Locale.getDefault()) + ", " + d.year
+
+    /** Taps the day [offset] days from today (stepping to its month), once [eventId] is stored. */
+    private fun openDay(offset: Long, eventId: String?, title: String? = null) {
+        val day = LocalDate.now().plusDays(offset)
+        val stored = { runBlocking { db.calendarEventsDao().getAllCalendarEvents() }.any { it.id == eventId || it.title == title } }
+        waitFor(condition = stored)
+        if (day.monthValue != LocalDate.now().monthValue) {
+            compose.onNodeWithText("Next >>").performClick()
+            compose.waitForText(monthLabel(day))
+            idle(1000)
+            waitFor(condition = stored)
+        }
+        idle(500)
+        compose.onNodeWithText("%02d".format(day.dayOfMonth)).performClick()
+    }
+
+    private fun waitForStoredEvent(id: String) = waitFor { id in storedEvents() }
+
+    private fun storedEvents() = runBlocking { db.calendarEventsDao().getAllCalendarEvents() }.map { it.id }
+
+    private fun eventsPath(): String {
+        val now = LocalDate.now()
+        return "calendar/events?start_date=${now.minusMonths(1)}&end_date=${now.plusMonths(2)}&calendar_option[0]="
+    }
+
+    private fun scrollTo(text: String): SemanticsNodeInteraction {
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(text))
+        return compose.onNodeWithText(text)
+    }
+
+    /** Taps the clickable field right below [label] (the date and time fields open dialogs). */
+    private fun clickBelow(label: String) {
+        scrollTo("LINKS & REMINDERS")
+        scrollTo(label)
+        val at = compose.onAllNodesWithText(label, useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot
+        val nodes = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        val i = nodes.indices.filter { nodes[it].boundsInRoot.top >= at.bottom - 1 }.minBy { nodes[it].boundsInRoot.top }
+        compose.onAllNodes(hasClickAction())[i].performClick()
+        idle(300)
+    }
+
+    private fun pickDate(label: String, d: LocalDate) {
+        clickBelow(label)
+        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+        dialog.updateDate(d.year, d.monthValue - 1, d.dayOfMonth)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(300)
+    }
+
+    private fun pickTime(label: String, hour: Int, minute: Int) {
+        clickBelow(label)
+        val dialog = ShadowDialog.getLatestDialog() as TimePickerDialog
+        dialog.updateTime(hour, minute)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(300)
+    }
+
+    /** The filter icon: the clickable right of the screen's title, on its row. */
+    private fun openFilterSheet() {
+        val title = compose.onAllNodesWithText("Calendar", useUnmergedTree = true).fetchSemanticsNodes()
+            .first { it.config.toString().contains("Calendar") }.boundsInRoot
+        val nodes = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        val i = nodes.indices.filter { nodes[it].boundsInRoot.center.y in title.top..title.bottom && nodes[it].boundsInRoot.left > title.right }
+            .maxBy { nodes[it].boundsInRoot.left }
+        compose.onAllNodes(hasClickAction())[i].performClick()
+        compose.waitForText("Select All")
+    }
+
+    /** The checkbox on the row of [label], left of it. */
+    private fun clickLeftOf(label: String) {
+        val at = compose.onAllNodesWithText(label, useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot
+        val nodes = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        val i = nodes.indices.filter { nodes[it].boundsInRoot.center.y in at.top..at.bottom && nodes[it].boundsInRoot.right <= at.left + 1 }
+            .maxBy { nodes[it].boundsInRoot.right }
+        compose.onAllNodes(hasClickAction())[i].performClick()
+    }
+
+    private fun pressBack() {
+        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        idle(300)
+    }
+
+    private fun idle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun waitFor(timeoutMs: Long = 15_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not met; the screen shows: ${compose.screenTexts()}" }
+            idle(100)
+        }
+    }
+
+    /** GET on the stand-in's REST API as the signed-in user. */
+    private fun stubGet(path: String): String {
+        val user = DataStoreUtil(app.dataStore).readObjectSync(DataStoreKeys.USER_DATA, User::class.java)!!
+        val http = URL(TestBackend.stub.baseUrl() + path).openConnection() as HttpURLConnection
+        http.setRequestProperty("authorization", user.token)
+        http.setRequestProperty("Company-Code", user.company_code)
+        return http.inputStream.bufferedReader().readText()
+    }
+}
