@@ -12,11 +12,15 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import com.zalrorel.mvvmdemo.utils.Utilities
 import org.robolectric.shadows.ShadowDialog
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performScrollTo
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -109,6 +113,47 @@ class CalendarTest {
         compose.waitForText("Roof inspection - Hall")
     }
 
+    @Test
+    fun gridShowsTheSeededEvents() {
+        openCalendar("Grid", "Grid Calendar")
+        openDay(1, "1")
+        compose.waitForText("Roof inspection - Hall")
+    }
+
+    @Test
+    fun eventListShowsTheDaysEventsAndPreviewDeletes() {
+        openCalendar("Production", "Calendar Button")
+        openDay(5, "4")
+        compose.waitForText(Utilities.convertDateFormat(LocalDate.now().plusDays(5).toString()))
+        compose.waitForText("Tear-off and install - Patel")
+        compose.waitForText("Crew A")
+        pressBack()
+        openDay(3, "2")
+        compose.onNodeWithText("Shingle delivery - Okafor", substring = true).performClick()
+        compose.waitForText("Drop at the alley loading dock.")
+        compose.waitForText("ABC Supply")
+        compose.onNodeWithContentDescription("delete").performClick()
+        compose.waitForText("Are you sure you want to delete this event?")
+        compose.onAllNodesWithText("Yes").onLast().performClick()
+        compose.waitForText("Calendar Button")
+        assertEquals("Event deleted successfully", ShadowToast.getTextOfLatestToast())
+        assertFalse(stubGet(eventsPath()).contains("Shingle delivery"))
+    }
+
+    @Test
+    fun pickersHandTheirChoiceBackToTheForm() {
+        openCalendar("Production", "Calendar Button")
+        compose.onNodeWithText("Calendar Button").performClick()
+        compose.waitForText("Add New Event")
+        pick("Sub-Calendar", "Production")
+        pick("Client Name", "Margaret Hall")
+        pick("Vendor Name", "ABC Supply")
+        pick("Project", "Oak Ridge Subdivision")
+        pick("Event Pre Fill", "Final Walkthrough")
+        scrollTo("Use Client Address").performClick()
+        compose.waitForText("1420 Oak Ridge Dr")
+    }
+
     private fun openDashboard() {
         compose.reachHome()
         compose.onNodeWithText("Give us permission").performClick()
@@ -140,7 +185,7 @@ class CalendarTest {
             idle(1000)
             waitFor(condition = stored)
         }
-        idle(500)
+        idle(2000)
         compose.onNodeWithText("%02d".format(day.dayOfMonth)).performClick()
     }
 
@@ -160,13 +205,25 @@ class CalendarTest {
 
     /** Taps the clickable field right below [label] (the date and time fields open dialogs). */
     private fun clickBelow(label: String) {
-        scrollTo("LINKS & REMINDERS")
         scrollTo(label)
+        val top = compose.onAllNodesWithText(label, useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot.top
+        compose.onNode(hasScrollToIndexAction()).performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, top - 200f) }
+        idle(200)
         val at = compose.onAllNodesWithText(label, useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot
         val nodes = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
         val i = nodes.indices.filter { nodes[it].boundsInRoot.top >= at.bottom - 1 }.minBy { nodes[it].boundsInRoot.top }
-        compose.onAllNodes(hasClickAction())[i].performClick()
+        compose.onAllNodes(hasClickAction())[i].performSemanticsAction(SemanticsActions.OnClick)
         idle(300)
+    }
+
+    /** Opens the picker under [label], chooses [choice], and waits for the form to show it. */
+    private fun pick(label: String, choice: String) {
+        if (label == "Sub-Calendar") compose.onAllNodes(hasClickAction() and hasText(label))[0].performClick() else clickBelow(label)
+        compose.waitForText(choice)
+        compose.onNodeWithText(choice).performClick()
+        compose.onNodeWithText("Done").performClick()
+        compose.waitForText("Add New Event")
+        scrollTo(choice)
     }
 
     private fun pickDate(label: String, d: LocalDate) {
@@ -179,6 +236,7 @@ class CalendarTest {
 
     private fun pickTime(label: String, hour: Int, minute: Int) {
         clickBelow(label)
+        println("AFTER TIME CLICK dialogs=${ShadowDialog.getShownDialogs()}")
         val dialog = ShadowDialog.getLatestDialog() as TimePickerDialog
         dialog.updateTime(hour, minute)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

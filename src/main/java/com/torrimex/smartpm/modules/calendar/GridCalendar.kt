@@ -86,8 +86,8 @@ fun GridView(
     // This runs on every recomposition, not only once, so the view model always holds the current
     // controller.
     vm.setNavController(navController)
-    // Reading the stored events as state recomposes the day grid whenever they are read again.
-    remember(vm) { vm.calendarDataList.asFlow() }.collectAsState(null).value
+    // The stored events as state, so the day grid recomposes whenever they are read again.
+    val calendarEvents = remember(vm) { vm.calendarDataList.asFlow() }.collectAsState(null).value
     val showFilterSheet = remember { mutableStateOf(false) }
     val c = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -205,7 +205,7 @@ fun GridView(
                     .padding(horizontal = 12.dp),
             ) {
                 items(vm.calList.value) {
-                    CalendarCell1(item = it, list = vm.calendarDataList.value, vm = vm, navController = navController, onAction = {})
+                    CalendarCell1(item = it, list = calendarEvents, vm = vm, navController = navController, onAction = {})
                 }
             }
 

@@ -235,10 +235,10 @@ fun CalendarHomeView(
                 },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(start = 12.dp, end = 12.dp)
-            ) {
-                CalendarGridContent(vm, navController)(this)
-            }
+                    .padding(start = 12.dp, end = 12.dp),
+                // A new content object each recomposition, so the cells read the events loaded since.
+                content = CalendarGridContent(vm, navController)
+            )
 
             Spacer(Modifier.height(60.dp))
 
