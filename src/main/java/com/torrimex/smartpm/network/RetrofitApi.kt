@@ -148,7 +148,7 @@ interface RetrofitApi {
     @Multipart
     @POST("calendar/event/add")
     suspend fun addCalenderEventApi(
-        @PartMap postParams: Map<String, RequestBody>,
+        @PartMap postParams: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part photos: ArrayList<MultipartBody.Part>,
         @HeaderMap headerParams: Map<String, String>
     ): Response<BaseResponse<Any>>
@@ -158,7 +158,7 @@ interface RetrofitApi {
     @POST("calendar/event/{event_id}/update")
     suspend fun updateCalenderEventApi(
         @Path("event_id") eventId: String,
-        @PartMap postParams: Map<String, RequestBody>,
+        @PartMap postParams: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part photos: ArrayList<MultipartBody.Part>,
         @HeaderMap headerParams: Map<String, String>
     ): Response<BaseResponse<Any>>

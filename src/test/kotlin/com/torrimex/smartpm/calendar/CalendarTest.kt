@@ -141,6 +141,48 @@ class CalendarTest {
     }
 
     @Test
+    fun addEventChecksThenPostsAndTheEventShows() {
+        openCalendar("Production", "Calendar Button")
+        compose.onNodeWithText("Calendar Button").performClick()
+        compose.waitForText("Add New Event")
+        compose.onNodeWithText("Save").performClick()
+        compose.waitForText("Title create can't be blank")
+        compose.waitForText("Calendar options create can't be blank")
+        assertEquals("Please fill in the required fields!!", ShadowToast.getTextOfLatestToast())
+
+        val day = LocalDate.now().plusDays(2)
+        compose.onNode(hasSetTextAction() and hasText("Title")).performTextInput("Gutter check - Lane")
+        compose.onAllNodes(hasClickAction() and hasText("Sub-Calendar"))[0].performClick()
+        compose.waitForText("Inspections")
+        compose.onNodeWithText("Inspections").performClick()
+        compose.onNodeWithText("Done").performClick()
+        compose.waitForText("Add New Event")
+        pickDate("Start Date", day)
+        pickDate("End Date", day)
+        pickTime("Start Time", 9, 30)
+        pickTime("End Time", 10, 15)
+        compose.onNodeWithText("Save").performClick()
+        compose.waitForText("Calendar Button")
+        assertEquals("Event added successfully", ShadowToast.getTextOfLatestToast())
+        assertTrue(stubGet(eventsPath()).contains("Gutter check - Lane"))
+    }
+
+    @Test
+    fun editEventPostsTheUpdate() {
+        openCalendar("Production", "Calendar Button")
+        openDay(1, "1")
+        compose.onNodeWithText("Roof inspection - Hall", substring = true).performClick()
+        compose.waitForText("Check flashing around the chimney.")
+        compose.onNodeWithContentDescription("edit").performClick()
+        compose.waitForText("Update Event")
+        compose.waitForText("Roof inspection - Hall")
+        compose.onNode(hasSetTextAction() and hasText("Roof inspection - Hall")).performTextReplacement("Roof re-inspection - Hall")
+        compose.onNodeWithText("Save").performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Event updated successfully" }
+        assertTrue(stubGet(eventsPath()).contains("Roof re-inspection - Hall"))
+    }
+
+    @Test
     fun pickersHandTheirChoiceBackToTheForm() {
         openCalendar("Production", "Calendar Button")
         compose.onNodeWithText("Calendar Button").performClick()
@@ -236,7 +278,6 @@ class CalendarTest {
 
     private fun pickTime(label: String, hour: Int, minute: Int) {
         clickBelow(label)
-        println("AFTER TIME CLICK dialogs=${ShadowDialog.getShownDialogs()}")
         val dialog = ShadowDialog.getLatestDialog() as TimePickerDialog
         dialog.updateTime(hour, minute)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
