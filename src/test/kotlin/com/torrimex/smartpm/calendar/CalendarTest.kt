@@ -104,6 +104,11 @@ class CalendarTest {
         compose.onAllNodesWithText("Apply")[0].performClick()
         waitFor { runBlocking { db.calendarOptionsDao().getCalendarOptionsList() }.all { it.selected } }
         waitForStoredEvent("1")
+        // Inspections left out: the inspection of the day after today is no longer fetched.
+        openFilterSheet()
+        compose.onNodeWithText("Inspections").performClick()
+        compose.onAllNodesWithText("Apply")[0].performClick()
+        waitFor { storedEvents().let { "1" !in it && "3" in it } }
     }
 
     @Test
@@ -165,6 +170,8 @@ class CalendarTest {
         compose.waitForText("Calendar Button")
         assertEquals("Event added successfully", ShadowToast.getTextOfLatestToast())
         assertTrue(stubGet(eventsPath()).contains("Gutter check - Lane"))
+        openDay(2, null, "Gutter check - Lane")
+        compose.waitForText("Gutter check - Lane")
     }
 
     @Test

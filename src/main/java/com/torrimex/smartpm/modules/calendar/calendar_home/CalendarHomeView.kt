@@ -108,6 +108,12 @@ fun CalendarHomeView(
             SavedEventCollector(navController, vm).emit(event)
         }
     }
+    // Back from saving or deleting an event (event_saved! on this entry): reload the events.
+    LaunchedEffect(context) {
+        if (navController.currentBackStackEntry?.savedStateHandle?.get<Boolean>("event_saved!") == true) {
+            SavedEventCollector(navController, vm).emit(true)
+        }
+    }
     Scaffold(
         topBar = {
             MainTopBar(vm)

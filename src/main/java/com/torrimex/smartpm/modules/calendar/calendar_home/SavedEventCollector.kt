@@ -14,7 +14,7 @@ class SavedEventCollector(private val navController: NavHostController, private 
             if (savedStateHandle.get<Boolean>("event_saved!") != null) {
                 // A false or missing flag skips the reload.
                 if (savedStateHandle.get<Boolean>("event_saved!") == true) {
-                    savedStateHandle["refresh"] = false
+                    savedStateHandle["event_saved!"] = false
                     //refresh the event list
                     vm.getCalendarList(true)
                 }
