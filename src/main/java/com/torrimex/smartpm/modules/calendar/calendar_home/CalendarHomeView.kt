@@ -1,5 +1,6 @@
 package com.torrimex.smartpm.modules.calendar.calendar_home
 
+import androidx.lifecycle.asFlow
 import android.Manifest
 import android.os.Build
 import android.util.Log
@@ -90,6 +91,8 @@ fun CalendarHomeView(
 
     // Called on every recomposition, not once.
     vm.setNavController(navController)
+    // Reading the stored events as state recomposes the day grid whenever they are read again.
+    remember(vm) { vm.calendarDataList.asFlow() }.collectAsState(null).value
     var showFilterSheet by remember {
         mutableStateOf(false)
     }
@@ -103,6 +106,12 @@ fun CalendarHomeView(
     LaunchedEffect(context) {
         vm.getArgsEvents.collect { event ->
             SavedEventCollector(navController, vm).emit(event)
+        }
+    }
+    // Back from saving or deleting an event (event_saved! on this entry): reload the events.
+    LaunchedEffect(context) {
+        if (navController.currentBackStackEntry?.savedStateHandle?.get<Boolean>("event_saved!") == true) {
+            SavedEventCollector(navController, vm).emit(true)
         }
     }
     Scaffold(
@@ -232,10 +241,10 @@ fun CalendarHomeView(
                 },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(start = 12.dp, end = 12.dp)
-            ) {
-                CalendarGridContent(vm, navController)(this)
-            }
+                    .padding(start = 12.dp, end = 12.dp),
+                // A new content object each recomposition, so the cells read the events loaded since.
+                content = CalendarGridContent(vm, navController)
+            )
 
             Spacer(Modifier.height(60.dp))
 
