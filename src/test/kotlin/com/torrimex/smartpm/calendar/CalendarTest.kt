@@ -1,27 +1,28 @@
 package com.torrimex.smartpm.calendar
 
-import android.content.Context
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
+import android.content.Context
 import android.content.DialogInterface
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import com.zalrorel.mvvmdemo.utils.Utilities
-import org.robolectric.shadows.ShadowDialog
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.text.AnnotatedString
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.torrimex.smartpm.AppFlows.reachHome
@@ -34,6 +35,13 @@ import com.torrimex.smartpm.database.room.AppDatabase
 import com.torrimex.smartpm.models.sub_models.User
 import com.torrimex.smartpm.screenTexts
 import com.torrimex.smartpm.waitForText
+import com.zalrorel.mvvmdemo.utils.Utilities
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,14 +52,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import android.os.Looper
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.Duration
-import java.time.LocalDate
-import java.time.format.TextStyle
-import java.util.Locale
 
 /**
  * Calendar: dashboard, calendar home, appointments, grid, a day's event list, preview (delete),
@@ -201,11 +203,23 @@ class CalendarTest {
         pick("Event Pre Fill", "Final Walkthrough")
         scrollTo("Use Client Address").performClick()
         compose.waitForText("1420 Oak Ridge Dr")
+        // A custom address: a Places prediction chosen on the map screen.
+        scrollTo("Use Custom Address").performClick()
+        clickBelow("Use Custom Address")
+        compose.waitForText("Search location")
+        compose.onNode(hasSetTextAction() and hasText("Search location")).performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString("Congress")) }
+        compose.waitForText("500 Congress Ave, Austin")
+        compose.onNodeWithText("500 Congress Ave", substring = true).performClick()
+        waitFor { SemanticsProperties.Disabled !in compose.onNodeWithText("Done").fetchSemanticsNode().config }
+        compose.onNodeWithText("Done").performClick()
+        compose.waitForText("Add New Event")
+        compose.waitForText("500 Congress Ave, Austin, TX 78701, USA")
     }
 
     private fun openDashboard() {
         compose.reachHome()
         compose.onNodeWithText("Give us permission").performClick()
+        compose.waitForText("Later")
         compose.onNodeWithText("Later").performClick()
         compose.onNodeWithText("CALENDAR").performClick()
         compose.waitForText("Calendar Type")
