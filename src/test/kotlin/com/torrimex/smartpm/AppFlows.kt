@@ -1,11 +1,14 @@
 package com.torrimex.smartpm
 
+import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The ways through the app that many jobs start with, done as a person does them. */
 object AppFlows {
@@ -23,5 +26,11 @@ object AppFlows {
         waitForText(company)
         onNodeWithText(company).performClick()
         waitForText("Home", timeoutMs = 30_000)
+        // Home opens with its two notices (update, notification permission): wait until both
+        // dialogs are up and laid out, so a tap reaches them.
+        waitForText("Later")
+        waitForText("Give us permission")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        waitForIdle()
     }
 }

@@ -65,6 +65,8 @@ fun appRule(): AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainAc
     // app's process and start this app's WorkManager with the app's initializer.
     app.applicationInfo.processName = app.packageName
     ShadowApplication.setProcessName(app.packageName)
+    // The work an earlier test's app left queued or running stops with that test.
+    WorkManagerImpl.getInstance()?.cancelAllWork()
     WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     WorkManagerImpl.setDelegate(null)
     CustomWorkManagerInitializer().create(app)

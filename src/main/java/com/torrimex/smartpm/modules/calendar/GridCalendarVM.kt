@@ -131,14 +131,15 @@ class GridCalendarVM @Inject constructor(
             if (it != null) {
                 user = it
             }
-        }
-
-        viewModelScope.launch(Dispatchers.IO) {
-            appDatabase.calendarOptionsDao().getCalendarOptionsDetails()
-                .catch { error: Throwable? ->
-                    /* TODO log error */
-                }
-                .collect(GridCalendarOptionsCollector(this@GridCalendarVM))
+            // The options (and the events fetched for them) load once the user, whose token the
+            // fetch sends, is read.
+            viewModelScope.launch(Dispatchers.IO) {
+                appDatabase.calendarOptionsDao().getCalendarOptionsDetails()
+                    .catch { error: Throwable? ->
+                        /* TODO log error */
+                    }
+                    .collect(GridCalendarOptionsCollector(this@GridCalendarVM))
+            }
         }
 
         makeDefaultTypeCalList()

@@ -54,9 +54,14 @@ public final class BackendStub {
         this.store = new Store(seed);
     }
 
-    /** Drops every change made since the start: the store is seeded afresh. */
+    /**
+     * Drops every change made since the start: the store is seeded afresh. Signed-in sessions stay,
+     * so a caller still holding its token is not turned away as signed out.
+     */
     public void reset() {
-        store = new Store(seed);
+        Store fresh = new Store(seed);
+        fresh.keepSessionsOf(store);
+        store = fresh;
     }
 
     /**

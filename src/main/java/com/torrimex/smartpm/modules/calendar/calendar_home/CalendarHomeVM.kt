@@ -154,16 +154,17 @@ class CalendarHomeVM @Inject constructor(
             if (it != null) {
                 user = it
             }
-        }
-        // Collects for the lifetime of viewModelScope, so every change to the stored options
-        // refills _calOptionsList and reloads the events for the selected options.
-        viewModelScope.launch(Dispatchers.IO) {
-            appDatabase.apply {
-                calendarOptionsDao()
-                    .getCalendarOptionsDetails()
-                    .catch { e ->
-                        e.printStackTrace()
-                    }.collect(CalendarOptionsCollector(this@CalendarHomeVM))
+            // Collects for the lifetime of viewModelScope, so every change to the stored options
+            // refills _calOptionsList and reloads the events for the selected options; started
+            // once the user, whose token the events fetch sends, is read.
+            viewModelScope.launch(Dispatchers.IO) {
+                appDatabase.apply {
+                    calendarOptionsDao()
+                        .getCalendarOptionsDetails()
+                        .catch { e ->
+                            e.printStackTrace()
+                        }.collect(CalendarOptionsCollector(this@CalendarHomeVM))
+                }
             }
         }
         // This must run after the week header is filled above, because the blank-cell count is
