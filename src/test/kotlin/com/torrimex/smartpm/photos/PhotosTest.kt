@@ -19,7 +19,31 @@ import android.net.Uri
 import android.os.Looper
 import android.os.Process
 import android.provider.MediaStore
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.test.AndroidComposeUiTestEnvironment
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.isNotEnabled
+import android.graphics.ImageFormat
+import android.hardware.camera2.CameraCaptureSession
+import android.hardware.camera2.CaptureRequest
+import android.hardware.camera2.CaptureResult
+import android.media.Image
+import android.media.ImageReader
+import android.view.Surface
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowCameraCaptureSessionImpl
+import org.robolectric.shadows.ShadowImageReader
+import org.robolectric.shadows.TotalCaptureResultBuilder
+import org.robolectric.util.ReflectionHelpers
+import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
+import java.util.concurrent.Executor
+import java.util.concurrent.atomic.AtomicLong
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -55,6 +79,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import javax.imageio.ImageIO
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** Photos of a lead: list, gallery pick, upload through WorkManager's UploadWorker, delete. */
 @RunWith(RobolectricTestRunner::class)
@@ -277,5 +303,34 @@ class PhotosTest {
         assertEquals(0, values.getAsInteger(MediaStore.Images.Media.IS_PENDING))
         assertEquals(64, BitmapFactory.decodeFile(file.path).width)
 
+    }
+
+    /**
+     * Compose's test rule (ui-test 1.7.6) adds its own interceptor to the effects' context under a key
+     * of its own, which `+ Dispatchers.IO` does not replace: `withContext(Dispatchers.IO)` in an effect
+     * then stays on the main thread. Effects started after this run on Dispatchers.Main, as on a device.
+     */
+    @OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
+    private fun effectsDispatchedAsOnDevice() {
+        fun Any.field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+        val env = compose.field(compose.javaClass, "environment").get(compose)
+        val recomposer = env.field(AndroidComposeUiTestEnvironment::class.java, "recomposer").get(env) as Recomposer
+        val effects = recomposer.field(Recomposer::class.java, "effectCoroutineContext")
+        effects.set(recomposer, recomposer.effectCoroutineContext.fold<CoroutineContext>(EmptyCoroutineContext) { ctx, e ->
+            if (e.javaClass.simpleName == "ApplyingContinuationInterceptor") ctx else ctx + e })
+    }
+
+    @Test
+    fun viewerInfoShowsThePhotosExifLocation() {
+        media.images += photoOnDevice("roof.jpg")
+        openPhotosOf("Ravi", "Patel")
+        compose.onNodeWithText("Choose From", substring = true).performClick()
+        compose.waitForText("Gallery")
+        pickAndUpload("2", "roof.jpg")
+
+        compose.onAllNodesWithContentDescription("image")[0].performClick()
+        effectsDispatchedAsOnDevice()
+        compose.onNodeWithContentDescription("info").performClick()
+        compose.waitForText("GPSLatitude: 30/1,15/1,")
     }
 }
