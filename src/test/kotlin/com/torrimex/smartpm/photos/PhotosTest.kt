@@ -1,6 +1,34 @@
 package com.torrimex.smartpm.photos
 
 import android.Manifest
+import android.graphics.ImageFormat
+import android.graphics.PixelFormat
+import android.graphics.SurfaceTexture
+import android.hardware.camera2.CameraCaptureSession
+import android.hardware.camera2.CaptureRequest
+import android.hardware.camera2.CaptureResult
+import android.media.Image
+import android.media.ImageReader
+import android.os.Environment
+import android.view.Surface
+import android.view.SurfaceHolder
+import android.view.SurfaceView
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.isNotEnabled
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowCameraCaptureSessionImpl
+import org.robolectric.shadows.ShadowImageReader
+import org.robolectric.shadows.ShadowSurfaceView
+import org.robolectric.shadows.TotalCaptureResultBuilder
+import org.robolectric.util.ReflectionHelpers
+import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
+import java.util.concurrent.Executor
+import java.util.concurrent.atomic.AtomicLong
 import android.app.AppOpsManager
 import android.app.Application
 import android.content.ContentProvider
@@ -310,5 +338,106 @@ class PhotosTest {
         effectsDispatchedAsOnDevice()
         compose.onNodeWithContentDescription("info").performClick()
         compose.waitForText("GPSLatitude: 30/1,15/1,")
+    }
+
+    @Test
+    @Config(shadows = [CameraStandIn.Preview::class, CameraStandIn.Sensor::class, CameraStandIn.Frame::class])
+    fun cameraTakesAPhotoStampedAndHandsItBack() {
+        camerasOnDevice()
+        openPhotosOf("Margaret", "Hall")
+        compose.onNodeWithText("Take From", substring = true).performClick()
+        compose.waitForText("GPS ON")
+        waitUntil("the preview streaming") { CameraStandIn.streaming }
+        // The shutter: the enabled button inside the disabled ring.
+        compose.onNode(hasClickAction() and hasParent(hasClickAction() and isNotEnabled())).performClick()
+        waitUntil("the photo taken") {
+            compose.onAllNodesWithContentDescription("Captured image").fetchSemanticsNodes().isNotEmpty() }
+        // Saved upright, stamped with the signed-in user and the file's name, then handed back and uploaded.
+        val taken = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!.single()
+        ExifInterface(taken.path).run {
+            assertEquals("Bob Nguyen", getAttribute(ExifInterface.TAG_ARTIST))
+            assertEquals("""{"name":"Bob Nguyen","filename":"${taken.name}"}""", getAttribute(ExifInterface.TAG_USER_COMMENT))
+            assertEquals("N", getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF))
+        }
+        compose.onNodeWithText("Back").performClick()
+        waitUntil("the photo listed") { compose.onAllNodesWithContentDescription("image").fetchSemanticsNodes().size == 3 }
+        waitUntil("the photo uploaded") {
+            reportOnline()
+            imageRows().lastOrNull()?.matches(Regex("\\d+\\|1\\|http.*lead_photos/\\d+_${taken.name}")) == true }
+    }
+
+    /**
+     * The device's camera where Robolectric has none: the preview's SurfaceView gets a Surface at the
+     * size CameraX asks for, and each still capture puts one JPEG frame into CameraX's JPEG reader
+     * and reports the capture done with that frame's timestamp, as camera2 does.
+     */
+    private object CameraStandIn {
+        @Volatile var streaming = false
+        var frames = 1_000_000L // preview frames: apart from the JPEG reader's timestamps (1, 2, ...)
+        var jpeg = ByteArray(0)
+
+        @Implements(SurfaceView::class)
+        class Preview : ShadowSurfaceView() {
+            private val holder = object : FakeSurfaceHolder() {
+                private val surface = Surface(SurfaceTexture(0))
+                override fun getSurface() = surface
+                override fun setFixedSize(width: Int, height: Int) = callbacks.forEach {
+                    it.surfaceCreated(this); it.surfaceChanged(this, PixelFormat.RGBA_8888, width, height) }
+            }
+            @Implementation
+            override fun getHolder(): SurfaceHolder = holder
+        }
+
+        @Implements(className = "android.hardware.camera2.impl.CameraCaptureSessionImpl", isInAndroidSdk = false)
+        class Sensor : ShadowCameraCaptureSessionImpl() {
+            @RealObject lateinit var session: CameraCaptureSession
+
+            /** A preview frame for each repeating request: CameraX waits for one to apply a new setting. */
+            @Implementation
+            override fun setSingleRepeatingRequest(request: CaptureRequest, executor: Executor, callback: CameraCaptureSession.CaptureCallback) =
+                1.also { done(request, ++frames, executor, callback); streaming = true }
+
+            private fun done(request: CaptureRequest, timestamp: Long, executor: Executor, callback: CameraCaptureSession.CaptureCallback) {
+                val result = TotalCaptureResultBuilder.newBuilder().set(CaptureResult.SENSOR_TIMESTAMP, timestamp).build()
+                ReflectionHelpers.setField(result, "mRequest", request)
+                executor.execute {
+                    callback.onCaptureStarted(session, request, timestamp, timestamp)
+                    callback.onCaptureCompleted(session, request, result)
+                }
+            }
+
+            @Implementation
+            protected fun captureBurstRequests(requests: List<CaptureRequest>, executor: Executor, callback: CameraCaptureSession.CaptureCallback): Int {
+                requests.forEach { request ->
+                    var timestamp = ++frames
+                    ReflectionHelpers.getField<Collection<Surface>>(request, "mSurfaceSet").forEach { surface ->
+                        if (surface.javaClass.name.endsWith("FakeSurface")) {
+                            val reader = ReflectionHelpers.getField<ImageReader>(ReflectionHelpers.getField<Any>(surface, "this\$0"), "imageReader")
+                            if (reader.imageFormat == ImageFormat.JPEG) {
+                                jpeg = ByteArrayOutputStream().also {
+                                    ImageIO.write(BufferedImage(reader.width / 10, reader.height / 10, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
+                                surface.unlockCanvasAndPost(surface.lockCanvas(null))
+                                timestamp = ReflectionHelpers.getField<AtomicLong>(Shadow.extract(reader), "imageCount").get()
+                            }
+                        }
+                    }
+                    done(request, timestamp, executor, callback)
+                }
+                return 1
+            }
+        }
+
+        /** A frame of the JPEG reader: its one plane holds the JPEG. */
+        @Implements(className = "android.media.ImageReader\$SurfaceImage", isInAndroidSdk = false)
+        class Frame : ShadowImageReader.ShadowSurfaceImage() {
+            private val bytes = jpeg
+
+            @Implementation
+            protected fun getPlanes(): Array<Image.Plane> = arrayOf(object : Image.Plane() {
+                override fun getRowStride() = 0
+                override fun getPixelStride() = 0
+                override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(bytes)
+            })
+        }
     }
 }
