@@ -91,6 +91,8 @@ class CalendarTest {
         openCalendar("Production", "Calendar Button")
         val now = LocalDate.now()
         compose.waitForText(monthLabel(now))
+        waitForStoredEvent("1")
+        // Each step fetches its month; the filter's Apply below fetches this month again.
         compose.onNodeWithText("Next >>").performClick()
         compose.waitForText(monthLabel(now.plusMonths(1)))
         compose.onNodeWithText("<< Prev").performClick()
@@ -98,7 +100,6 @@ class CalendarTest {
         compose.waitForText(monthLabel(now.minusMonths(1)))
         compose.onNodeWithText("Next >>").performClick()
         compose.waitForText(monthLabel(now))
-        waitForStoredEvent("1")
 
         // Select all, applied: every calendar is stored as selected and asked for.
         openFilterSheet()
