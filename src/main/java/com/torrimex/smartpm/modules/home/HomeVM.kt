@@ -23,6 +23,7 @@ import com.torrimex.smartpm.utils.internet.ConnectivityObserver
 import com.torrimex.smartpm.utils.storeDataWork
 import com.google.gson.JsonElement
 import com.zalrorel.mvvmdemo.utils.Utilities
+import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -198,6 +199,10 @@ class HomeVM @Inject constructor(
         }
     }
     internal fun getWorkCenterTasksApi(){
+        // The year is read here as BaseViewModel reads it: selectedYear may not be set yet, and an
+        // empty year would store every year's tasks.
+        dataStoreUtil.readData(DataStoreKeys.SELECTED_YEAR) { year ->
+        selectedYear = year ?: Calendar.getInstance().get(Calendar.YEAR).toString()
         CommonApi.GetWorkTaskListApi(user, repository,selectedYear){
                 data,err->
             if(err==null){
@@ -209,6 +214,7 @@ class HomeVM @Inject constructor(
                     }
                 }
             }
+        }
         }
     }
     fun saveDivision(item: LeadModel){
