@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import androidx.work.impl.WorkManagerImpl
 import com.torrimex.smartpm.workers.utils.CustomWorkManagerInitializer
 import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowToast
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
@@ -36,6 +37,25 @@ fun ComposeTestRule.waitForText(text: String, timeoutMs: Long = 15_000) {
         Thread.sleep(20)
     }
 }
+
+/**
+ * Runs the main looper and the background threads until [condition] holds, as waitForText does;
+ * fails after [timeoutMs], saying [what], the latest toast and the screen's texts.
+ */
+fun ComposeTestRule.waitForCondition(timeoutMs: Long = 15_000, what: () -> String = { "condition" }, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) {
+            "${what()} not met; latest toast: ${ShadowToast.getTextOfLatestToast()}; the screen shows: ${screenTexts()}"
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+}
+
+/** Waits as [waitForCondition] until the latest toast reads [text]. */
+fun ComposeTestRule.waitForToast(text: String, timeoutMs: Long = 15_000) =
+    waitForCondition(timeoutMs, { "toast \"$text\"" }) { ShadowToast.getTextOfLatestToast() == text }
 
 /** Every text on the screen (dialogs and popups included), in tree order. */
 fun ComposeTestRule.screenTexts(): List<String> {

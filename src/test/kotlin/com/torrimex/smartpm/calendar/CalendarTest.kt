@@ -17,7 +17,6 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
@@ -33,7 +32,7 @@ import com.torrimex.smartpm.database.datastore.DataStoreKeys.dataStore
 import com.torrimex.smartpm.database.datastore.DataStoreUtil
 import com.torrimex.smartpm.database.room.AppDatabase
 import com.torrimex.smartpm.models.sub_models.User
-import com.torrimex.smartpm.screenTexts
+import com.torrimex.smartpm.waitForCondition
 import com.torrimex.smartpm.waitForText
 import com.zalrorel.mvvmdemo.utils.Utilities
 import java.net.HttpURLConnection
@@ -339,13 +338,7 @@ class CalendarTest {
         }
     }
 
-    private fun waitFor(timeoutMs: Long = 15_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met; the screen shows: ${compose.screenTexts()}" }
-            idle(100)
-        }
-    }
+    private fun waitFor(timeoutMs: Long = 15_000, condition: () -> Boolean) = compose.waitForCondition(timeoutMs, condition = condition)
 
     /** GET on the stand-in's REST API as the signed-in user. */
     private fun stubGet(path: String): String {

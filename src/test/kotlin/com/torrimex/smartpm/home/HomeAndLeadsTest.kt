@@ -2,7 +2,6 @@ package com.torrimex.smartpm.home
 
 import android.Manifest
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -13,8 +12,8 @@ import androidx.compose.ui.test.performTextReplacement
 import com.torrimex.smartpm.AppFlows.reachHome
 import com.torrimex.smartpm.appRule
 import com.torrimex.smartpm.screenTexts
+import com.torrimex.smartpm.waitForCondition
 import com.torrimex.smartpm.waitForText
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -165,12 +164,5 @@ class HomeAndLeadsTest {
     private fun waitGone(text: String) =
         waitUntil { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty() }
 
-    private fun waitUntil(timeoutMs: Long = 15_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met; the screen shows: ${compose.screenTexts()}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitUntil(timeoutMs: Long = 15_000, condition: () -> Boolean) = compose.waitForCondition(timeoutMs, condition = condition)
 }

@@ -8,8 +8,6 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.net.Uri
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.provider.MediaStore
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
@@ -42,7 +40,6 @@ import com.torrimex.smartpm.TestBackend
 import com.torrimex.smartpm.appRule
 import com.torrimex.smartpm.database.datastore.DataStoreKeys
 import com.torrimex.smartpm.database.datastore.DataStoreKeys.dataStore
-import androidx.datastore.preferences.core.edit
 import androidx.compose.ui.test.filterToOne
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
@@ -52,7 +49,9 @@ import com.torrimex.smartpm.database.room.AppDatabase
 import com.torrimex.smartpm.models.sub_models.LeadModel
 import com.torrimex.smartpm.models.sub_models.User
 import com.torrimex.smartpm.screenTexts
+import com.torrimex.smartpm.waitForCondition
 import com.torrimex.smartpm.waitForText
+import com.torrimex.smartpm.waitForToast
 import com.torrimex.smartpm.workers.NotesSyncingWorker
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -64,10 +63,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.ShadowApplication
-import androidx.work.impl.WorkManagerImpl
-import com.torrimex.smartpm.workers.utils.CustomWorkManagerInitializer
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -128,22 +123,10 @@ class NotesTest {
         return http.inputStream.bufferedReader().readText()
     }
 
-    private fun waitForToast(text: String) {
-        val end = System.currentTimeMillis() + 15_000
-        while (ShadowToast.getTextOfLatestToast() != text) {
-            check(System.currentTimeMillis() < end) { "toast \"$text\" not shown; last: ${ShadowToast.getTextOfLatestToast()}" }
-            idle()
-            Thread.sleep(50)
-        }
-    }
+    private fun waitForToast(text: String) = compose.waitForToast(text)
 
-    private fun waitUntilGone(text: String) {
-        val end = System.currentTimeMillis() + 15_000
-        while (compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()) {
-            check(System.currentTimeMillis() < end) { "\"$text\" still shown: ${compose.screenTexts()}" }
-            idle()
-            Thread.sleep(50)
-        }
+    private fun waitUntilGone(text: String) = compose.waitForCondition(what = { "\"$text\" gone" }) {
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty()
     }
 
     /** On the add note screen: the tag users screen, one name ticked on each named tab, Done. */
@@ -296,14 +279,7 @@ class NotesTest {
 
 
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met" }
-            idle()
-            Thread.sleep(100)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = compose.waitForCondition(20_000, condition = condition)
 }
 
 /** The phone's photo library (MediaStore) with one picture, for the gallery screen. */

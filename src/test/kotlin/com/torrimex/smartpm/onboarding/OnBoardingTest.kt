@@ -1,12 +1,10 @@
 package com.torrimex.smartpm.onboarding
 
 import android.content.Context
-import android.os.Looper
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
@@ -21,6 +19,7 @@ import com.torrimex.smartpm.appRule
 import com.torrimex.smartpm.database.datastore.DataStoreKeys
 import com.torrimex.smartpm.database.datastore.DataStoreKeys.dataStore
 import com.torrimex.smartpm.waitForText
+import com.torrimex.smartpm.waitForToast
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,9 +29,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** On-boarding from the app's start: splash routing, login, companies, forgot password, sign-up, logout. */
 @RunWith(RobolectricTestRunner::class)
@@ -166,12 +162,5 @@ class OnBoardingTest {
         click(text)
     }
 
-    private fun waitForToast(text: String, timeoutMs: Long = 15_000) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (ShadowToast.getTextOfLatestToast() != text) {
-            check(System.currentTimeMillis() < end) { "toast \"$text\" not shown; latest: ${ShadowToast.getTextOfLatestToast()}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitForToast(text: String, timeoutMs: Long = 15_000) = compose.waitForToast(text, timeoutMs)
 }

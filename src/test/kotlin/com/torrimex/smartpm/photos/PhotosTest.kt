@@ -63,6 +63,7 @@ import com.torrimex.smartpm.AppFlows.reachHome
 import com.torrimex.smartpm.TestBackend
 import com.torrimex.smartpm.appRule
 import com.torrimex.smartpm.screenTexts
+import com.torrimex.smartpm.waitForCondition
 import com.torrimex.smartpm.waitForText
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -82,7 +83,6 @@ import java.awt.image.BufferedImage
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import javax.imageio.ImageIO
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -170,14 +170,8 @@ class PhotosTest {
             }
         }
 
-    private fun waitUntil(what: String, ok: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!ok()) {
-            check(System.currentTimeMillis() < end) { "$what; images table: ${imageRows()}; screen: ${compose.screenTexts()}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitUntil(what: String, ok: () -> Boolean) =
+        compose.waitForCondition(30_000, { "$what; images table: ${imageRows()}" }, ok)
 
     /**
      * Robolectric's ConnectivityManager keeps network callbacks without calling them: tell each the

@@ -7,7 +7,6 @@ import android.app.NotificationManager
 import android.database.sqlite.SQLiteDatabase
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.provider.Settings
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
@@ -31,6 +30,7 @@ import com.torrimex.smartpm.models.sub_models.User
 import com.torrimex.smartpm.push_notification.FCMServiceClass
 import com.torrimex.smartpm.screenTexts
 import com.torrimex.smartpm.ui.theme.ThemeMode
+import com.torrimex.smartpm.waitForCondition
 import com.torrimex.smartpm.waitForText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,11 +40,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 import java.time.Year
 
 /** Settings and its screens, from the app's start: home, then Settings in the bottom bar. */
@@ -219,15 +217,7 @@ class SettingsTest {
 
     private fun count(sql: String): Int = db().use { d -> d.rawQuery(sql, null).use { it.moveToFirst(); it.getInt(0) } }
 
-    private fun waitUntil(what: String, timeoutMs: Long = 30_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            check(System.currentTimeMillis() < end) {
-                "$what did not happen; latest toast: ${ShadowToast.getTextOfLatestToast()} of ${ShadowToast.shownToastCount()}; the screen shows: ${compose.screenTexts()}"
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            compose.screenTexts() // lets compose draw its next frame, and run the effects it starts
-            Thread.sleep(20)
-        }
-    }
+    /** Each round also lets compose draw its next frame, and run the effects it starts. */
+    private fun waitUntil(what: String, timeoutMs: Long = 30_000, done: () -> Boolean) =
+        compose.waitForCondition(timeoutMs, { what }) { compose.screenTexts(); done() }
 }

@@ -31,7 +31,9 @@ import com.torrimex.smartpm.database.datastore.DataStoreUtil
 import com.torrimex.smartpm.models.sub_models.User
 import com.torrimex.smartpm.notes.PhotoLibrary
 import com.torrimex.smartpm.screenTexts
+import com.torrimex.smartpm.waitForCondition
 import com.torrimex.smartpm.waitForText
+import com.torrimex.smartpm.waitForToast
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -45,7 +47,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /**
  * The work center from the app's start (home → CLIENTS/JOBS → Work Center) against the stand-in's
@@ -98,16 +99,9 @@ class WorkCenterTest {
         Thread.sleep(50)
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met; the screen shows: ${compose.screenTexts()}" }
-            idle()
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = compose.waitForCondition(20_000, condition = condition)
 
-    private fun waitForToast(text: String) =
-        waitFor { ShadowToast.getTextOfLatestToast() == text }
+    private fun waitForToast(text: String) = compose.waitForToast(text, 20_000)
 
     private fun shown(text: String) = compose.screenTexts().any { it.contains(text) }
 
