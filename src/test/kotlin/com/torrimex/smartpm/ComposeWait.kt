@@ -32,7 +32,9 @@ import java.time.Duration
 fun ComposeTestRule.waitForText(text: String, timeoutMs: Long = 15_000) {
     val end = System.currentTimeMillis() + timeoutMs
     while (onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) {
-        check(System.currentTimeMillis() < end) { "\"$text\" not shown; the screen shows: ${screenTexts()}" }
+        check(System.currentTimeMillis() < end) {
+            "\"$text\" not shown; latest toast: ${ShadowToast.getTextOfLatestToast()}; the screen shows: ${screenTexts()}"
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
     }
