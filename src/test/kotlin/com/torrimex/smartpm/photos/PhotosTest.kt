@@ -10,10 +10,23 @@ import android.hardware.camera2.CaptureResult
 import android.media.Image
 import android.media.ImageReader
 import android.os.Environment
+import android.content.Context
+import android.location.Location
+import android.os.Handler
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.Tasks
+import java.lang.reflect.Proxy
 import android.view.Surface
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.isNotEnabled
 import org.robolectric.annotation.Config
@@ -224,8 +237,10 @@ class PhotosTest {
         assertEquals(3, imageRows().size)
         assertEquals(200, httpStatus(served))
 
-        // Newest first in the grid: open it in the viewer, delete, confirm.
-        compose.onAllNodesWithContentDescription("image")[0].performClick()
+        // Newest first in the grid: open the one after it in the viewer, swipe back to it, delete, confirm.
+        compose.onAllNodesWithContentDescription("image")[1].performClick()
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))
+            .performTouchInput { swipeRight() }
         compose.onNodeWithContentDescription("delete").performClick()
         compose.waitForText("Are you sure you want to delete this Image ?")
         compose.onNodeWithText("Yes").performClick()
@@ -247,6 +262,7 @@ class PhotosTest {
                 set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
                 set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, Rect(0, 0, 4000, 3000))
                 set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+                set(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES, intArrayOf(0, 1, 2, 3))
                 set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
                     intArrayOf(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE))
                 set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder().apply {
@@ -335,7 +351,8 @@ class PhotosTest {
     }
 
     @Test
-    @Config(shadows = [CameraStandIn.Preview::class, CameraStandIn.Sensor::class, CameraStandIn.Frame::class])
+    @Config(shadows = [CameraStandIn.Preview::class, CameraStandIn.Sensor::class, CameraStandIn.Frame::class, LocationStandIn::class],
+        instrumentedPackages = ["com.google.android.gms.location"])
     fun cameraTakesAPhotoStampedAndHandsItBack() {
         camerasOnDevice()
         openPhotosOf("Margaret", "Hall")
@@ -351,13 +368,54 @@ class PhotosTest {
         ExifInterface(taken.path).run {
             assertEquals("Bob Nguyen", getAttribute(ExifInterface.TAG_ARTIST))
             assertEquals("""{"name":"Bob Nguyen","filename":"${taken.name}"}""", getAttribute(ExifInterface.TAG_USER_COMMENT))
-            assertEquals("N", getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF))
+            // The position of the device's fix (west of Greenwich: without it 0, 0 reads "E").
+            assertEquals("W", getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF))
         }
         compose.onNodeWithText("Back").performClick()
         waitUntil("the photo listed") { compose.onAllNodesWithContentDescription("image").fetchSemanticsNodes().size == 3 }
         waitUntil("the photo uploaded") {
             reportOnline()
             imageRows().lastOrNull()?.matches(Regex("\\d+\\|1\\|http.*lead_photos/\\d+_${taken.name}")) == true }
+    }
+
+    @Test
+    @Config(shadows = [CameraStandIn.Preview::class, CameraStandIn.Sensor::class, CameraStandIn.Frame::class, LocationStandIn::class],
+        instrumentedPackages = ["com.google.android.gms.location"])
+    fun cameraFlashModeAndFlipReachTheCamera() {
+        CameraStandIn.streamingOn = null
+        camerasOnDevice()
+        openPhotosOf("Margaret", "Hall")
+        compose.onNodeWithText("Take From", substring = true).performClick()
+        compose.waitForText("GPS ON")
+        waitUntil("the back camera streaming") { CameraStandIn.streamingOn?.first == "0" }
+        // The flash icon opens its options (on, off, auto): on makes the camera always flash.
+        compose.onAllNodesWithContentDescription("Flash Mode")[0].performClick()
+        compose.onAllNodesWithContentDescription("Flash Mode")[1].performClick()
+        waitUntil("the flash on") {
+            CameraStandIn.streamingOn?.second?.get(CaptureRequest.CONTROL_AE_MODE) == CaptureRequest.CONTROL_AE_MODE_ON_ALWAYS_FLASH }
+        // The flip icon binds the front camera.
+        compose.onAllNodesWithContentDescription("print")[0].performClick()
+        waitUntil("the front camera streaming") { CameraStandIn.streamingOn?.first == "1" }
+    }
+
+    /**
+     * The device's location fix where Play services are absent: the fused client hands each request
+     * for updates one position, on the request's looper.
+     */
+    @Implements(LocationServices::class)
+    class LocationStandIn {
+        companion object {
+            @JvmStatic @Implementation
+            fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient =
+                Proxy.newProxyInstance(context.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, method, args ->
+                    if (method.name == "requestLocationUpdates") {
+                        val callback = args.filterIsInstance<LocationCallback>().single()
+                        val fix = Location("fused").apply { latitude = 30.2672; longitude = -97.7431 }
+                        Handler(args.filterIsInstance<Looper>().single()).post { callback.onLocationResult(LocationResult.create(listOf(fix))) }
+                    }
+                    Tasks.forResult(null)
+                } as FusedLocationProviderClient
+        }
     }
 
     /**
@@ -367,6 +425,8 @@ class PhotosTest {
      */
     private object CameraStandIn {
         @Volatile var streaming = false
+        /** The camera and request of the latest preview stream. */
+        @Volatile var streamingOn: Pair<String, CaptureRequest>? = null
         var frames = 1_000_000L // preview frames: apart from the JPEG reader's timestamps (1, 2, ...)
         var jpeg = ByteArray(0)
 
@@ -389,7 +449,7 @@ class PhotosTest {
             /** A preview frame for each repeating request: CameraX waits for one to apply a new setting. */
             @Implementation
             override fun setSingleRepeatingRequest(request: CaptureRequest, executor: Executor, callback: CameraCaptureSession.CaptureCallback) =
-                1.also { done(request, ++frames, executor, callback); streaming = true }
+                1.also { done(request, ++frames, executor, callback); streaming = true; streamingOn = session.device.id to request }
 
             private fun done(request: CaptureRequest, timestamp: Long, executor: Executor, callback: CameraCaptureSession.CaptureCallback) {
                 val result = TotalCaptureResultBuilder.newBuilder().set(CaptureResult.SENSOR_TIMESTAMP, timestamp).build()

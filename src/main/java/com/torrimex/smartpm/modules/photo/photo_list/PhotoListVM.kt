@@ -168,7 +168,8 @@ class PhotoListVM @Inject constructor(
     ) = onInternetPhotoAction(act, photoModel, deleteImageDialog, viewImageDialog)
 
     /**
-     * The viewer's cross closes it; its delete button asks for confirmation.
+     * The viewer's cross closes it; its delete button asks for confirmation of the photo the viewer
+     * shows now (it may have been swiped on from the tapped one).
      */
     fun zoomPhotoAction(
         act: String,
@@ -178,7 +179,10 @@ class PhotoListVM @Inject constructor(
     ) {
         when (act) {
             "cancel" -> viewImageDialog.value = false
-            "delete" -> deleteImageDialog.value = true
+            "delete" -> {
+                photoList.value.getOrNull(currentZoomIndex)?.let { imageToZoom = it }
+                deleteImageDialog.value = true
+            }
         }
     }
 
