@@ -78,7 +78,7 @@ fun ComposeTestRule.screenTexts(): List<String> {
 @OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
 fun appRule(): AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity> {
     // Each test starts from the stand-in's seed, whatever the tests before it changed there.
-    TestBackend.stub.reset()
+    TestBackend.use().reset()
     val app = ApplicationProvider.getApplicationContext<Application>()
     // The DataStore is one per process and outlives a test's app: each test starts as a fresh install.
     runBlocking { app.dataStore.edit { it.clear() } }

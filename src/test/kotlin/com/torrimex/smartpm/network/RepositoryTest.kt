@@ -26,7 +26,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class RepositoryTest {
     private val app: AppController = ApplicationProvider.getApplicationContext()
-    private val stub = TestBackend.stub
+    private val stub = TestBackend.use()
     private val dataStoreUtil = DataStoreUtil(DataStoreModule().getDataStore(app))
     private val repo = NetworkModule().run {
         val api = provideApiService(

@@ -25,6 +25,8 @@ import android.view.SurfaceView
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.hasParent
@@ -160,8 +162,8 @@ class PhotosTest {
         return f
     }
 
-    /** Home → search the lead's first name → the lead → lead details → Photos. */
-    private fun openPhotosOf(first: String, last: String) {
+    /** Home → search the lead's first name → the lead → lead details → Photos (or another [section]). */
+    private fun openPhotosOf(first: String, last: String, section: String = "Photos") {
         compose.reachHome()
         compose.waitForText("Later")
         compose.onNodeWithText("Later").performClick()
@@ -171,8 +173,8 @@ class PhotosTest {
         compose.waitForText(last)
         compose.onNodeWithText("$first $last", substring = true).performClick()
         compose.waitForText("Photos")
-        compose.onNodeWithText("Photos").performScrollTo().performClick()
-        compose.waitForText("Choose From")
+        compose.onNodeWithText(section).performScrollTo().performClick()
+        if (section == "Photos") compose.waitForText("Choose From")
     }
 
     /** The app's images table for a lead: "id|uploaded|imagePath", newest last. */
@@ -396,6 +398,31 @@ class PhotosTest {
         // The flip icon binds the front camera.
         compose.onAllNodesWithContentDescription("print")[0].performClick()
         waitUntil("the front camera streaming") { CameraStandIn.streamingOn?.first == "1" }
+    }
+
+    @Test
+    @Config(shadows = [CameraStandIn.Preview::class, CameraStandIn.Sensor::class, CameraStandIn.Frame::class, LocationStandIn::class],
+        instrumentedPackages = ["com.google.android.gms.location"])
+    fun cameraForOnePhotoHandsItStraightBack() {
+        camerasOnDevice()
+        openPhotosOf("Margaret", "Hall", "Notes")
+        compose.waitForText("Homeowner reports a leak")
+        // The add button: rightmost in the title's row.
+        val title = compose.onNodeWithText("Clients Details/Note").fetchSemanticsNode().boundsInRoot
+        val add = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.center.y in title.top..title.bottom && it.boundsInRoot.left >= title.right }.maxBy { it.boundsInRoot.left }
+        compose.onAllNodes(hasClickAction()).filterToOne(SemanticsMatcher("add") { it.id == add.id }).performClick()
+        compose.onNodeWithText("Browse Photo to upload").performClick()
+        effectsDispatchedAsOnDevice()
+        compose.onNodeWithText("Camera").performClick()
+        compose.waitForText("GPS ON")
+        waitUntil("the preview streaming") { CameraStandIn.streamingOn != null }
+        // The note takes one photo (selectionCount 1): the shutter hands it straight back.
+        compose.onNode(hasClickAction() and hasParent(hasClickAction() and isNotEnabled())).performClick()
+        compose.waitForCondition(what = { "back on the note with the photo" }) {
+            compose.onAllNodesWithText("Browse Photo to upload").fetchSemanticsNodes().isEmpty() &&
+                compose.onAllNodesWithText("Write your note").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(1, app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!.size)
     }
 
     /**

@@ -163,6 +163,9 @@ class WorkCenterTest {
         compose.waitForText("View Task Details")
         compose.waitForText("GUT-4")
         compose.waitForText("Waiting on the homeowner's insurance adjuster.")
+        // The screen also refreshes the task list from the server as it opens: a tap before that
+        // refresh lands would see it store the task again as it was.
+        repeat(10) { idle() }
         compose.onNodeWithText("Complete Task").performClick()
         waitForToast("Task completed successfully")
         compose.waitForText("Tasks")

@@ -180,11 +180,12 @@ class CompanyListVM @Inject constructor(
                         user.company_name = companyInfo.company_name
                         user.logoUrl = companyInfo.url
 
-                        // The user is saved before navigation is queued.
-                        dataStoreUtil.saveObject(DataStoreKeys.USER_DATA, user)
-
-                        viewModelScope.launch(Dispatchers.Main) {
-                            navigationEventChannel.send(Screens.SyncScreen)
+                        // The user is saved before navigation is queued: the sync reads this
+                        // company's token and code.
+                        dataStoreUtil.saveObject(DataStoreKeys.USER_DATA, user) {
+                            viewModelScope.launch(Dispatchers.Main) {
+                                navigationEventChannel.send(Screens.SyncScreen)
+                            }
                         }
                     }
                 }
