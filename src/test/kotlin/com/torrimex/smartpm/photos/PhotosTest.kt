@@ -207,26 +207,28 @@ class PhotosTest {
     private fun httpStatus(url: String) = (URL(url).openConnection() as HttpURLConnection).run { responseCode.also { disconnect() } }
 
     /**
-     * In the gallery: picks its one image, done; then waits until UploadWorker has sent it and the
-     * local row holds the server's photo. Returns the photo's served address.
+     * In the gallery: picks its images (a long press starts the choice, taps add to it), done; then
+     * waits until UploadWorker has sent each and the local rows hold the server's photos. Returns the
+     * newest photo's served address.
      */
-    private fun pickAndUpload(lead: String, name: String): String {
-        waitUntil("the gallery's image shown") {
-            compose.onAllNodesWithContentDescription("Captured image").fetchSemanticsNodes().isNotEmpty() }
+    private fun pickAndUpload(lead: String, vararg names: String): String {
+        waitUntil("the gallery's images shown") {
+            compose.onAllNodesWithContentDescription("Captured image").fetchSemanticsNodes().size == names.size }
         // The long press (its own handler, through semantics: the gesture's timeout waits on the paused main looper).
-        compose.onNodeWithContentDescription("Captured image").performSemanticsAction(SemanticsActions.OnLongClick)
+        compose.onAllNodesWithContentDescription("Captured image")[0].performSemanticsAction(SemanticsActions.OnLongClick)
+        for (i in 1 until names.size) compose.onAllNodesWithContentDescription("Captured image")[i].performClick()
         compose.onAllNodesWithContentDescription("print")[1].performClick()
         compose.waitForText("Choose From")
-        // Queued, sent by UploadWorker, and the local row replaced by the server's photo.
-        waitUntil("the picked photo uploaded") {
+        // Queued, sent by UploadWorker, and the local rows replaced by the server's photos.
+        waitUntil("the picked photos uploaded") {
             reportOnline()
-            imageRows(lead).lastOrNull()?.matches(Regex("\\d+\\|1\\|http.*lead_photos/\\d+_$name")) == true }
+            names.all { name -> imageRows(lead).any { it.matches(Regex("\\d+\\|1\\|http.*lead_photos/\\d+_$name")) } } }
         return imageRows(lead).last().substringAfterLast("|")
     }
 
     @Test
     fun galleryPickIsUploadedAndDeleted() {
-        media.images += photoOnDevice("porch.jpg")
+        media.images += listOf(photoOnDevice("porch.jpg"), photoOnDevice("deck.jpg"))
         openPhotosOf("Margaret", "Hall")
         waitUntil("the two seeded photos listed") { imageRows().size == 2 && imageRows().all { it.contains("|1|") } }
 
@@ -235,8 +237,8 @@ class PhotosTest {
         compose.onAllNodesWithContentDescription("print")[1].performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Please Select Some Images First !", ShadowToast.getTextOfLatestToast())
-        val served = pickAndUpload("1", "porch.jpg")
-        assertEquals(3, imageRows().size)
+        val served = pickAndUpload("1", "porch.jpg", "deck.jpg")
+        assertEquals(4, imageRows().size)
         assertEquals(200, httpStatus(served))
 
         // Newest first in the grid: open the one after it in the viewer, swipe back to it, delete, confirm.
@@ -246,7 +248,7 @@ class PhotosTest {
         compose.onNodeWithContentDescription("delete").performClick()
         compose.waitForText("Are you sure you want to delete this Image ?")
         compose.onNodeWithText("Yes").performClick()
-        waitUntil("the photo deleted") { imageRows().size == 2 }
+        waitUntil("the photo deleted") { imageRows().size == 3 }
         assertEquals(404, httpStatus(served))
     }
 
