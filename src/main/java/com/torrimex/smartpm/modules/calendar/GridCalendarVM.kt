@@ -239,6 +239,9 @@ class GridCalendarVM @Inject constructor(
                             }
                     }
 
+                    // The events are stored one after another, and the list is read once they all
+                    // are: read earlier, it could miss some and hide their days' events.
+                    viewModelScope.launch(Dispatchers.IO) {
                     list.calendar_data.forEach { calendarEvents ->
 
                         saveCalendarEventsToDB(
@@ -294,6 +297,7 @@ class GridCalendarVM @Inject constructor(
                         )
                     }
                     getLocalList()
+                    }
 
                 } catch (e: Exception) {
                     Log.e("Error", e.toString())
@@ -315,14 +319,11 @@ class GridCalendarVM @Inject constructor(
 
     }
 
-    private fun saveCalendarEventsToDB(calendarEventsLocalDB: CalendarEventsLocalDB) {
-        // Each event gets its own coroutine. After its insert, the whole table is re-read and
-        // posted from the background thread.
-        viewModelScope.launch(Dispatchers.IO) {
-            appDatabase.calendarEventsDao().insertToRoomDatabase(calendarEventsLocalDB)
-            val eventList = appDatabase.calendarEventsDao().getAllCalendarEvents()
-            _calendarDataList.postValue(eventList)
-        }
+    private suspend fun saveCalendarEventsToDB(calendarEventsLocalDB: CalendarEventsLocalDB) {
+        // After its insert, the whole table is re-read and posted from the background thread.
+        appDatabase.calendarEventsDao().insertToRoomDatabase(calendarEventsLocalDB)
+        val eventList = appDatabase.calendarEventsDao().getAllCalendarEvents()
+        _calendarDataList.postValue(eventList)
     }
 
     private fun deleteCalendarEventsToDB() {
