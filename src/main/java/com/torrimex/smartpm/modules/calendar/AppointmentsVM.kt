@@ -237,10 +237,10 @@ class AppointmentsVM @Inject constructor(
 
                     Log.e("jkdbsvkjs", resJson.calendar_data.size.toString())
                     viewModelScope.launch(Dispatchers.IO) {
-                    }
 
-                    // Every row is inserted in its own IO coroutine, and each one posts the whole
-                    // table to calendarDataList once its insert finishes.
+                    // The rows are inserted one after another, each posting the whole table to
+                    // calendarDataList, and the list is read once they all are: read earlier, it
+                    // could miss some and hide their days' events.
                     resJson.calendar_data.forEach { item ->
                         saveCalendarEventsToDB(
                             CalendarEventsLocalDB(
@@ -294,6 +294,7 @@ class AppointmentsVM @Inject constructor(
                         )
                     }
                     getLocalList()
+                    }
 
                 } catch (e: Exception) {
                     Log.e("Error", e.toString())
@@ -317,18 +318,16 @@ class AppointmentsVM @Inject constructor(
      * Reads the table back after each insert so observers always get the full stored set, not just
      * the new row.
      */
-    private fun saveCalendarEventsToDB(calendarLocalDB: CalendarEventsLocalDB) {
-        viewModelScope.launch(Dispatchers.IO) {
-            val calendarEventsDao = appDatabase.calendarEventsDao()
+    private suspend fun saveCalendarEventsToDB(calendarLocalDB: CalendarEventsLocalDB) {
+        val calendarEventsDao = appDatabase.calendarEventsDao()
 
-            calendarEventsDao.insertToRoomDatabase(calendarLocalDB)
+        calendarEventsDao.insertToRoomDatabase(calendarLocalDB)
 
-            // Fetch updated data
-            val updatedData = appDatabase.calendarEventsDao().getAllCalendarEvents()
+        // Fetch updated data
+        val updatedData = appDatabase.calendarEventsDao().getAllCalendarEvents()
 
-            // Update LiveData on main thread
-            _calendarDataList.postValue(updatedData)
-        }
+        // Update LiveData on main thread
+        _calendarDataList.postValue(updatedData)
     }
 
 
