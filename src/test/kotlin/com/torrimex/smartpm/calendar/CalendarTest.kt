@@ -106,6 +106,9 @@ class CalendarTest {
         compose.onAllNodesWithText("Apply")[0].performClick()
         waitFor { runBlocking { db.calendarOptionsDao().getCalendarOptionsList() }.all { it.selected } }
         waitForStoredEvent("1")
+        // The month's fetches (the steps', this Apply's) land before the next filter, as when a person
+        // looks at the month first: the app stores whichever reply comes last.
+        idle(1500)
         // Inspections left out: the inspection of the day after today is no longer fetched.
         openFilterSheet()
         compose.onNodeWithText("Inspections").performClick()
