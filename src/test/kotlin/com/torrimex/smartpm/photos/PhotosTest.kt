@@ -102,7 +102,10 @@ import javax.imageio.ImageIO
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** Photos of a lead: list, gallery pick, upload through WorkManager's UploadWorker, delete. */
+/**
+ * Photos of a lead: list, gallery pick, upload through WorkManager's UploadWorker, the viewer (swipe,
+ * delete, download, info), the camera (shutter, flash, flip, one photo) and its settings.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PhotosTest {
     init {
