@@ -290,12 +290,17 @@ class PhotosTest {
             Manifest.permission.ACCESS_MEDIA_LOCATION)
     }
 
-    @Test
-    fun cameraSettingsResolutionIsStoredAndUsedByTheCamera() {
+    /** The device's cameras; Margaret Hall's photos; the camera, once it shows. */
+    private fun openCamera() {
         camerasOnDevice()
         openPhotosOf("Margaret", "Hall")
         compose.onNodeWithText("Take From", substring = true).performClick()
         compose.waitForText("GPS ON")
+    }
+
+    @Test
+    fun cameraSettingsResolutionIsStoredAndUsedByTheCamera() {
+        openCamera()
         // The camera shows the stored resolution; none yet. Its title opens the settings.
         compose.onNodeWithText("Device Default").performClick()
         compose.waitForText("Supported Resolutions")
@@ -310,15 +315,19 @@ class PhotosTest {
         compose.waitForText("1920x1080")
     }
 
-    @Test
-    fun viewerDownloadsThePhoto() {
-        media.images += photoOnDevice("gutter.jpg")
+    /** A photo of [name] picked for Ravi Patel's lead (no photos before), uploaded, opened in the viewer. */
+    private fun openViewerOn(name: String) {
+        media.images += photoOnDevice(name)
         openPhotosOf("Ravi", "Patel")
         compose.onNodeWithText("Choose From", substring = true).performClick()
         compose.waitForText("Gallery")
-        pickAndUpload("2", "gutter.jpg")
-
+        pickAndUpload("2", name)
         compose.onAllNodesWithContentDescription("image")[0].performClick()
+    }
+
+    @Test
+    fun viewerDownloadsThePhoto() {
+        openViewerOn("gutter.jpg")
         compose.onNodeWithContentDescription("download").performClick()
         waitUntil("the photo downloaded") { ShadowToast.getTextOfLatestToast() == "Downloaded Successfully !" }
         val (values, file) = media.saved.single()
@@ -345,13 +354,7 @@ class PhotosTest {
 
     @Test
     fun viewerInfoShowsThePhotosExifLocation() {
-        media.images += photoOnDevice("roof.jpg")
-        openPhotosOf("Ravi", "Patel")
-        compose.onNodeWithText("Choose From", substring = true).performClick()
-        compose.waitForText("Gallery")
-        pickAndUpload("2", "roof.jpg")
-
-        compose.onAllNodesWithContentDescription("image")[0].performClick()
+        openViewerOn("roof.jpg")
         effectsDispatchedAsOnDevice()
         compose.onNodeWithContentDescription("info").performClick()
         compose.waitForText("GPSLatitude: 30/1,15/1,")
@@ -361,10 +364,7 @@ class PhotosTest {
     @Config(shadows = [CameraStandIn.Preview::class, CameraStandIn.Sensor::class, CameraStandIn.Frame::class, LocationStandIn::class],
         instrumentedPackages = ["com.google.android.gms.location"])
     fun cameraTakesAPhotoStampedAndHandsItBack() {
-        camerasOnDevice()
-        openPhotosOf("Margaret", "Hall")
-        compose.onNodeWithText("Take From", substring = true).performClick()
-        compose.waitForText("GPS ON")
+        openCamera()
         waitUntil("the preview streaming") { CameraStandIn.streaming }
         // The shutter: the enabled button inside the disabled ring.
         compose.onNode(hasClickAction() and hasParent(hasClickAction() and isNotEnabled())).performClick()
@@ -390,10 +390,7 @@ class PhotosTest {
         instrumentedPackages = ["com.google.android.gms.location"])
     fun cameraFlashModeAndFlipReachTheCamera() {
         CameraStandIn.streamingOn = null
-        camerasOnDevice()
-        openPhotosOf("Margaret", "Hall")
-        compose.onNodeWithText("Take From", substring = true).performClick()
-        compose.waitForText("GPS ON")
+        openCamera()
         waitUntil("the back camera streaming") { CameraStandIn.streamingOn?.first == "0" }
         // The flash icon opens its options (on, off, auto): on makes the camera always flash.
         compose.onAllNodesWithContentDescription("Flash Mode")[0].performClick()

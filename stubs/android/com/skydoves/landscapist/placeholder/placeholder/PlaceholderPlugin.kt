@@ -6,7 +6,9 @@ package com.skydoves.landscapist.placeholder.placeholder
 
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.graphics.painter.Painter
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.plugins.ImagePlugin
@@ -35,8 +37,8 @@ private fun Placeholder(source: Any?, modifier: Modifier, imageOptions: ImageOpt
             painter = source,
             contentDescription = imageOptions?.contentDescription,
             modifier = modifier,
-            alignment = imageOptions?.alignment ?: androidx.compose.ui.Alignment.Center,
-            contentScale = imageOptions?.contentScale ?: androidx.compose.ui.layout.ContentScale.Fit
+            alignment = imageOptions?.alignment ?: Alignment.Center,
+            contentScale = imageOptions?.contentScale ?: ContentScale.Fit
         )
     }
 }
