@@ -24,6 +24,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.text.AnnotatedString
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
 import com.torrimex.smartpm.AppFlows.reachHome
 import com.torrimex.smartpm.TestBackend
 import com.torrimex.smartpm.appRule
@@ -32,6 +33,7 @@ import com.torrimex.smartpm.database.datastore.DataStoreKeys.dataStore
 import com.torrimex.smartpm.database.datastore.DataStoreUtil
 import com.torrimex.smartpm.database.room.AppDatabase
 import com.torrimex.smartpm.models.sub_models.User
+import com.torrimex.smartpm.screenTexts
 import com.torrimex.smartpm.waitForCondition
 import com.torrimex.smartpm.waitForText
 import com.zalrorel.mvvmdemo.utils.Utilities
@@ -124,8 +126,17 @@ class CalendarTest {
     }
 
     @Test
-    fun gridShowsTheSeededEvents() {
+    fun gridShowsTheSeededEventsAndItsFilterLeavesACalendarOut() {
         openCalendar("Grid", "Grid Calendar")
+        // Only Inspections ticked and applied: the other calendars' stored events go.
+        val calendars = { runBlocking { db.calendarEventsDao().getAllCalendarEvents() }.map { it.calendar_option } }
+        waitFor { calendars().any { it != "3" } }
+        idle(1500)
+        compose.onNodeWithText("Filter Calendar Options Data").performClick()
+        compose.waitForText("Inspections")
+        compose.onNodeWithText("Inspections").performClick()
+        compose.onNodeWithText("Apply").performClick()
+        waitFor { calendars().all { it == "3" } }
         openDay(1, "1")
         compose.waitForText("Roof inspection - Hall")
     }
@@ -167,6 +178,7 @@ class CalendarTest {
         compose.onNodeWithText("Inspections").performClick()
         compose.onNodeWithText("Done").performClick()
         compose.waitForText("Add New Event")
+        pick("Client Name", "Margaret Hall")
         pickDate("Start Date", day)
         pickDate("End Date", day)
         pickTime("Start Time", 9, 30)
@@ -174,7 +186,9 @@ class CalendarTest {
         compose.onNodeWithText("Save").performClick()
         compose.waitForText("Calendar Button")
         assertEquals("Event added successfully", ShadowToast.getTextOfLatestToast())
-        assertTrue(stubGet(eventsPath()).contains("Gutter check - Lane"))
+        val added = JsonParser.parseString(stubGet(eventsPath())).asJsonObject.getAsJsonArray("calendar_data")
+            .map { it.asJsonObject }.single { it.get("title").asString == "Gutter check - Lane" }
+        assertEquals("1", added.get("client_id").asString)
         openDay(2, null, "Gutter check - Lane")
         compose.waitForText("Gutter check - Lane")
     }
@@ -192,6 +206,10 @@ class CalendarTest {
         compose.onNodeWithText("Save").performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Event updated successfully" }
         assertTrue(stubGet(eventsPath()).contains("Roof re-inspection - Hall"))
+        // Back on the preview, then the day's list: both show the update.
+        waitFor { compose.screenTexts().let { "Preview Event" in it && "Roof re-inspection - Hall" in it } }
+        pressBack()
+        waitFor { compose.screenTexts().let { "Calendar Event List" in it && it.any { t -> t.contains("Roof re-inspection - Hall") } } }
     }
 
     @Test

@@ -123,6 +123,7 @@ class HomeAndLeadsTest {
         compose.waitForText("New Lead")
         compose.onNodeWithText("New Lead").performClick()
         compose.waitForText("Margaret Hall (#1)")
+        waitForStateInAddress()
         compose.waitForText("Residential")
         assertFalse(compose.screenTexts().any { it.startsWith("Daniel Kim") })
         compose.onNodeWithText("Search leads here...").performTextInput("kim")
@@ -145,9 +146,13 @@ class HomeAndLeadsTest {
                 "Torrimex Roofing - Residential", "m.hall@mail.example", "(512) 555-0101")) {
             compose.waitForText(text)
         }
+        waitForStateInAddress()
         compose.onNodeWithText("Notes").performScrollTo().performClick()
         compose.waitForText("Clients Details/Note")
     }
+
+    /** Margaret Hall's address as the app writes it, its state id shown as the state's short name. */
+    private fun waitForStateInAddress() = waitUntil { compose.screenTexts().any { it.endsWith("\nAustin, TX 78704") } }
 
     private fun openLeadsMenu() {
         compose.reachHome()

@@ -11,8 +11,6 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import java.time.Duration
 import androidx.compose.ui.test.hasClickAction
@@ -207,14 +205,17 @@ class NotesTest {
         idle()
         clickButtonBy("Homeowner reports a leak", below = true, substring = true)
         compose.waitForText("Sounds good.")
+        // The card on top shows the note replied to: its author and text.
+        compose.waitForText("FROM: Bob Nguyen")
+        assert(compose.screenTexts().any { it.startsWith("Homeowner reports a leak") }) { compose.screenTexts() }
         clickButtonBy("Reply")
         waitForToast("Please enter Reply !")
         compose.onNodeWithText("Reply").performTextInput("Drone photos uploaded")
         clickButtonBy("Drone photos uploaded")
-        // Sent, the reply shows in the list (as text, no longer only in the field).
-        waitFor { compose.onAllNodes(SemanticsMatcher("shows the reply") { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Drone photos uploaded" } == true
-        }).fetchSemanticsNodes().isNotEmpty() }
+        // Sent, the reply shows in the list (the list's own text, not the field's).
+        val replies = compose.onNode(hasScrollToNodeAction())
+        waitFor { runCatching { replies.performScrollToNode(hasText("Drone photos uploaded")) }.isSuccess }
+        replies.performScrollToNode(hasText("Sounds good."))
         clickButtonBy("Sounds good.", below = true)
         compose.waitForText("Are you sure you want to Delete this Reply ?")
         compose.onNodeWithText("Yes").performClick()

@@ -131,8 +131,21 @@ class OnBoardingTest {
         clickInList("Continue")
         compose.waitForText("Debit Cad")
         click("Continue")
-        compose.waitForText("Card Number")
-        compose.waitForText("Name of Card")
+        // Payment: its rows; an empty submit marks each card field, a filled one ends at login.
+        for (row in listOf("Payment Details", "Order Summary", "Credit Card", "Add Card", "Card Number")) compose.waitForText(row)
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("End User License Agreement"))
+        clickInList("Submit")
+        waitForToast("Please fill in the required fields!!")
+        for (error in listOf("Card Number", "Name of Card", "Expiry Date", "CVV", "Billing Zip code")) {
+            compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("$error is required"))
+        }
+        for ((label, value) in listOf("Card Number" to "4111111111111111", "Name of Card" to "Jo Reed",
+                "Expiry Date" to "12/29", "CVV" to "123", "Billing Zip code" to "78701")) {
+            compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasSetTextAction() and hasText(label))
+            compose.onNode(hasSetTextAction() and hasText(label)).performTextInput(value)
+        }
+        clickInList("Submit")
+        compose.waitForText("Not a User Yet? Sign Up now.")
     }
 
     private var relaunched: ActivityScenario<MainActivity>? = null

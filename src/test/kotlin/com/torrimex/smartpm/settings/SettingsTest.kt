@@ -89,6 +89,19 @@ class SettingsTest {
         assertEquals(1, count("SELECT COUNT(*) FROM YearItem WHERE year = '$older'"))
     }
 
+    /** Last year's leads are stored by the first sync: tapping last year selects it at once. */
+    @Test
+    fun lastYearWithStoredLeadsIsSelectedAtOnce() {
+        openSettings()
+        val lastYear = (Year.now().value - 1).toString()
+        compose.onNodeWithText(lastYear).performClick()
+        compose.waitForText("CLIENTS/JOBS")
+        waitUntil("year $lastYear saved") { store().readDataSync(DataStoreKeys.SELECTED_YEAR) == lastYear }
+        openSettings(home = false)
+        val texts = compose.screenTexts()
+        assertEquals(lastYear, texts[texts.indexOf("Current Year:") + 1])
+    }
+
     /** Tapping a year that has leads re-syncs it through LeadsSyncingWorker (WorkManager, HiltWorkerFactory). */
     @Test
     fun leadsSyncingWorkerRefetchesTheYearsLeads() {

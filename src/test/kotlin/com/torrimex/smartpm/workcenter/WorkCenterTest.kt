@@ -134,7 +134,10 @@ class WorkCenterTest {
             .associateWith { s -> stubTasks().count { it.get("status_name").asString == s } }
         assertEquals(0, expected["Stalled"])
         assertEquals(expected, countsShown())
-        compose.onNodeWithText("Search Work Task here...").performTextInput("roof")
+        // Typed in steps: the list follows the text.
+        compose.onNodeWithText("Search Work Task here...").performTextInput("r")
+        compose.waitForText("Task Name : Order shingles for Patel")
+        compose.onNodeWithText("r").performTextInput("oof")
         compose.waitForText("Task Name : Measure roof - Kim")
         assertFalse(shown("Order shingles"))
         compose.onNodeWithText("Task Name : Measure roof - Kim").performClick()

@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.room.withTransaction
 import com.torrimex.smartpm.base.BaseViewModel
 import com.torrimex.smartpm.database.datastore.DataStoreKeys
 import com.torrimex.smartpm.database.datastore.DataStoreUtil
@@ -239,9 +240,11 @@ class GridCalendarVM @Inject constructor(
                             }
                     }
 
-                    // The events are stored one after another, and the list is read once they all
-                    // are: read earlier, it could miss some and hide their days' events.
-                    viewModelScope.launch(Dispatchers.IO) {
+                    // The reply's events replace the stored ones in one transaction (as the calendar
+                    // home does), stored one after another, and the list is read once they all are:
+                    // read earlier, it could miss some and hide their days' events.
+                    viewModelScope.launch(Dispatchers.IO) { appDatabase.withTransaction {
+                    appDatabase.calendarEventsDao().deleteAllCalendarEvents()
                     list.calendar_data.forEach { calendarEvents ->
 
                         saveCalendarEventsToDB(
@@ -295,6 +298,7 @@ class GridCalendarVM @Inject constructor(
                                 history = calendarEvents.history.toString()
                             )
                         )
+                    }
                     }
                     getLocalList()
                     }

@@ -37,8 +37,24 @@ class PaymentListContent(
      */
     override fun invoke(lazyListScope: LazyListScope) {
         val list = lazyListScope
+        list.item{ HeaderItem() }
+        list.item{ ProviderItem() }
+        list.item{ OrderItem() }
+        list.item{
+            PackagePriceItem(1)
+        }
+        list.item{
+            PaymentSelect()
+        }
+        list.item {
+            AddCardItem()
+        }
+        list.item{
+            VerticalSpacer(15)
+        }
 
-        // Each card field gets its own error state object, owned by the Payment screen.
+        // Each card field and the submit row get the same error state object, so a message stored
+        // through one shows in the other.
         list.item{
             PaymentCardNumberItem(vm, cardNumberError)(this)
         }
@@ -78,7 +94,26 @@ class PaymentListContent(
             with(PaymentTermsRow(tcAgree, spAgree)) { Content() }
         }
         list.item{
+            // Only euAgree is passed here; this row has no second flag.
+            EuAgreeItem(RemeberMe = euAgree)
+}
+        list.item{
             VerticalSpacer(5)
+        }
+
+        // Takes every card error state plus selectedTab, so it needs all the state held above.
+        list.item{
+            SubmitItem(
+                navController=navController,
+                vm=vm,
+                context=context,
+                 cardNameError=cardNameError,
+                 cardNumberError=cardNumberError,
+                 expiryDateError=expiryDateError,
+                 cvvError=cvvError,
+                 billingZipError=billingZipError,
+                 selectedTab= selectedTab
+            )
         }
         list.item{
             CIButton(onclick = ContactInfoPopBackAction(navController))

@@ -386,6 +386,7 @@ class AddEventVM @Inject constructor(application: Application, savedStateHandle:
         // an empty part.
         params["tag_users"] = _tagUser.value.map { it.id }.joinToString(",").toRequestBody("text/plain".toMediaTypeOrNull())
         params["vendor_id"] = vendorIdValue.toRequestBody("text/plain".toMediaTypeOrNull())
+        params["client_id"] = clientNameIdValue.toRequestBody("text/plain".toMediaTypeOrNull())
         // Null when no division is selected.
         params["division_id"] = selectedDivision?.id?.toRequestBody("text/plain".toMediaTypeOrNull())
         params["project_id"] = projectIdValue.toRequestBody("text/plain".toMediaTypeOrNull())
@@ -462,10 +463,9 @@ class AddEventVM @Inject constructor(application: Application, savedStateHandle:
                     }
                 }
             }else{
-                // These three parts are sent only on update. event_status is always "0" here.
+                // These two parts are sent only on update. event_status is always "0" here.
                 params["event_id"] = eventDetails.id.toRequestBody("text/plain".toMediaTypeOrNull())
                 params["event_status"] = "0".toRequestBody("text/plain".toMediaTypeOrNull())
-                params["client_id"] = clientNameIdValue.toRequestBody("text/plain".toMediaTypeOrNull())
 
                 val photoFiles = arrayListOf<MultipartBody.Part>()
                 if (eventImage.value.isNotEmpty()) {

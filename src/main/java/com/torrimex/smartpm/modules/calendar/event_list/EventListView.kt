@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -25,6 +26,14 @@ import java.util.Locale
 fun EventListView(navController: NavHostController, vm: EventListVM = hiltViewModel()){
     // This runs on every recomposition, not once per screen.
     vm.setNavController(navController)
+    // Back from an edited event (event_saved! on this entry, handed on by its preview): read the
+    // day's events again, and hand the flag on to the calendar below.
+    LaunchedEffect(Unit) {
+        if (navController.currentBackStackEntry?.savedStateHandle?.remove<Boolean>("event_saved!") == true) {
+            navController.previousBackStackEntry?.savedStateHandle?.set("event_saved!", true)
+            vm.getLocalEvents()
+        }
+    }
     Scaffold(
         topBar = {
             MainTopBar(vm)

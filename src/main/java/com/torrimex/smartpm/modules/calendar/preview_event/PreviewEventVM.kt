@@ -14,18 +14,21 @@ import com.torrimex.smartpm.database.datastore.DataStoreKeys
 import com.torrimex.smartpm.database.datastore.DataStoreUtil
 import com.torrimex.smartpm.database.room.AppDatabase
 import com.torrimex.smartpm.models.response_models.BaseResponse
+import com.torrimex.smartpm.models.response_models.calendar_events_res.EventData
 import com.torrimex.smartpm.models.room_models.CalendarEventsLocalDB
 import com.torrimex.smartpm.models.sub_models.User
 import com.torrimex.smartpm.network.ApiProcessor
 import com.torrimex.smartpm.network.Repository
 import com.torrimex.smartpm.network.RetrofitApi
 
+import com.google.gson.JsonElement
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import retrofit2.Response
 
@@ -95,6 +98,34 @@ class PreviewEventVM @Inject constructor(
         dataStoreUtil.saveData(DataStoreKeys.EDIT_EVENT_BY_ID, eventId.value.toString())
     }
 
+
+    /**
+     * After an edit: fetches the event's days again and stores and shows the server's copy of it,
+     * its list fields kept as text as the calendar stores them. An event no longer on those days
+     * stays as shown.
+     */
+    fun reloadEvent() {
+        val shown = eventDetails
+        repository.makeCall(object : ApiProcessor<Response<JsonElement>> {
+            override suspend fun sendRequest(retrofitApi: RetrofitApi): Response<JsonElement> {
+                val params = linkedMapOf("start_date" to shown.start_date.orEmpty(), "end_date" to shown.end_date.orEmpty(),
+                    "calendar_option[0]" to shown.calendar_option.orEmpty())
+                return retrofitApi.getCalendarList(params, hashMapOf("authorization" to (user.token ?: ""), "Company-Code" to (user.company_code ?: "")))
+            }
+
+            override fun onResponse(res: Response<JsonElement>) {
+                val data = gson.fromJson("${res.body()}", EventData::class.java).calendar_data.firstOrNull { it.id == shown.id } ?: return
+                val json = gson.toJsonTree(data).asJsonObject
+                listOf("to_users" to data.to_users, "predecessors_events" to data.predecessors_events, "tagged_users" to data.tagged_users,
+                    "photos" to data.photos, "history" to data.history).forEach { (name, list) -> json.addProperty(name, list.toString()) }
+                val event = gson.fromJson(json, CalendarEventsLocalDB::class.java)
+                viewModelScope.launch(Dispatchers.IO) {
+                    appDatabase.calendarEventsDao().updateCalendarEventsDetails(event)
+                    withContext(Dispatchers.Main) { eventDetails = event }
+                }
+            }
+        })
+    }
 
     // Parses the toString() form of Photos entries back into objects; null when nothing matches.
     fun parsePhotosObject(input: String): List<Photos>? {

@@ -64,6 +64,15 @@ fun PreviewEventView(
     // Forwards the view model's progress to the caller while this screen is composed.
     LaunchedEffect(context, block = PreviewEventCollectProgress(vm, progress))
 
+    // Back from editing this event (event_saved! on this entry): reload it, and hand the flag on
+    // to the screen below, which lists it too.
+    LaunchedEffect(context) {
+        if (navController.currentBackStackEntry?.savedStateHandle?.remove<Boolean>("event_saved!") == true) {
+            navController.previousBackStackEntry?.savedStateHandle?.set("event_saved!", true)
+            vm.reloadEvent()
+        }
+    }
+
     vm.setNavController(navController)
     val event = vm.eventDetails
     // The photos are stored as the text of a Photos list; no photos gives an empty list.

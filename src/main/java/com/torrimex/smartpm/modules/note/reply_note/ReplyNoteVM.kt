@@ -2,7 +2,9 @@ package com.torrimex.smartpm.modules.note.reply_note
 
 import android.app.Application
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.SavedStateHandle
@@ -50,7 +52,7 @@ class ReplyNoteVM @Inject constructor(
     val reply = mutableStateOf("")
     var replyToDelete = RepliesModel()
     var leadModel = LeadModel()
-    var noteModel = NoteModel()
+    var noteModel by mutableStateOf(NoteModel())
     private val _repliesList: MutableStateFlow<SnapshotStateList<RepliesModel>> =
         MutableStateFlow(mutableStateListOf())
     val repliesList: StateFlow<SnapshotStateList<RepliesModel>> = _repliesList

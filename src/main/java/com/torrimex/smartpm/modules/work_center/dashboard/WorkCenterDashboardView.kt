@@ -17,6 +17,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
@@ -82,7 +83,7 @@ fun WorkCenterDashboardView(
                 // Any non-blank search text replaces the dashboard grid with the task result list.
                 // Whitespace-only text keeps the grid.
                 if(vm.searchText.value.trim().toString().length>0){
-                    val isLoading = vm.workCenterList.value
+                    val isLoading = vm.workCenterList.collectAsState().value
 
                     // A null list and an empty list both fall through to the progress bar, so a
                     // search that matches nothing keeps showing it.
@@ -91,7 +92,7 @@ fun WorkCenterDashboardView(
                             modifier = Modifier.padding(
                                 vertical = 10.dp // Padding between rows
                             )
-                        ){                        itemsIndexed(vm.workCenterList.value.orEmpty()) { index, workCenterData ->
+                        ){                        itemsIndexed(isLoading.orEmpty()) { index, workCenterData ->
                                 // Opens the details screen of the tapped task
                                 WorkCenterTaskItem(workCenterData) {
                                     // The task id is appended as the last route segment.
