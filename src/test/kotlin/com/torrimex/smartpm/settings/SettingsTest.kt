@@ -13,7 +13,6 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -56,7 +55,6 @@ class SettingsTest {
     val compose = appRule()
 
     private val app: Application get() = ApplicationProvider.getApplicationContext()
-    private val thisYear = Year.now().value.toString()
 
     /** Theme mode stored and applied, the user's header, then logout back to login with local data cleared. */
     @Test
@@ -89,27 +87,24 @@ class SettingsTest {
         assertEquals(1, count("SELECT COUNT(*) FROM YearItem WHERE year = '$older'"))
     }
 
-    /** Last year's leads are stored by the first sync: tapping last year selects it at once. */
+    /**
+     * Tapping a year that has local leads (last year's, stored by the first sync) selects it at once
+     * and re-syncs it through LeadsSyncingWorker (WorkManager, HiltWorkerFactory).
+     */
     @Test
-    fun lastYearWithStoredLeadsIsSelectedAtOnce() {
+    fun yearWithLocalLeadsIsSelectedAtOnceAndResynced() {
         openSettings()
         val lastYear = (Year.now().value - 1).toString()
+        db().use { it.execSQL("DELETE FROM LeadsModel WHERE id = '4'") }
         compose.onNodeWithText(lastYear).performClick()
         compose.waitForText("CLIENTS/JOBS")
-        waitUntil("year $lastYear saved") { store().readDataSync(DataStoreKeys.SELECTED_YEAR) == lastYear }
+        waitUntil("year $lastYear saved, lead 4 back in the leads table") {
+            networkValidated()
+            store().readDataSync(DataStoreKeys.SELECTED_YEAR) == lastYear && count("SELECT COUNT(*) FROM LeadsModel WHERE id = '4'") == 1
+        }
         openSettings(home = false)
         val texts = compose.screenTexts()
         assertEquals(lastYear, texts[texts.indexOf("Current Year:") + 1])
-    }
-
-    /** Tapping a year that has leads re-syncs it through LeadsSyncingWorker (WorkManager, HiltWorkerFactory). */
-    @Test
-    fun leadsSyncingWorkerRefetchesTheYearsLeads() {
-        openSettings()
-        db().use { it.execSQL("DELETE FROM LeadsModel WHERE id = '1'") }
-        compose.onAllNodesWithText(thisYear).onLast().performClick()
-        compose.waitForText("CLIENTS/JOBS")
-        waitUntil("lead 1 back in the leads table") { networkValidated(); count("SELECT COUNT(*) FROM LeadsModel WHERE id = '1'") == 1 }
     }
 
     /** Each permission with its state; a granted one opens the app's settings, a missing one is requested. */
