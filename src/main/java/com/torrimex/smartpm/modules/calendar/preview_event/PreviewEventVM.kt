@@ -114,7 +114,7 @@ class PreviewEventVM @Inject constructor(
             }
 
             override fun onResponse(res: Response<JsonElement>) {
-                val data = gson.fromJson("${res.body()}", EventData::class.java).calendar_data.firstOrNull { it.id == shown.id } ?: return
+                val data = gson.fromJson(res.body(), EventData::class.java)?.calendar_data?.firstOrNull { it.id == shown.id } ?: return
                 val json = gson.toJsonTree(data).asJsonObject
                 listOf("to_users" to data.to_users, "predecessors_events" to data.predecessors_events, "tagged_users" to data.tagged_users,
                     "photos" to data.photos, "history" to data.history).forEach { (name, list) -> json.addProperty(name, list.toString()) }
