@@ -5,6 +5,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -15,10 +19,13 @@ import com.torrimex.smartpm.models.sub_models.LeadModel
 
 /**
  * Header of the lead's notes, photos and documents screens: the client's name, the job number and
- * the address. The address line is left out when the lead has none.
+ * the address. The address line is left out when the lead has none. The state's short name comes
+ * from the stored states: they are loaded here, and the line is redrawn once they are in.
  */
 @Composable
 fun JobInfoView(vm: BaseViewModel, leadModel: LeadModel) {
+    LaunchedEffect(vm) { vm.isFetchStates.emit(true) }
+    val statesLoaded by vm.statesFetchSuccess.collectAsState()
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -32,9 +39,11 @@ fun JobInfoView(vm: BaseViewModel, leadModel: LeadModel) {
             text = "Job #${leadModel.id}",
             style = TextStyle(fontSize = 15.sp, fontWeight = FontWeight.Medium)
         )
-        val address = vm.getAddress(leadModel)
-        if (address.isNotBlank()) {
-            Text(text = address, style = TextStyle(fontSize = 15.sp))
+        key(statesLoaded) {
+            val address = vm.getAddress(leadModel)
+            if (address.isNotBlank()) {
+                Text(text = address, style = TextStyle(fontSize = 15.sp))
+            }
         }
     }
 }

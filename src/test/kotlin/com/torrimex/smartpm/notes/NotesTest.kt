@@ -142,6 +142,8 @@ class NotesTest {
     @Test
     fun noteListShowsTheLeadsNotesAndDeletesOne() {
         openNotes()
+        // The header's address line ends in the lead's city, state short name and zip.
+        compose.waitForText("1420 Oak Ridge Dr\nAustin, TX 78704")
         compose.waitForText("Sent the estimate")
         val texts = compose.screenTexts()
         assert("Margaret Hall" in texts && "FROM: Bob Nguyen" in texts && "FROM: Alice Carter" in texts) { texts }

@@ -32,7 +32,7 @@ class NoteListVM @Inject constructor(
     val dataStoreUtil: DataStoreUtil,
     val appDatabase: AppDatabase,
     val repository: Repository
-) : BaseViewModel(application, savedStateHandle, dataStoreUtil) {
+) : BaseViewModel(application, savedStateHandle, dataStoreUtil, appDatabase) {
     var leadModel = LeadModel()
     var noteToDelete = NoteModel()
     private var _notesList: MutableStateFlow<SnapshotStateList<NoteModel>> =

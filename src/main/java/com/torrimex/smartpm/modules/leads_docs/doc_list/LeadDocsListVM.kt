@@ -51,7 +51,7 @@ class LeadDocsListVM @Inject constructor(
     val repository: Repository,
     val appDatabase: AppDatabase,
     private val connectivityObserver: ConnectivityObserver,
-) : BaseViewModel(application, savedStateHandle, dataStoreUtil) {
+) : BaseViewModel(application, savedStateHandle, dataStoreUtil, appDatabase) {
     var docToDelete: LeadDocItem = LeadDocItem()
     /**
      * State-backed, so the list on screen follows each new list read from Room.

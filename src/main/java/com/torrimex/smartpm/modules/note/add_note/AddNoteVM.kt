@@ -45,7 +45,7 @@ import retrofit2.Response
 
 @HiltViewModel
 class AddNoteVM @Inject
-constructor(application: Application, savedStateHandle: SavedStateHandle, val appDatabase: AppDatabase, val repository: Repository, val dataStoreUtil: DataStoreUtil) : BaseViewModel(application, savedStateHandle, dataStoreUtil) {
+constructor(application: Application, savedStateHandle: SavedStateHandle, val appDatabase: AppDatabase, val repository: Repository, val dataStoreUtil: DataStoreUtil) : BaseViewModel(application, savedStateHandle, dataStoreUtil, appDatabase) {
     var leadModel = LeadModel()
     val note = MutableStateFlow("")
     val notesImage = MutableStateFlow("")

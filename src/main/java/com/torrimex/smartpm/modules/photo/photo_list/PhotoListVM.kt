@@ -64,7 +64,7 @@ class PhotoListVM @Inject constructor(
     val appDatabase: AppDatabase,
     val workManager: WorkManager,
     private val connectivityObserver: ConnectivityObserver
-) : BaseViewModel(application, savedStateHandle, dataStoreUtil) {
+) : BaseViewModel(application, savedStateHandle, dataStoreUtil, appDatabase) {
 
     var gotListFirstTime = false
 
