@@ -87,6 +87,7 @@ class DocumentsTest {
         openDocuments()
         buttonBeside("Clients Details/Lead Documents", 1).performClick()
         compose.waitForText("Browse Files to Upload")
+        compose.waitForText("1420 Oak Ridge Dr\nAustin, TX 78704")
         compose.onNodeWithText("Upload").assertIsNotEnabled()
         compose.onNodeWithText("Browse Files to Upload").performClick()
         // The system file picker answers with the file the person chose.

@@ -45,7 +45,7 @@ class AddDocVM @Inject constructor(
     private val repository: Repository,
     internal val connectivityObserver: ConnectivityObserver,
 ) :
-    BaseViewModel(application, savedStateHandle, dataStoreUtil) {
+    BaseViewModel(application, savedStateHandle, dataStoreUtil, appDatabase) {
 
     var leadModel = LeadModel()
     var address = mutableStateOf("")
