@@ -223,7 +223,7 @@ class CalendarTest {
         pick("Project", "Oak Ridge Subdivision")
         pick("Event Pre Fill", "Final Walkthrough")
         scrollTo("Use Client Address").performClick()
-        compose.waitForText("1420 Oak Ridge Dr")
+        compose.waitForText("1420 Oak Ridge Dr\nAustin, TX 78704")
         // A custom address: a Places prediction chosen on the map screen.
         scrollTo("Use Custom Address").performClick()
         clickBelow("Use Custom Address")

@@ -33,7 +33,7 @@ class ClientNameVM @Inject constructor(
     val appDatabase: AppDatabase,
     val workManager: WorkManager,
     private val connectivityObserver: ConnectivityObserver
-) : BaseViewModel(application, savedStateHandle, dataStoreUtil) {
+) : BaseViewModel(application, savedStateHandle, dataStoreUtil, appDatabase) {
 
     companion object {
         const val TITLE = "Clients"
@@ -138,6 +138,7 @@ class ClientNameVM @Inject constructor(
     }
 
     override fun afterArgsReceived() {
+        viewModelScope.launch { isFetchStates.emit(true) }
         // The user is set only when a stored value exists.
         dataStoreUtil.readObject(DataStoreKeys.USER_DATA, User::class.java) {
             if (it != null) {
