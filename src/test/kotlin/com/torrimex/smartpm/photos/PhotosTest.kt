@@ -220,12 +220,17 @@ class PhotosTest {
         // The long press (its own handler, through semantics: the gesture's timeout waits on the paused main looper).
         compose.onAllNodesWithContentDescription("Captured image")[0].performSemanticsAction(SemanticsActions.OnLongClick)
         for (i in 1 until names.size) compose.onAllNodesWithContentDescription("Captured image")[i].performClick()
+        // Each pick shows its tick before Done hands them on.
+        waitUntil("the picks ticked") { compose.onAllNodesWithContentDescription("tick").fetchSemanticsNodes().size == names.size }
         compose.onAllNodesWithContentDescription("print")[1].performClick()
         compose.waitForText("Choose From")
         // Queued, sent by UploadWorker, and the local rows replaced by the server's photos.
         waitUntil("the picked photos uploaded") {
             reportOnline()
             names.all { name -> imageRows(lead).any { it.matches(Regex("\\d+\\|1\\|http.*lead_photos/\\d+_$name")) } } }
+        // The grid lists them through the images DAO's flow, off the main looper.
+        waitUntil("the grid's photos shown") {
+            compose.onAllNodesWithContentDescription("image").fetchSemanticsNodes().size == imageRows(lead).size }
         return imageRows(lead).last().substringAfterLast("|")
     }
 
