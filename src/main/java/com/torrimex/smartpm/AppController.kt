@@ -154,7 +154,7 @@ class AppController : Hilt_AppController() {
             notificationBuilder?.priority = NotificationCompat.PRIORITY_MAX
             notificationBuilder?.setCategory(NotificationCompat.CATEGORY_MESSAGE)
             notificationBuilder?.setSound(defaultSoundUri)
-            notificationBuilder?.setBadgeIconType(R.mipmap.ic_launcher)
+            notificationBuilder?.setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
             notificationBuilder?.setContentIntent(pendingIntent)
             // Id 1251 ties this notice to deleteIfAlreadyExists, so each post replaces the
             // previous one.
@@ -175,7 +175,7 @@ class AppController : Hilt_AppController() {
             notificationBuilder?.setSound(defaultSoundUri)
             notificationBuilder?.setSmallIcon(notificationIcon)
             notificationBuilder?.setContentIntent(pendingIntent)
-            notificationBuilder?.setBadgeIconType(R.mipmap.ic_launcher)
+            notificationBuilder?.setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
             notificationBuilder?.setDefaults(Notification.DEFAULT_ALL)
             notificationBuilder?.priority = NotificationCompat.PRIORITY_MAX
             notificationBuilder?.setCategory(NotificationCompat.CATEGORY_MESSAGE)
