@@ -228,7 +228,7 @@ open class BaseViewModel(
      * "5" with short_name "IL", zip "62701" gives "12 Main Apt 4\nSpringfield, IL 62701".
      */
     fun getAddress(leadModel: LeadModel): String {
-        var address = leadModel.address
+        var address = leadModel.address ?: ""
         if (leadModel.address_2 ?: "" != "") address += " " + leadModel.address_2
 
         var address2 = ""
