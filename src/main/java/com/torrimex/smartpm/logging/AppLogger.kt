@@ -151,8 +151,10 @@ class AppLogger @Inject constructor(
     private suspend fun trim() {
         // Trims on every 25th insert, so the table can briefly hold 325 rows (300 + 25) before
         // trimming back to 300.
-        if (++insertsSinceTrim < 25) return
-        insertsSinceTrim = 0
+        val due = synchronized(this) {
+            if (++insertsSinceTrim < 25) false else { insertsSinceTrim = 0; true }
+        }
+        if (!due) return
         runCatching { logDao.trimTo(MAX_ENTRIES) }
     }
 
