@@ -18,6 +18,7 @@ import com.torrimex.smartpm.models.sub_models.LeadModel
 import com.torrimex.smartpm.models.sub_models.User
 import com.torrimex.smartpm.network.Repository
 import com.torrimex.smartpm.utils.internet.ConnectivityObserver
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 
+@HiltViewModel
 class ClassificationListVM @Inject constructor(
     application: Application,
     savedStateHandle: SavedStateHandle,
