@@ -21,6 +21,7 @@ import com.torrimex.smartpm.models.sub_models.User
 import com.torrimex.smartpm.network.Repository
 import com.torrimex.smartpm.utils.internet.ConnectivityObserver
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -32,6 +33,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class JobStatusListVM @Inject constructor(
     application: Application,
     savedStateHandle: SavedStateHandle,
