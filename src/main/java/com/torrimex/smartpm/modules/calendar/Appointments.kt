@@ -114,9 +114,9 @@ import androidx.compose.material3.MaterialTheme as Material3Theme
             }
         ) { innerPadding ->
             if (vm.showLocationPermissionsAlert.collectAsState().value) {
-                // The permission request only happens on API 33 and above. On older versions
-                // nothing is requested here, even while the alert flag is true.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                // The permission request only happens on API 23 and above, where location is a
+                // runtime permission. On older versions nothing is requested here.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     vm.apply {
                         // This runs on every recomposition while the alert flag stays true.
                         saveLocationsPermissionStatus()
@@ -212,7 +212,7 @@ import androidx.compose.material3.MaterialTheme as Material3Theme
                         contentColor = Color.White
                     )
                 ) {
-
+                    Text(text = "Add Event", color = Color.White, fontSize = 14.sp)
                 }
             }
 
