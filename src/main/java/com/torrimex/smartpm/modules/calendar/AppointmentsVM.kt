@@ -305,7 +305,6 @@ class AppointmentsVM @Inject constructor(
                 // A failed call wipes every stored event and clears the LiveData, so the list does
                 // not keep showing events from before the failure.
                 deleteCalendarEventsToDB()
-                getLocalList()
                 super.onError(message)
                 emitProgress(false)
             }
@@ -342,6 +341,7 @@ class AppointmentsVM @Inject constructor(
             withContext(Dispatchers.Main) {
                 _calendarDataList.value = emptyList()
             }
+            getLocalList()
         }
     }
 //  for load data from local data base
@@ -563,7 +563,7 @@ class AppointmentsVM @Inject constructor(
     fun previousMonth() {
         monthIndex.value -= 1
         makeDefaultTypeCalList()
-        lastDayOfMonth.value = lastDayOfMonth.value.minusMonths(1)
+        lastDayOfMonth.value = lastDayOfMonth.value.minusMonths(1).with(TemporalAdjusters.lastDayOfMonth())
         startDayOfMonth.value = startDayOfMonth.value.minusMonths(1)
         currentMonth.value = currentMonth.value - 1
         // Call API when Next/Previous button clicked
@@ -578,7 +578,7 @@ class AppointmentsVM @Inject constructor(
     fun nextMonth() {
         monthIndex.value += 1
         makeDefaultTypeCalList()
-        lastDayOfMonth.value = lastDayOfMonth.value.plusMonths(1)
+        lastDayOfMonth.value = lastDayOfMonth.value.plusMonths(1).with(TemporalAdjusters.lastDayOfMonth())
         startDayOfMonth.value = startDayOfMonth.value.plusMonths(1)
         currentMonth.value = currentMonth.value + 1
         // Call API when Next/Previous button clicked
@@ -736,17 +736,10 @@ class AppointmentsVM @Inject constructor(
     fun getUpdatedCalendarOptions() : List<CalendarOptions>
     {
         val list = arrayListOf<CalendarOptions>()
-        viewModelScope.launch {
-            val job = async {
-                _calOptionsList.collect { options ->
-                    options.distinctBy {
-                        it.id
-                    }.forEachIndexed { index, item ->
-                        list.add(item)
-                    }
-                }
-            }
-            job.await()
+        _calOptionsList.value.distinctBy {
+            it.id
+        }.forEachIndexed { index, item ->
+            list.add(item)
         }
         return list
     }
