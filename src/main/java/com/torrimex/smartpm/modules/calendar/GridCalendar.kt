@@ -108,9 +108,9 @@ fun GridView(
     }
     Scaffold(topBar = { MainTopBar(vm) }) {
         if (vm.showLocationPermissionsAlert.collectAsState().value) {
-            // The permission request is shown only on API 33 and above. On lower versions the flag
+            // The permission request is shown only on API 23 and above. On lower versions the flag
             // has no effect here.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                 // Called during composition, so it repeats on every recomposition while the alert
                 // flag stays true.
                 vm.saveLocationsPermissionStatus()
