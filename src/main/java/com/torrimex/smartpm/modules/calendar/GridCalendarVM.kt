@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Response
@@ -232,6 +233,7 @@ class GridCalendarVM @Inject constructor(
                             .catch { error: Throwable? ->
                                 /* TODO log error */
                             }
+                            .take(1)
                             .collect {
                                 if (it.isNotEmpty()) {
                                     println("Calendar options retrieved from DB: $it")
@@ -314,7 +316,6 @@ class GridCalendarVM @Inject constructor(
             override fun onError(message: String) {
                 // A failed call removes every stored event, not just those of the requested month.
                 deleteCalendarEventsToDB()
-                getLocalList()
                 super.onError(message)
                 emitProgress(false)
             }
@@ -336,6 +337,7 @@ class GridCalendarVM @Inject constructor(
             withContext(Dispatchers.Main) {
                 _calendarDataList.value = emptyList()
             }
+            getLocalList()
         }
     }
 
@@ -352,8 +354,8 @@ class GridCalendarVM @Inject constructor(
                 isListEventPresent = _calendarDataList.value?.isNotEmpty() == true
 
                 // Events are matched to cells by parsing their date with yyyy-MM-dd. They are
-                // appended to each matching cell's eventList, and entries already there are not
-                // removed first.
+                // appended to each matching cell's eventList, which is emptied first.
+                _calList.value.forEach { calendar -> calendar.eventList.clear() }
                 _calendarDataList.value?.forEach { calendarEventsLive ->
 
                     _calList.value.forEach { calendar ->
@@ -611,7 +613,7 @@ class GridCalendarVM @Inject constructor(
         monthIndex.value = monthIndex.value - 1
         makeDefaultTypeCalList()
 
-        lastDayOfMonth.value = lastDayOfMonth.value.minusMonths(1)
+        lastDayOfMonth.value = lastDayOfMonth.value.minusMonths(1).with(TemporalAdjusters.lastDayOfMonth())
         startDayOfMonth.value = startDayOfMonth.value.minusMonths(1)
         currentMonth.value = currentMonth.value - 1
 
@@ -624,7 +626,7 @@ class GridCalendarVM @Inject constructor(
         monthIndex.value = monthIndex.value + 1
        makeDefaultTypeCalList()
 
-        lastDayOfMonth.value = lastDayOfMonth.value.plusMonths(1)
+        lastDayOfMonth.value = lastDayOfMonth.value.plusMonths(1).with(TemporalAdjusters.lastDayOfMonth())
         startDayOfMonth.value = startDayOfMonth.value.plusMonths(1)
         currentMonth.value = currentMonth.value + 1
 
@@ -792,15 +794,8 @@ class GridCalendarVM @Inject constructor(
 
     fun getUpdatedCalendarOptions(): List<CalendarOptions> {
         val updatedOptionsList = mutableListOf<CalendarOptions>()
-        // The list is returned at once, and the coroutine adds collected options to it later.
-        viewModelScope.launch {
-            val job = async {
-                _calOptionsList.collect { options ->
-                    updatedOptionsList.addAll(options)
-                }
-            }
-            job.await()
-        }
+        // The list holds a copy of the current options.
+        updatedOptionsList.addAll(_calOptionsList.value)
         return updatedOptionsList
     }
 
