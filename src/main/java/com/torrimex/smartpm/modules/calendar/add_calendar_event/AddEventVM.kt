@@ -289,8 +289,10 @@ class AddEventVM @Inject constructor(application: Application, savedStateHandle:
                 if (it.isNullOrEmpty().not()) {
                     val editEventList = eventList.filter { filteredData -> filteredData.id == it }
                     val localdata = editEventList.firstOrNull()
-                    eventDetails = localdata!!
-                    setEvent(localdata)
+                    if (localdata != null) {
+                        eventDetails = localdata
+                        setEvent(localdata)
+                    }
                 }
             }
         }
@@ -412,7 +414,7 @@ class AddEventVM @Inject constructor(application: Application, savedStateHandle:
             params["address_option"] = "3".toRequestBody("text/plain".toMediaTypeOrNull())
         }
 
-        params["predecessor_event"] = "".toRequestBody("text/plain".toMediaTypeOrNull())
+        params["predecessor_event"] = _predecessorEvent.value.toRequestBody("text/plain".toMediaTypeOrNull())
         params["description"] = _description.value.toRequestBody("text/plain".toMediaTypeOrNull())
 
         // The edit key is read again at submit time, so the add or update branch follows the value
