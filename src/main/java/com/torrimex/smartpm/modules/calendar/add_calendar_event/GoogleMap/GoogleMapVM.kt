@@ -69,11 +69,13 @@ class GoogleMapVM @Inject constructor(
                     System.getProperty("smartpm.places.url", "https://maps.googleapis.com/maps/api/place/") + "autocomplete/json?key=YOUR_GOOGLE_MAPS_API_KEY&input=${URLEncoder.encode(input, "UTF-8")}"
                 val request = Request.Builder().url(url).build()
                 val response: Response =client. newCall(request).execute()
-                // On a non-success response or an exception, predictions keep their previous
-                // value.
-                if (response.isSuccessful) {
-                    val gson = Gson().fromJson(response.body?.string(), GooglePredictionResponse::class.java)
-                    predictions.value = gson.predictions
+                response.use {
+                    // On a non-success response or an exception, predictions keep their previous
+                    // value.
+                    if (response.isSuccessful) {
+                        val gson = Gson().fromJson(response.body?.string(), GooglePredictionResponse::class.java)
+                        predictions.value = gson.predictions
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -95,15 +97,17 @@ class GoogleMapVM @Inject constructor(
                 val url = System.getProperty("smartpm.geocode.url", "https://maps.googleapis.com/maps/api/geocode/json") + "?address=${URLEncoder.encode(address, "UTF-8")}&key=YOUR_GOOGLE_MAPS_API_KEY"
                 val request = Request.Builder().url(url).build()
                 val response: Response = client.newCall(request).execute()
-                if (response.isSuccessful) {
-                    val json = response.body!!.string()
-                    val result = Gson().fromJson(json, GoogleGeocodeResponse::class.java)
-                    // Only the first result is used; with no results, selectedLatLng keeps its
-                    // previous value.
-                    val location = result.results.firstOrNull()?.geometry?.location
-                    location?.let {
-                        selectedLatLng.value = LatLng(it.lat, it.lng)
-                        Log.e("Selected Location", "Lat: ${it.lat}, Lng: ${it.lng}")
+                response.use {
+                    if (response.isSuccessful) {
+                        val json = response.body!!.string()
+                        val result = Gson().fromJson(json, GoogleGeocodeResponse::class.java)
+                        // Only the first result is used; with no results, selectedLatLng keeps its
+                        // previous value.
+                        val location = result.results.firstOrNull()?.geometry?.location
+                        location?.let {
+                            selectedLatLng.value = LatLng(it.lat, it.lng)
+                            Log.e("Selected Location", "Lat: ${it.lat}, Lng: ${it.lng}")
+                        }
                     }
                 }
             } catch (e: Exception) {
