@@ -23,10 +23,12 @@ class LocalEventsHandler(private val list: List<CalendarEventsLocalDB>, private 
             viewModel._subTitle2.value = viewModel.eventDetails.sub_title2 ?: ""
             // Set sub calendar data
             if (!viewModel.eventDetails?.calendar_option.isNullOrEmpty()) {
-                // Ids are compared as strings. first() below throws if no sub calendar matches.
+                // Ids are compared as strings. No matching sub calendar leaves the fields as they were.
                 val calendar = viewModel._subCalendar.value.filter { it?.id.toString() == (viewModel.eventDetails?.calendar_option ?: "") }
-                viewModel.subCalendarValue.value = calendar.first()?.name.toString()
-                viewModel.subCalendarId.value = calendar.first()?.id.toString()
+                calendar.firstOrNull()?.apply {
+                    viewModel.subCalendarValue.value = name.toString()
+                    viewModel.subCalendarId.value = id.toString()
+                }
             }
             // Only the text "1" counts as all-day. Any other value, null included, clears the
             // flag.
