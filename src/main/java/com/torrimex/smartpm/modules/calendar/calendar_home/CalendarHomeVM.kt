@@ -49,6 +49,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.take
 import retrofit2.Response
 
 @HiltViewModel
@@ -288,7 +289,6 @@ class CalendarHomeVM @Inject constructor(
             // progress indicator is cleared.
             override fun onError(message: String) {
                 deleteCalendarEventsToDB()
-                getLocalList()
                 super.onError(message)
                 emitProgress(false)
             }
@@ -311,6 +311,7 @@ class CalendarHomeVM @Inject constructor(
                 {
                     _calendarDataList.value = calendarEventsDao().getAllCalendarEvents()
                 }
+                getLocalList()
             }
         }
     }
@@ -648,7 +649,7 @@ class CalendarHomeVM @Inject constructor(
         val updatedCalendarOptionsList = mutableListOf<CalendarOptions>()
         viewModelScope.launch {
             async {
-                _calOptionsList.collect { calendarOptions ->
+                _calOptionsList.take(1).collect { calendarOptions ->
                     updatedCalendarOptionsList.clear()
                     updatedCalendarOptionsList.addAll(calendarOptions)
                 }
