@@ -123,10 +123,10 @@ fun CalendarHomeView(
         val showLocationPermissionsAlert =
             vm.showLocationPermissionsAlert.collectAsState().value
 
-        // Location permission is only requested on API 33 and above. Because this runs during
+        // Location permission is only requested on API 23 and above. Because this runs during
         // composition, saveLocationsPermissionStatus is called on every recomposition while the
         // flag stays true.
-        if (showLocationPermissionsAlert && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        if (showLocationPermissionsAlert && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             vm.saveLocationsPermissionStatus()
             RequestMultiplePermissions(
                 permissions = arrayListOf(
