@@ -17,8 +17,8 @@ suspend fun CalendarHomeVM.collectUpdatedCalendarOptions(
             }
 
             if (item != null) {
-                // Marked selected only when the stored flag is false.
-                option.isSelected.value = !item.isSelectedFromDB
+                // Marked selected only when the stored flag is true.
+                option.isSelected.value = item.isSelectedFromDB
             }
         }
     }
