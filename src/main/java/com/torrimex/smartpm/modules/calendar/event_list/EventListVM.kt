@@ -58,11 +58,11 @@ class EventListVM @Inject constructor(
             val filteredList = data.filter { event ->
                 val startDate = event.start_date?.let { LocalDate.parse(it, formatter) }
                 val endDate = event.end_date?.let { LocalDate.parse(it, formatter) }
-                // Requires selectedDate to be set whenever the table has rows.
-                val selectedLocalDate = LocalDate.parse(selectedDate.value!!, formatter)
+                // Without a selected date no event matches.
+                val selectedLocalDate = selectedDate.value?.let { LocalDate.parse(it, formatter) }
 
                 // Events missing either bound are never shown.
-                if (startDate != null && endDate != null) {
+                if (startDate != null && endDate != null && selectedLocalDate != null) {
                     // The range is inclusive at both ends, so events starting or ending on the
                     // selected day are kept.
                     selectedLocalDate >= startDate && selectedLocalDate <= endDate
