@@ -17,7 +17,7 @@ internal class PreviewEventDeleteConfirm(
         this.deleteDocDialog.value = false
         if (confirm && isNetworkAvailable(this.context)) {
             this.previewEventVM.deleteEventByAPI(PreviewEventPopToCalendar(this.navController))
-        } else if (!isNetworkAvailable(this.context)) {
+        } else if (confirm) {
             this.previewEventVM.alert(R.string.no_internet)
         }
     }
