@@ -250,6 +250,7 @@ class CameraVM @Inject constructor(
         // Pending locations are delivered before the callback is removed.
         locationClient.flushLocations()
         locationClient.removeLocationUpdates(mLocationCallback)
+        sound.release()
     }
 
 
