@@ -175,7 +175,7 @@ fun CameraCapture(
         content = {
             Log.e("sdchjsdbvhfd","Allowed")
             // The first location result launches the camera.
-            scope.launch {
+            LaunchedEffect(Unit) {
                 cameraVM.startLocationTracking()
             }
             MakeCamera(cameraVM, navController)
@@ -202,6 +202,7 @@ fun MakeCamera(
         mutableStateOf(false)
     }
     val flashAnim = remember { mutableStateOf(false) }
+    val pendingCaptures = remember { mutableIntStateOf(0) }
     val previewView = remember{ PreviewView(context) }
     val deviceOrientation = rememberDeviceOrientation()
     Box(modifier = Modifier.background(Color.Black), contentAlignment = Alignment.Center) {
@@ -323,9 +324,11 @@ fun MakeCamera(
                                     .align(Alignment.Center)
                                     .background(Color.Transparent)
                             ) {
-                                // Capture is allowed only while the list holds fewer than
-                                // maxSelection files. At the limit an alert is shown instead.
-                                if(cameraVM.imagesList.value.size < cameraVM.maxSelection.value){
+                                // Capture is allowed only while the list, counting captures still
+                                // in progress, holds fewer than maxSelection files. At the limit an
+                                // alert is shown instead.
+                                if(cameraVM.imagesList.value.size + pendingCaptures.intValue < cameraVM.maxSelection.value){
+                                    pendingCaptures.intValue++
                                     flashAnim.value = true
                                     // The flash overlay stays on for 300 ms. It is reset through
                                     // the main looper because Compose state is written here.
@@ -336,7 +339,11 @@ fun MakeCamera(
                                     // Capture, rotation and file writing run on
                                     // Dispatchers.Default to keep bitmap work off the main thread.
                                     coroutineScope.launch(Dispatchers.Default) {
-                                        captureAndSaveImage(context, cameraVM, deviceOrientation, navController)
+                                        try {
+                                            captureAndSaveImage(context, cameraVM, deviceOrientation, navController)
+                                        } finally {
+                                            pendingCaptures.intValue--
+                                        }
                                     }
                                 }else{
                                     cameraVM.alert("You can't take more than ${cameraVM.maxSelection.value} Images at a time !")
