@@ -58,14 +58,15 @@ fun rememberDeviceOrientation(): DeviceOrientation {
     })
 
     DisposableEffect(Unit) {
+        val registeredListener = sensorEventListener.value
         sensorManager.registerListener(
-            sensorEventListener.value,
+            registeredListener,
             accelerometer,
             SensorManager.SENSOR_DELAY_UI
         )
         // Unregistering here stops sensor callbacks once this leaves composition.
         onDispose {
-            sensorManager.unregisterListener(sensorEventListener.value)
+            sensorManager.unregisterListener(registeredListener)
         }
     }
 
