@@ -16,6 +16,7 @@ import com.torrimex.smartpm.models.sub_models.LeadModel
 import com.zalrorel.mvvmdemo.utils.Utilities
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -43,7 +44,9 @@ class LeadVM @Inject constructor(
         )
     )
     val menuList: StateFlow<SnapshotStateList<MenuModel>> = _menuList
+    @Volatile
     var divisionsList = arrayListOf<DivisionId>()
+    private var countsJob: Job? = null
 
     init {
         viewModelScope.launch {
@@ -77,14 +80,14 @@ class LeadVM @Inject constructor(
     }
 
     private fun refreshCounts() {
-        viewModelScope.launch(Dispatchers.IO) {
+        countsJob?.cancel()
+        countsJob = viewModelScope.launch(Dispatchers.IO) {
             appDatabase.divisionDao().getDivisionIdDetails().catch {
                 Log.e("GetDivisionsExp", "${it.message}")
             }.collect {
                 // Each database emission fully replaces the list, so it always mirrors the latest
                 // rows.
-                divisionsList.clear()
-                divisionsList.addAll(it)
+                divisionsList = ArrayList(it)
                 dataStoreUtil.readObject(
                     DataStoreKeys.DEFAULT_DIVISION,
                     DivisionId::class.java
