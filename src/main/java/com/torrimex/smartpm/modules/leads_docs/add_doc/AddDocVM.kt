@@ -25,6 +25,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -75,6 +76,8 @@ class AddDocVM @Inject constructor(
     var divisionName = mutableStateOf("")
 
     var allDivisionList: List<DivisionId> = arrayListOf()
+
+    private var innerConnectivityJob: Job? = null
 
     init {
         this.title.value = "Add Lead Document"
@@ -158,7 +161,8 @@ class AddDocVM @Inject constructor(
                                 ) { data ->
                                     data?.let {
                                         user = data
-                                        viewModelScope.launch {
+                                        innerConnectivityJob?.cancel()
+                                        innerConnectivityJob = viewModelScope.launch {
                                             connectivityObserver.observe().collect { network ->
                                                 when (network) {
                                                     ConnectivityObserver.Status.Available -> {
