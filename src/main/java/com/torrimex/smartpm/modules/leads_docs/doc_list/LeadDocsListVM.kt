@@ -37,6 +37,7 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
@@ -60,6 +61,8 @@ class LeadDocsListVM @Inject constructor(
     var documentList = ArrayList<DocItem>()
     var deletedArray = ArrayList<LeadDocItem>()
     private val appContext: Context
+    private var localListJob: Job? = null
+    private var toneGen: ToneGenerator? = null
 
     var leadModel: LeadModel = LeadModel()
 
@@ -252,15 +255,22 @@ class LeadDocsListVM @Inject constructor(
     }
 
     private fun deleteSound() {
-        val toneGen = ToneGenerator(AudioManager.STREAM_MUSIC, 200)
-        toneGen?.startTone(97, 100)
+        val toneGen = this.toneGen ?: ToneGenerator(AudioManager.STREAM_MUSIC, 200).also { this.toneGen = it }
+        toneGen.startTone(97, 100)
+    }
+
+    override fun onCleared() {
+        toneGen?.release()
+        toneGen = null
+        super.onCleared()
     }
 
     fun deleteAllDocFromDb() {
     }
 
     private fun getLocalList() {
-        viewModelScope.launch(Dispatchers.IO) {
+        localListJob?.cancel()
+        localListJob = viewModelScope.launch(Dispatchers.IO) {
             appDatabase.leadDocDao().getDocIdDetailsByLeadID(leadModel.id.toLong())
                 .catch { exception ->
                     Log.e("ImagesDataExp", "$exception")
