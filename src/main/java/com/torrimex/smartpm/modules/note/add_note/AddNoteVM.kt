@@ -144,7 +144,7 @@ constructor(application: Application, savedStateHandle: SavedStateHandle, val ap
 
     fun checkValidations(): Boolean {
         // Checks stop at the first failure, so only one alert is shown.
-        if (_usersList.value.isEmpty()) {
+        if (_usersList.value.none { it.is_selected.value }) {
             alert("Please tag any user !")
             return false
         }
