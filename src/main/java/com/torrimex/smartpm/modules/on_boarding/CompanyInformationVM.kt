@@ -203,7 +203,7 @@ class CompanyInformationVM @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             appDatabase.divisionDao().getDivisionIdDetails()
                 .catch {
-                    Log.e("GetDivisionsExp", this.toString())
+                    Log.e("GetDivisionsExp", it.toString(), it)
                 }.collect {
                     // Each emission replaces the whole list, and the cast requires the DAO to emit
                     // an ArrayList. The list is not Compose state, so this assignment alone
