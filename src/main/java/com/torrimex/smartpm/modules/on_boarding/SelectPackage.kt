@@ -3,6 +3,7 @@ package com.torrimex.smartpm.modules.on_boarding
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -55,7 +56,7 @@ fun SelectPackage(
             horizontalAlignment = Alignment.Start
         ) {
             MainTopBar(vm)
-            Modifier.height(10.dp)
+            Spacer(modifier = Modifier.height(10.dp))
             TabRow(selectedTab)
         }
     },
