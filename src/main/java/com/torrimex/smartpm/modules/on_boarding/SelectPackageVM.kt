@@ -180,7 +180,7 @@ class SelectPackageVM @Inject constructor(
             // After an error is logged the flow ends, so divisionsList keeps whatever it last
             // received and no longer updates.
             appDatabase.divisionDao().getDivisionIdDetails().catch {
-                Log.e("GetDivisionsExp", "$this")
+                Log.e("GetDivisionsExp", "$it")
             }
                 .collect {
                     // Each emission replaces the whole list rather than merging into it. The cast
