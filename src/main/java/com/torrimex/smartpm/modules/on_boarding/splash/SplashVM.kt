@@ -32,6 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 
 @HiltViewModel
 class SplashVM @Inject constructor(
@@ -45,6 +46,7 @@ class SplashVM @Inject constructor(
     BaseViewModel(application, savedStateHandle) {
     var divisionsList = ArrayList<DivisionId>()
     var previousAppVersion = ""
+    private val homeNavigationStarted = AtomicBoolean(false)
 
     init {
         // ifNewAppVersion compares against this field, which keeps "" until this callback assigns
@@ -169,17 +171,21 @@ class SplashVM @Inject constructor(
                 // A result kept for zero seconds can be pruned as soon as the work finishes.
                 // Data.Builder.build() throws if the serialized input exceeds Data.MAX_DATA_BYTES,
                 // 10 KB, which large division or year lists can reach.
-                val fetchLeadsWork =
-                    OneTimeWorkRequest.Builder(LeadsSyncingWorker::class.java)
-                        .keepResultsForAtLeast(0, TimeUnit.SECONDS)
-                        .setConstraints(constraints)
-                        .setInputData(dataBuilder.build())
-                        .build()
+                try {
+                    val fetchLeadsWork =
+                        OneTimeWorkRequest.Builder(LeadsSyncingWorker::class.java)
+                            .keepResultsForAtLeast(0, TimeUnit.SECONDS)
+                            .setConstraints(constraints)
+                            .setInputData(dataBuilder.build())
+                            .build()
 
-                // This is not unique work, so every call adds a separate request.
-                workManager
-                    .beginWith(fetchLeadsWork)
-                    .enqueue()
+                    // This is not unique work, so every call adds a separate request.
+                    workManager
+                        .beginWith(fetchLeadsWork)
+                        .enqueue()
+                } catch (e: IllegalStateException) {
+                    Log.e("FetchLeadsWorkExp", e.toString())
+                }
 
             }
         }
@@ -220,6 +226,7 @@ class SplashVM @Inject constructor(
     }
 
     private fun navigateToHome() {
+        if (!homeNavigationStarted.compareAndSet(false, true)) return
         if (ifNewAppVersion()) {
             clearApplicationData()
         } else {
