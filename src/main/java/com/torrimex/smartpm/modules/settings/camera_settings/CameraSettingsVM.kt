@@ -27,6 +27,7 @@ class CameraSettingsVM @Inject constructor(application: Application, savedStateH
         // A null result means no resolution has been saved yet, so "Device Default" starts as the
         // selected entry.
         dataStoreUtil.readObject(DataStoreKeys.CAMERA_SETTING_RESOLUTION,CameraResolutionModel::class.java){resModel->
+            _camResolutionList.value.clear()
             if (resModel==null) {
                 _camResolutionList.value.add(CameraResolutionModel("Device Default",true))
             } else{
@@ -45,7 +46,7 @@ class CameraSettingsVM @Inject constructor(application: Application, savedStateH
 
                 // The element is replaced rather than changed in place so that SnapshotStateList
                 // signals Compose to recompose.
-                _camResolutionList.value[index]=_camResolutionList.value[index].copy(selected=true)
+                if (index>=0) _camResolutionList.value[index]=_camResolutionList.value[index].copy(selected=true)
             }
 
         }
