@@ -70,8 +70,9 @@ fun ChangePasswordScreen1(){
      val newPassword = remember { mutableStateOf("") }
      val conPassword = remember { mutableStateOf("") }
      val confirmPassword = remember { mutableStateOf(false) }
-     // Both flags start true so a fresh form shows no error before anything is typed.
+     // These flags start true so a fresh form shows no error before anything is typed.
      val isPasswordValid = remember { mutableStateOf(true) }
+     val isNewPasswordValid = remember { mutableStateOf(true) }
      val isConfirmPasswordValid = remember { mutableStateOf(true) }
      val context = LocalContext.current
      val keyboardController = LocalSoftwareKeyboardController.current
@@ -123,11 +124,11 @@ fun ChangePasswordScreen1(){
                  imeAction = ImeAction.Next
              ),
          )
-         // This writes the same flag as the current-password field, so whichever of the two was
-         // edited last decides the error state of both fields and the "cannot be empty" message.
+         // This field keeps its own flag; either empty field shows the "cannot be empty" message.
          OutlinedTextField(value = newPassword.value, onValueChange = {
              newPassword.value = it
-             isPasswordValid.value = it.isNotEmpty()
+             isNewPasswordValid.value = it.isNotEmpty()
+             if (conPassword.value.isNotEmpty()) isConfirmPasswordValid.value = conPassword.value == it
          },
              modifier = Modifier
                  .fillMaxWidth()
@@ -143,15 +144,15 @@ fun ChangePasswordScreen1(){
                      )
                  }
              },
-             isError = !isPasswordValid.value,
+             isError = !isNewPasswordValid.value,
              visualTransformation = if (isPasswordVisible[1].second) VisualTransformation.None else PasswordVisualTransformation(),
              keyboardOptions = KeyboardOptions(
                  keyboardType = if (isPasswordVisible[1].second) KeyboardType.Text else KeyboardType.Password,
                  imeAction = ImeAction.Next
              ),
          )
-         // The match check runs only when this field changes; editing the new password afterwards
-         // leaves the flag as it was until the confirmation is typed again.
+         // The match check runs when this field changes, and again when the new password is edited
+         // while a confirmation is present.
          OutlinedTextField(value = conPassword.value, onValueChange = {
              conPassword.value = it
              isConfirmPasswordValid.value = it == newPassword.value
@@ -182,7 +183,7 @@ fun ChangePasswordScreen1(){
 
          // When the flag is valid the text is empty, so the message row stays in the layout
          // without showing anything.
-         Text(text = if (!isPasswordValid.value) "Password cannot be empty" else "",
+         Text(text = if (!isPasswordValid.value || !isNewPasswordValid.value) "Password cannot be empty" else "",
              color = MaterialTheme.colorScheme.error,
              textAlign = TextAlign.Start)
 
