@@ -53,8 +53,13 @@ class LogViewerVM @Inject constructor(
 
     fun clearLogs() {
         viewModelScope.launch {
-            runCatching { logDao.clear() }
-            statusMessage = "Logs cleared"
+            statusMessage = runCatching { logDao.clear() }.fold(
+                onSuccess = { "Logs cleared" },
+                onFailure = {
+                    appLogger.logError("LogViewer", "Clear logs failed", it)
+                    "Clear failed: ${it.message ?: "database error"}"
+                },
+            )
         }
     }
 
