@@ -122,7 +122,7 @@ class SyncStatusVM @Inject constructor(
             .filter { (it.uuid ?: "").isValidUuid() && !it.uploaded }
 
         // Re-insert the pending images under fresh ids
-        viewModelScope.launch(Dispatchers.IO) {
+        val reinsertJob = viewModelScope.launch(Dispatchers.IO) {
             uploadList
                 .forEach {
                     appDatabase.imagesDao().deleteSingleImagesIdDetails(it.uuid.toString())
@@ -142,9 +142,10 @@ class SyncStatusVM @Inject constructor(
         Handler(
             Looper.getMainLooper()
         ).postDelayed({
-            // Runs one second after the re-insert coroutine was launched; the two are not joined,
-            // so this read relies on that gap.
+            // Runs one second after the re-insert coroutine was launched, and waits for it to
+            // finish before reading.
             viewModelScope.launch(Dispatchers.IO) {
+                reinsertJob.join()
 
                 val unQueuedImagesList = appDatabase.imagesDao().getUnQueuedImages(false)
 
