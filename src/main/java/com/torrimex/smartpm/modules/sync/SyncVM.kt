@@ -58,6 +58,8 @@ class SyncVM @Inject constructor(
 ): BaseViewModel(application, savedStateHandle, dataStoreUtil){
 
     var page:Int = 1
+    @Volatile
+    private var syncGeneration: Int = 0
     /**
      * Lazy, so the list is built from whatever selectedYear holds at first access. Later changes
      * to selectedYear do not rebuild it.
@@ -94,6 +96,8 @@ class SyncVM @Inject constructor(
     }
 
     fun startSyncing() {
+        page = 1
+        val gen = ++syncGeneration
         dataStoreUtil.readObject(
             DataStoreKeys.USER_DATA,
             User::class.java
@@ -110,6 +114,7 @@ class SyncVM @Inject constructor(
                                 user!!,
                                 repo
                             ) { resBody, err ->
+                                if (gen != syncGeneration) return@getMastersApi
                                 err?.let {
                                     alert(it)
                                 } ?: run {
@@ -124,7 +129,9 @@ class SyncVM @Inject constructor(
                                         )
                                     }
                                     divisionsList = (resBody?.division_id ?: arrayListOf())
-                                    if (internetAvailable.value) {
+                                    if (divisionsList.isEmpty()) {
+                                        syncingDone(true)
+                                    } else if (internetAvailable.value) {
                                         CommonApi.getLeadsApi(
                                             divisionsList[0],
                                             user!!,
@@ -133,6 +140,7 @@ class SyncVM @Inject constructor(
                                             repo,
                                             page
                                         ) { resBody, err ->
+                                            if (gen != syncGeneration) return@getLeadsApi
                                             try {
                                                 handleLeadsResponse(
                                                     resBody,
@@ -167,8 +175,9 @@ class SyncVM @Inject constructor(
                             // Each emission of this flow starts a leads fetch from the first
                             // division again.
                             appDatabase.divisionDao().getDivisionIdDetails().catch {
-                                Log.e("GetDivisionsExp", this.toString())
+                                Log.e("GetDivisionsExp", it.toString())
                             }.collect { list ->
+                                if (gen != syncGeneration || list.isEmpty()) return@collect
                                 divisionsList = list as ArrayList<DivisionId>
                                 if (internetAvailable.value) {
                                     CommonApi.getLeadsApi(
@@ -179,6 +188,7 @@ class SyncVM @Inject constructor(
                                         repo,
                                         page
                                     ) { resBody, err ->
+                                        if (gen != syncGeneration) return@getLeadsApi
                                         handleLeadsResponse(
                                             resBody,
                                             err,
@@ -245,6 +255,7 @@ class SyncVM @Inject constructor(
         divisionId: DivisionId,
         user: User, yearSelected: String
     ) {
+        val gen = syncGeneration
         val totalPages = resBody.total_pages
             ?: run {
                 // Falls back to the page limit when total_pages is absent. For example, 250
@@ -272,6 +283,7 @@ class SyncVM @Inject constructor(
                     repo,
                     page,
                 ) { res_2, err_2 ->
+                    if (gen != syncGeneration) return@getLeadsApi
                     handleLeadsResponse(
                         res_2,
                         err_2,
@@ -303,6 +315,7 @@ class SyncVM @Inject constructor(
                         repo,
                         page
                     ) { resBody, err ->
+                        if (gen != syncGeneration) return@getLeadsApi
 
                         handleLeadsResponse(
                             resBody,
@@ -330,6 +343,7 @@ class SyncVM @Inject constructor(
                             repo,
                             page
                         ) { resBody, err ->
+                            if (gen != syncGeneration) return@getLeadsApi
 
                             handleLeadsResponse(
                                 resBody,
