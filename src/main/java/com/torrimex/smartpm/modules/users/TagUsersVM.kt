@@ -86,7 +86,7 @@ class TagUsersVM @Inject constructor(
             // The type strings and tab indices must follow the order of tabRowItems and of the
             // index branches in getUsersApi.
             appDatabase.tagUsersDao().getTagUsersByType("user").catch {
-                Log.e("GetTaggedUsersExp", this.toString())
+                Log.e("GetTaggedUsersExp", it.toString())
             }.collect {
                 withContext(Dispatchers.Main) {
                     val filteredList: List<TagUser> = getFilteredSelectionList(it)
@@ -100,7 +100,7 @@ class TagUsersVM @Inject constructor(
         }
         viewModelScope.launch(Dispatchers.IO) {
             appDatabase.tagUsersDao().getTagUsersByType("role").catch {
-                Log.e("GetTaggedUsersExp", this.toString())
+                Log.e("GetTaggedUsersExp", it.toString())
             }.collect {
                 withContext(Dispatchers.Main) {
                     val filteredList: List<TagUser> = getFilteredSelectionList(it)
@@ -113,7 +113,7 @@ class TagUsersVM @Inject constructor(
         }
         viewModelScope.launch(Dispatchers.IO) {
             appDatabase.tagUsersDao().getTagUsersByType("team").catch {
-                Log.e("GetTaggedUsersExp", this.toString())
+                Log.e("GetTaggedUsersExp", it.toString())
             }.collect {
                 withContext(Dispatchers.Main) {
                     val filteredList: List<TagUser> = getFilteredSelectionList(it)
