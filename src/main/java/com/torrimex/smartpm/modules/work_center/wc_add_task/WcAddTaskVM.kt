@@ -103,7 +103,7 @@ class WcAddTaskVM @Inject constructor(
      */
     var startDate = mutableStateOf(today)
     var endDate = mutableStateOf(today)
-    var selectedLocation = mutableStateOf(Pair("California", LatLng(36.7783, 119.4179)))
+    var selectedLocation = mutableStateOf(Pair("California", LatLng(36.7783, -119.4179)))
     /**
      * Times are sent verbatim as start_time and end_time in HH:mm:ss form. refreshEditData keeps
      * these values when the server has no time.
@@ -148,9 +148,9 @@ class WcAddTaskVM @Inject constructor(
                 assignUserList.addAll(it)
             }
         }
-        // Collected on IO. catch logs the error and ends the flow, so the options list keeps
-        // whatever it last held.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Collected on the main thread. catch logs the error and ends the flow, so the options
+        // list keeps whatever it last held.
+        viewModelScope.launch {
             appDatabase.calendarOptionsDao()
                 .getCalendarOptionsDetails()
                 .catch { error ->
@@ -248,9 +248,9 @@ class WcAddTaskVM @Inject constructor(
         assignToUser.value = User()
         importanceLevel.value = 0
         amount.value = ""
-        startDate.value = ""
-        endDate.value = ""
-        selectedLocation.value = Pair("California", LatLng(36.7783, 119.4179))
+        startDate.value = today
+        endDate.value = today
+        selectedLocation.value = Pair("California", LatLng(36.7783, -119.4179))
         note.value = ""
         selectedClient.value = User()
         notesImage.value = ""
@@ -455,7 +455,7 @@ class WcAddTaskVM @Inject constructor(
                             "client_id",
                             RequestBody.create(
                                 "text/plain".toMediaTypeOrNull(),
-                                ""
+                                selectedClient.value.id
                             )
                         )
                         put(
