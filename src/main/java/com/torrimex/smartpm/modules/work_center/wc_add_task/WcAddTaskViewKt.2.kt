@@ -326,8 +326,6 @@ fun CreateWorkCenterStep3(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable {
-                    handleTimePicker = "endTime"
-                    isTimePickerVisible.value = true
                 },
             colors = TextFieldDefaults.textFieldColors(
                 disabledTextColor = if (isSystemInDarkTheme()) Color.White else Color.Black,
