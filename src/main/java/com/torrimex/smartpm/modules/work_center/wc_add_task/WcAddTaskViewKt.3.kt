@@ -77,10 +77,9 @@ fun CreateWorkCenterStep4(vm: WcAddTaskVM)
     val pos = rememberMarkerState()
     val locationPermissionState = rememberPermissionState(Manifest.permission.ACCESS_FINE_LOCATION)
 
-    // Keyed on the current context, so this runs once on entry and again only if the context
-    // changes. It reads the permission status but never requests it, so a grant made while this
-    // screen stays up does not reach the view model from here.
-    LaunchedEffect(LocalContext.current)
+    // Keyed on the permission status, so this runs on entry and again whenever the status
+    // changes, and a later grant reaches the view model from here.
+    LaunchedEffect(locationPermissionState.status)
     {
         if (locationPermissionState.status == PermissionStatus.Granted)
         {
@@ -90,6 +89,11 @@ fun CreateWorkCenterStep4(vm: WcAddTaskVM)
             vm.isLocationPermissionGranted = false
         }
 
+    }
+    // Asked once, on entry, while the permission is not granted.
+    LaunchedEffect(Unit)
+    {
+        if (locationPermissionState.status != PermissionStatus.Granted) locationPermissionState.launchPermissionRequest()
     }
     val scrollState2 = rememberScrollState()
     Column(
@@ -142,7 +146,7 @@ fun CreateWorkCenterStep4(vm: WcAddTaskVM)
             onValueChange =
             {
                 scope.launch {
-                    scrollToTop(scrollState)
+                    scrollToTop(scrollState2)
                 }
                 textState.value = it
                 val response = Utilities.calldata(textState.value)
