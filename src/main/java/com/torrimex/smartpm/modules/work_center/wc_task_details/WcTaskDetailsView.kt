@@ -402,7 +402,7 @@ fun TaskDetails(vm: WcTaskDetailsVM) {
                 textAlign = TextAlign.Center
             )
         )
-        val level = setLevel(handleData(vm.data.value?.level))
+        val level = handleData(vm.data.value?.level).let { if (it == "-") it else setLevel(it) }
         Text(
             text = level,
             modifier = Modifier
