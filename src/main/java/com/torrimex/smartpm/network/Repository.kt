@@ -47,10 +47,11 @@ constructor(
 
         CoroutineScope(Dispatchers.Main).launch {
             // catch sits upstream of collect, so it only handles failures from sendRequest. In
-            // that case nothing is emitted and no processor callback runs.
+            // that case nothing is emitted and the processor gets onError.
             dataResponse
                 .catch { e ->
                     appLogger.logError("Network", e.message ?: "request failed", e)
+                    requestProcessor.onError(mContext.resources?.getString(R.string.some_error_occured) ?: "")
                 }
                 .collect {
                     // 400, 401 and 404 fall outside the ranges above, so their branches are still
@@ -102,8 +103,8 @@ constructor(
 
                         400 -> {
                             // Read the error body as JSON
-                            val errorJson = it.errorBody()!!.string()
-                            val errorObj = JSONObject(errorJson)
+                            val errorJson = it.errorBody()?.string()
+                            val errorObj = try { JSONObject(errorJson ?: "") } catch (e: Exception) { JSONObject() }
 
                             if (errorObj.has("message")) {
 
@@ -141,8 +142,8 @@ constructor(
                         }
                         else -> {
                             // Read the error body as JSON
-                            val errorJson = it.errorBody()!!.string()
-                            val errorObj = JSONObject(errorJson)
+                            val errorJson = it.errorBody()?.string()
+                            val errorObj = try { JSONObject(errorJson ?: "") } catch (e: Exception) { JSONObject() }
 
                             if (errorObj.has("message")) {
                                 requestProcessor.onError(errorObj.getString("message"))
