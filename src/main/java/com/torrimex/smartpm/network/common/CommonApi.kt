@@ -226,7 +226,7 @@ object CommonApi {
         val imageFile = File(imageModel?.imagePath.toString())
         // Progress callbacks are left empty; the request body is only needed for its file content.
         val requestBody =
-          ProgressRequestBody(imageFile, "image/*", object : ProgressRequestBody.UploadCallbacks {
+          ProgressRequestBody(imageFile, "image", object : ProgressRequestBody.UploadCallbacks {
             override fun onProgressUpdate(percentage: Int) {}
             override fun onError() {}
             override fun onFinish() {}
