@@ -16,6 +16,7 @@ import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -26,7 +27,7 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun SearchBar(
-    searchText : MutableState<String> = mutableStateOf(""),
+    searchText : MutableState<String> = remember { mutableStateOf("") },
     hint: String = "",
     isEnabled: Boolean = true,
     onAction: (String) -> Unit,
