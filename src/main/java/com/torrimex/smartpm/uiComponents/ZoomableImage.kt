@@ -145,7 +145,7 @@ fun ZoomableImage(
     LaunchedEffect(Unit) {
         when (permissionState.status) {
             is PermissionStatus.Denied -> {
-                permissionState.launchPermissionRequest()
+                vm.isLocationPermissionGranted = false
             }
 
             PermissionStatus.Granted -> {
@@ -218,9 +218,9 @@ fun ZoomableImage(
                         modifier = Modifier.fillMaxSize(),
                         userScrollEnabled = true
                     ) {
-                        // Each page keeps its own zoom state with a maximum scale of 5, so leaving
-                        // a page does not carry its zoom over to the next one.
-                        val state = rememberZoomState(5f)
+                        // Each page keeps its own zoom state with the caller's maximum scale, so
+                        // leaving a page does not carry its zoom over to the next one.
+                        val state = rememberZoomState(maxScale)
                         val painter = rememberAsyncImagePainter(listToShow[it].image)
 
                         val transformableState =
@@ -405,10 +405,14 @@ fun ZoomableImage(
                                     // downloads of the same image.
                                     downloadEnabledState.value = false
                                     coroutineScope.launch {
-                                        Utilities.downloadImage(
-                                            context,
-                                            listToShow[vm.currentZoomIndex].image.toString()
-                                        )
+                                        try {
+                                            Utilities.downloadImage(
+                                                context,
+                                                listToShow[vm.currentZoomIndex].image.toString()
+                                            )
+                                        } catch (e: IOException) {
+                                            println(e)
+                                        }
                                         downloadEnabledState.value = true
                                     }
                                 } catch (e: IOException) {
@@ -556,17 +560,17 @@ fun InfoBottomSheet(
         mutableStateOf<Map<String, String>?>(null)
     }
     val context = LocalContext.current
-    // The camera position is read only when this state is first remembered. Later latitude or
-    // longitude changes in the view model do not move the camera. The fixed coordinates are used
-    // when the view model has no value.
+    // The camera position is first read when this state is remembered. Later latitude or
+    // longitude changes in the view model move it through the effect below. The fixed coordinates
+    // are used when the view model has no value.
     val cameraPositionState = rememberCameraPositionState {
         this.position = CameraPosition.fromLatLngZoom(
             LatLng(vm.latitude ?: 30.7076, vm.longitude ?: 76.715126), 17f
         )
 
     }
-    // The marker uses the same fallback. Its position is set here once and afterwards only by the
-    // EXIF effect below.
+    // The marker uses the same fallback. Its position is set here once and afterwards by the
+    // effects below.
     val markerState =
         rememberMarkerState(
             position = LatLng(
@@ -605,17 +609,25 @@ fun InfoBottomSheet(
         try {
             vm.mapdata = Utilities.jsonStringToMap(data)
             println("UserComment Map: " + vm.mapdata)
+
+            val pair = Utilities.LatitudeLongitudeObserver(vm.mapdata)
+            // Coordinates are updated only when both parts are present, so a half-filled pair never
+            // replaces a stored position.
+            if (pair.first != null && pair.second != null) {
+                vm.latitude = pair.first
+                vm.longitude = pair.second
+
+            }
         }catch (e:Exception){
             Log.e("exp_data", "InfoBottomSheet: "+e.message )
         }
-
-        val pair = Utilities.LatitudeLongitudeObserver(vm.mapdata)
-        // Coordinates are updated only when both parts are present, so a half-filled pair never
-        // replaces a stored position.
-        if (pair.first != null && pair.second != null) {
-            vm.latitude = pair.first
-            vm.longitude = pair.second
-
+    }
+    LaunchedEffect(vm.latitude, vm.longitude) {
+        val lat = vm.latitude
+        val lng = vm.longitude
+        if (lat != null && lng != null) {
+            markerState.position = LatLng(lat, lng)
+            cameraPositionState.position = CameraPosition.fromLatLngZoom(LatLng(lat, lng), 17f)
         }
     }
     Log.e("data_map", "InfoBottomSheet:" + vm.mapdata + " ")
