@@ -19,7 +19,7 @@ suspend fun downloadImages(
 ) {
     // Work runs on the IO dispatcher, and await keeps the success message from showing until this
     // block has finished.
-    CoroutineScope(Dispatchers.IO).async {
+    val saved = CoroutineScope(Dispatchers.IO).async {
         val selectedImageURL = imageListToShow[vm.currentZoomIndex].image
         // The cast throws if the image is not a String.
         val bitmap = getBitmapFromURL(selectedImageURL as String)
@@ -31,7 +31,11 @@ suspend fun downloadImages(
                 // Re-enables the download action once the file has been written
                 downloadEnabled.value = true
             }
-        }
+        } != null
     }.await()
-    Alerts.showMessage(context, "Downloaded Successfully !")
+    if (saved) {
+        Alerts.showMessage(context, "Downloaded Successfully !")
+    } else {
+        downloadEnabled.value = true
+    }
 }
