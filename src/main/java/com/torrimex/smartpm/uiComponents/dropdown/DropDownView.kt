@@ -42,7 +42,7 @@ fun DropDown(list: ArrayList<Any>, defaultSelected: String, action: (Any, Boolea
 
     var isExpanded by remember { mutableStateOf(false) }
     // The field shows an empty string when this is null.
-    var selectedDivision: String? = defaultSelected
+    var selectedDivision by remember(defaultSelected) { mutableStateOf<String?>(defaultSelected) }
     // An empty list draws nothing, not even the field.
     if (list.isNotEmpty()) {
 
