@@ -37,8 +37,10 @@ fun RequestMultiplePermissions(
     },
     content: @Composable () -> Unit = {}
 ) {
+    var requested by remember { mutableStateOf(false) }
     HandleRequests(
-        state = rememberMultiplePermissionsState(permissions = permissions),
+        state = rememberMultiplePermissionsState(permissions = permissions) { requested = true },
+        requested = requested,
         deniedContent = {
             permissionNotAvailableContent(deniedMessage)
         },
@@ -55,6 +57,7 @@ fun RequestMultiplePermissions(
 @Composable
 private fun HandleRequests(
     state: MultiplePermissionsState,
+    requested: Boolean,
     deniedContent: @Composable () -> Unit,
     content: @Composable () -> Unit,
     rationaleMessage: String,
@@ -76,10 +79,15 @@ private fun HandleRequests(
     ) {
         content()
     } else {
-        // When shouldShowRationale is false, the dialog that launches the system request is shown.
-        // When it is true, the dialog that opens app settings is shown instead, along with
-        // deniedContent.
-        if (!isShow) {
+        // Until a request is answered, or when shouldShowRationale is true, the dialog that launches
+        // the system request is shown. Otherwise the dialog that opens app settings is shown
+        // instead, along with deniedContent.
+        if (!isShow && !requested) {
+            Rationale(
+                rationaleMessage,
+                { state.launchMultiplePermissionRequest() }
+            )
+        } else if (isShow) {
             Rationale(
                 rationaleMessage,
                 { state.launchMultiplePermissionRequest() }
