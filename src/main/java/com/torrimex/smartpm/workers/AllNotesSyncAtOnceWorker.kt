@@ -66,15 +66,13 @@ class AllNotesSyncAtOnceWorker @AssistedInject constructor(
     }
 
     /**
-     * Inserts run in their own coroutine, so this returns before any row is written.
+     * Inserts run on the IO dispatcher, and this returns only after every row is written.
      */
-    private fun storeNotesInDB(resBody: GetNotesResponse) {
-        GlobalScope.launch(Dispatchers.IO) {
-            val notesDao = appDatabase.notesDao()
+    private suspend fun storeNotesInDB(resBody: GetNotesResponse) {
+        val notesDao = appDatabase.notesDao()
 
-            for (note in resBody.items) {
-                notesDao.insertToRoomDatabase(note)
-            }
+        for (note in resBody.items) {
+            notesDao.insertToRoomDatabase(note)
         }
     }
 
@@ -88,9 +86,11 @@ class AllNotesSyncAtOnceWorker @AssistedInject constructor(
             // A null response without an error is treated as empty: nothing is stored, yet sync is
             // still marked done.
             val noteTableListResponse = notesResponse ?: GetNotesResponse()
-            storeNotesInDB(noteTableListResponse)
-            dataStoreUtil.saveData(DataStoreKeys.NOTE_SYNCED, "1")
-            callback?.set(Result.success())
+            GlobalScope.launch(Dispatchers.IO) {
+                storeNotesInDB(noteTableListResponse)
+                dataStoreUtil.saveData(DataStoreKeys.NOTE_SYNCED, "1")
+                callback?.set(Result.success())
+            }
         } else {
             // The flag keeps the "0" written before the request.
             callback?.set(Result.failure())
