@@ -55,19 +55,23 @@ class NotesSyncingWorker @AssistedInject constructor(@Assisted val appContext: C
             // request answers.
             CommonApi.getNotesFromLeadApi(user, leadModel.id, repository, appContext) { body, failureMessage ->
 
-                if (body != null) {
-                    storeNotesInDB(body)
+                if (body == null) {
+                    completer?.set(Result.failure())
+                    return@getNotesFromLeadApi
                 }
+                GlobalScope.launch(Dispatchers.IO) {
+                    storeNotesInDB(body)
 
-                // Success is reported before the sync flag is saved. The flag becomes "1" only for
-                // the run marked isLast, otherwise "0".
-                completer?.set(Result.success())
+                    // Success is reported once the notes are stored, before the sync flag is
+                    // saved. The flag becomes "1" only for the run marked isLast, otherwise "0".
+                    completer?.set(Result.success())
 
-                //save sync status
-                dataStoreUtil.saveData(
-                    (DataStoreKeys.NOTE_SYNCED),
-                    if (isLastItem) "1" else "0"
-                )
+                    //save sync status
+                    dataStoreUtil.saveData(
+                        (DataStoreKeys.NOTE_SYNCED),
+                        if (isLastItem) "1" else "0"
+                    )
+                }
 
             }
 
@@ -80,15 +84,11 @@ class NotesSyncingWorker @AssistedInject constructor(@Assisted val appContext: C
     }
 
 
-    private fun storeNotesInDB(resBody: GetNotesResponse) {
-        // Inserts run in a separate coroutine that the caller does not await, one item at a time.
-        GlobalScope.launch(Dispatchers.IO) {
-            val dao = appDatabase.notesDao()
-            for (item in resBody.items) {
-                dao.insertToRoomDatabase(item)
-            }
-
-
+    private suspend fun storeNotesInDB(resBody: GetNotesResponse) {
+        // Inserts run one item at a time.
+        val dao = appDatabase.notesDao()
+        for (item in resBody.items) {
+            dao.insertToRoomDatabase(item)
         }
     }
 
