@@ -108,7 +108,7 @@ class UploadWorker @AssistedInject constructor(
                             val output = Data.Builder()
                                 .putString(
                                     "image_output",
-                                    gson.toJson(uploadImageModel?.items?.get(0) ?: PhotoModel()) ?: ""
+                                    gson.toJson(uploadImageModel?.items?.firstOrNull() ?: PhotoModel()) ?: ""
                                 )
                                 .build()
 
