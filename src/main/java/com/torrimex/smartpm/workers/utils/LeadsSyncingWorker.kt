@@ -23,6 +23,8 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -41,6 +43,9 @@ class LeadsSyncingWorker @AssistedInject constructor(
     var user: User = User()
     var pageLimit = "100"
     var page = 1
+    private val insertJobs = ArrayList<Job>()
+    @Volatile
+    private var insertFailed = false
 
     /**
      * The returned string is only the future's debug tag; the Result comes later from the
@@ -107,10 +112,15 @@ class LeadsSyncingWorker @AssistedInject constructor(
      * finish.
      */
     private fun storeLeadsInDB(leadModels1: ArrayList<LeadModel>) {
-        GlobalScope.launch(Dispatchers.IO) {
-            val leadsDao = appDatabase.leadsDao()
-            leadsDao.insertAll(leadModels1)
-        }
+        insertJobs.add(GlobalScope.launch(Dispatchers.IO) {
+            try {
+                val leadsDao = appDatabase.leadsDao()
+                leadsDao.insertAll(leadModels1)
+            } catch (e: Exception) {
+                insertFailed = true
+                appLogger.logError("LeadsSyncingWorker", e.message ?: e.toString(), e)
+            }
+        })
     }
 
     // Walks through all pages of the current year, then back through earlier years,
@@ -182,8 +192,15 @@ class LeadsSyncingWorker @AssistedInject constructor(
                         completer?.set(Result.success())
                     }
                 } else {
-                    dataStoreUtil.saveData(DataStoreKeys.LEAD_SYNCED, "1")
-                    completer?.set(Result.success())
+                    GlobalScope.launch(Dispatchers.IO) {
+                        insertJobs.joinAll()
+                        if (insertFailed) {
+                            completer?.set(Result.failure())
+                        } else {
+                            dataStoreUtil.saveData(DataStoreKeys.LEAD_SYNCED, "1")
+                            completer?.set(Result.success())
+                        }
+                    }
                 }
             }
         }
