@@ -27,7 +27,11 @@ internal suspend fun getExifFromGlideImage(context: Context, imageUrl: String): 
 
             // Blocks this IO thread until loaded; a failed load throws ExecutionException, not
             // IOException, so it propagates.
-            val imageFile = futureTarget.get()
+            val imageFile = try {
+                futureTarget.get()
+            } finally {
+                Glide.with(context).clear(futureTarget)
+            }
             imageFile.name.also {
                 Log.e("ab_path", "getExifFromGlideImage: ${imageFile.absolutePath} >>")
             }
