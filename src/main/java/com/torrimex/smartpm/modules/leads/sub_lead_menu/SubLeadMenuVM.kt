@@ -33,6 +33,7 @@ class SubLeadMenuVM @Inject constructor(
     var _menuList: MutableStateFlow<SnapshotStateList<JobStatuses>> = MutableStateFlow( mutableStateListOf())
     val menuList: StateFlow<SnapshotStateList<JobStatuses>> = _menuList
 
+    @Volatile
     var divisionsList = ArrayList<DivisionId>()
 
 
@@ -62,8 +63,7 @@ class SubLeadMenuVM @Inject constructor(
             }.collect {
                 // Each emission from the division flow replaces the whole list instead of
                 // appending to it.
-                divisionsList.clear()
-                divisionsList.addAll(it)
+                divisionsList = ArrayList(it)
                 // If no default division is stored, the menu is neither rebuilt nor counted.
                 dataStoreUtil.readObject(DataStoreKeys.DEFAULT_DIVISION, DivisionId::class.java) { divisionModel ->
                     if (divisionModel != null) {
