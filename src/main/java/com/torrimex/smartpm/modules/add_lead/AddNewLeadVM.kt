@@ -201,7 +201,7 @@ class AddNewLeadVM @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             appDatabase.divisionDao().getDivisionIdDetails()
                 .catch{
-                    Log.e("GetDivisionsExp",this.toString())}
+                    Log.e("GetDivisionsExp",it.toString())}
                 .collect{
                     // Each emission from the DAO replaces the whole list. It does not change
                     // selectedDivision, so an earlier selection can point at an entry that is no

@@ -74,7 +74,7 @@ class HomeVM @Inject constructor(
         viewModelScope.launch(Dispatchers.IO){
             appDatabase.divisionDao().getDivisionIdDetails()
                 .catch {
-                    Log.e("GetDivisionsExp","$this")
+                    Log.e("GetDivisionsExp","$it")
                 }.collect{ data-> 
                     divisionsList = data as ArrayList<DivisionId>
                 }

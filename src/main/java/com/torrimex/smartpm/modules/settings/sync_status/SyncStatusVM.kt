@@ -72,7 +72,7 @@ class SyncStatusVM @Inject constructor(
 
         viewModelScope.launch(Dispatchers.IO) {
             appDatabase.imagesDao().getAllImagesIdDetails()
-                .catch { Log.e("ImagesDataExp", this.toString()) }
+                .catch { Log.e("ImagesDataExp", it.toString()) }
                 .collect { list ->
                     Log.e("LocalImageListSize", list.size.toString())
                     list.map {
