@@ -49,7 +49,7 @@ fun CmSignUp( navController: NavHostController, vm: CompanyInformationVM= hiltVi
                 horizontalAlignment = Alignment.Start
             ) {
                 MainTopBar(vm)
-                Modifier.height(10.dp)
+                Spacer(modifier = Modifier.height(10.dp))
                 TabRow(selectedTab = selectedTab.value)
 
             }

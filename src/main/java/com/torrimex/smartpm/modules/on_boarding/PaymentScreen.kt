@@ -50,7 +50,7 @@ fun Payment(navController: NavHostController, progress: (Boolean) -> Unit, vm: P
         topBar = {
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 MainTopBar(vm)
-                Modifier.height(10.dp)
+                Spacer(modifier = Modifier.height(10.dp))
                 TabRow(selectedTab.value)
             }
         }
