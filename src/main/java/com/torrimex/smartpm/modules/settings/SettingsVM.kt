@@ -279,9 +279,13 @@ class SettingsVM @Inject constructor(
                 data.putString("divisionListString", divisionListString)
                 data.putString("userModel", userModel)
                 data.putString("yearListString", yearListString)
-                workManager.beginWith(
-                    OneTimeWorkRequest.Builder(LeadsSyncingWorker::class.java).keepResultsForAtLeast(0, TimeUnit.SECONDS).setConstraints(constraints).setInputData(data.build()).build()
-                ).enqueue()
+                try {
+                    workManager.beginWith(
+                        OneTimeWorkRequest.Builder(LeadsSyncingWorker::class.java).keepResultsForAtLeast(0, TimeUnit.SECONDS).setConstraints(constraints).setInputData(data.build()).build()
+                    ).enqueue()
+                } catch (e: IllegalStateException) {
+                    Log.e("FetchLeadsWorkExp", e.toString())
+                }
             }
         }
     }
