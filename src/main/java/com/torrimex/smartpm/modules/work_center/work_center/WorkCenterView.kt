@@ -256,11 +256,10 @@ fun WorkCenterTaskItem(item: WorkTaskItem, onAction: (String) -> Unit) {
 }
 
 /**
- * Level 1 gives yellow and 2 gives green. Level 3, null or any other number gives red. A
- * non-numeric string makes toInt throw NumberFormatException.
+ * Level 1 gives yellow and 2 gives green. Level 3, null or any other value gives red.
  */
 fun setColor(mlevel: String?): Color {
-    return when (mlevel?.toInt()) {
+    return when (mlevel?.toIntOrNull()) {
         1 -> Color.Yellow
         2 -> Color.Green
         3 -> Color.Red
@@ -269,11 +268,11 @@ fun setColor(mlevel: String?): Color {
 }
 
 /**
- * Level 1 gives "Low" and 2 gives "Medium". Everything else, including null and 3, gives "High".
- * Non-numeric text throws, as in setColor.
+ * Level 1 gives "Low" and 2 gives "Medium". Everything else, including null, empty text and 3,
+ * gives "High".
  */
 fun setLevel(mlevel: String?): String {
-    return when (mlevel?.toInt()) {
+    return when (mlevel?.toIntOrNull()) {
         1 -> "Low"
         2 -> "Medium"
         else -> "High"
