@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import com.torrimex.smartpm.AppController
+import com.torrimex.smartpm.R
 import com.torrimex.smartpm.TestBackend
 import com.torrimex.smartpm.database.datastore.DataStoreKeys
 import com.torrimex.smartpm.database.datastore.DataStoreUtil
@@ -18,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Response
 import java.time.Duration
@@ -102,6 +104,14 @@ class RepositoryTest {
         await<Boolean> { done -> dataStoreUtil.readObject(DataStoreKeys.USER_DATA, User::class.java) { done(it == null) } }
             .let { assertTrue("USER_DATA is removed", it) }
         assertTrue(shadowOf(app).broadcastIntents.any { it.action == "logout_on_token_expire" })
+    }
+
+    @Test
+    fun aRequestThatFailsOrAnErrorPageThatIsNotJsonGivesTheGenericMessage() {
+        val generic = app.getString(R.string.some_error_occured)
+        assertEquals(generic, call<Any> { throw java.io.IOException("offline") }.second)
+        assertEquals(generic, call<Any> { Response.error(400, "<html>Bad Request</html>".toResponseBody()) }.second)
+        assertEquals(generic, call<Any> { Response.error(403, "".toResponseBody()) }.second)
     }
 
     private companion object {

@@ -424,8 +424,11 @@ class PhotosTest {
         compose.onNodeWithText("Camera").performClick()
         compose.waitForText("GPS ON")
         waitUntil("the preview streaming") { CameraStandIn.streamingOn != null }
-        // The note takes one photo (selectionCount 1): the shutter hands it straight back.
-        compose.onNode(hasClickAction() and hasParent(hasClickAction() and isNotEnabled())).performClick()
+        // The note takes one photo (selectionCount 1): the shutter hands it straight back, and a
+        // second tap while that photo is still being taken takes none.
+        val shutter = compose.onNode(hasClickAction() and hasParent(hasClickAction() and isNotEnabled()))
+        shutter.performClick()
+        shutter.performClick()
         compose.waitForCondition(what = { "back on the note with the photo" }) {
             compose.onAllNodesWithText("Browse Photo to upload").fetchSemanticsNodes().isEmpty() &&
                 compose.onAllNodesWithText("Write your note").fetchSemanticsNodes().isNotEmpty() }

@@ -240,9 +240,25 @@ class WorkCenterTest {
             listOf("short_name", "assigned_user_fullname", "amount", "calendar_option_name", "location", "note", "vendor_name", "description").map { task.get(it).asString })
         assertEquals("Bob Nguyen", task.getAsJsonArray("tagged_users")[0].asJsonObject.get("name").asString)
         assertEquals(1, task.getAsJsonArray("attachments").size())
-        // Back on the dashboard the new task counts as New and shows in its list.
+        // The form starts again (its level cleared): a second task, its dates left as they come,
+        // is posted too.
+        compose.waitForText("Task Name is required")
+        compose.onAllNodesWithText("Enter name")[0].performTextInput("Patch flashing")
+        compose.onAllNodesWithText("Enter name")[0].performTextInput("FLS-2")
+        compose.onNodeWithText("Next").performClick()
+        choose("Select Assigned To", "Alice Carter")
+        choose("Level", "Normal")
+        compose.onNodeWithText("Next").performClick()
+        compose.waitForText("Sub-Calendar")
+        compose.onNodeWithText("Next").performClick()
+        compose.waitForText("Search Location")
+        compose.onNodeWithText("Next").performClick()
+        compose.waitForText("Submit")
+        compose.onNodeWithText("Submit").performClick()
+        waitFor { stubTasks().any { it.get("name").asString == "Patch flashing" } }
+        // Back on the dashboard the new tasks count as New and show in its list.
         compose.activity.onBackPressedDispatcher.onBackPressed()
-        waitFor { countsShown()["New"] == newBefore + 1 }
+        waitFor { countsShown()["New"] == newBefore + 2 }
         compose.onNodeWithText("New").performClick()
         compose.waitForText("Task Name : Replace ridge vent")
     }
