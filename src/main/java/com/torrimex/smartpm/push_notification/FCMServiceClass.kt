@@ -42,7 +42,7 @@ class FCMServiceClass : FirebaseMessagingService() {
 
     override fun handleIntent(intent: Intent?) {
         super.handleIntent(intent)
-        Log.e("OKOKOK", "Got it")
+        Log.e("FCMServiceClass", "Got it")
 
     }
 
@@ -53,11 +53,11 @@ class FCMServiceClass : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
 
-        Log.d("ljkrbhdklh", "From: ${remoteMessage.from}")
+        Log.d("FCMServiceClass", "From: ${remoteMessage.from}")
 
         // Check if message contains a data payload.
         if (remoteMessage.data.isNotEmpty()) {
-            Log.d("jcklhasdklh", "Message data payload: " + remoteMessage.data)
+            Log.d("FCMServiceClass", "Message data payload: " + remoteMessage.data)
 
             // Only an exact, case-sensitive "true" in the isLongRunning data field takes the
             // WorkManager path. A missing key or any other value is handled inline.
@@ -79,7 +79,7 @@ class FCMServiceClass : FirebaseMessagingService() {
 
     // Handling the message within 10 seconds
     private fun handleNow() {
-        Log.d("jhnvklfdshgjkhkjghsdk", "Handling message within 10 seconds.")
+        Log.d("FCMServiceClass", "Handling message within 10 seconds.")
         sendNotification("Quick message received", "This is handled within 10 seconds.")
     }
 

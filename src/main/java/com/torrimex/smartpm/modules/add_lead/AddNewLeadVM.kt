@@ -350,7 +350,7 @@ class AddNewLeadVM @Inject constructor(
             }
 
             override fun onResponse(res: Response<BaseResponse<Any>>) {
-                Log.e("lkhjklerjhljlk","created")
+                Log.e("AddNewLeadVM","created")
                 Log.e("addLead/Client", "onResponse: " + res.body())
                 // An alert is raised for every response, failures included. If there is no body,
                 // or the body has no message, the alert text is empty.

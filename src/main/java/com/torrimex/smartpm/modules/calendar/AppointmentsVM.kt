@@ -235,7 +235,7 @@ class AppointmentsVM @Inject constructor(
                         EventData::class.java
                     )
 
-                    Log.e("jkdbsvkjs", resJson.calendar_data.size.toString())
+                    Log.e("AppointmentsVM", resJson.calendar_data.size.toString())
                     viewModelScope.launch(Dispatchers.IO) {
 
                     // The rows are inserted one after another, each posting the whole table to

@@ -223,7 +223,7 @@ class GridCalendarVM @Inject constructor(
                 try {
                     val list =
                         Gson().fromJson(res.body().toString(), EventData::class.java)
-                    Log.e("jkdbsvkjs", list.calendar_data.size.toString())
+                    Log.e("GridCalendarVM", list.calendar_data.size.toString())
 
                     // Options are reloaded from Room after each successful fetch. An empty table
                     // leaves the current list unchanged.

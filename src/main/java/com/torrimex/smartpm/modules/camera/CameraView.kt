@@ -173,7 +173,7 @@ fun CameraCapture(
         context = context,
         permissionNotAvailableContent = {},
         content = {
-            Log.e("sdchjsdbvhfd","Allowed")
+            Log.e("CameraView","Allowed")
             // The first location result launches the camera.
             LaunchedEffect(Unit) {
                 cameraVM.startLocationTracking()

@@ -9,7 +9,7 @@ object ComposableSingletonsCameraViewKt {
    */
   @JvmField
   var lambda_1: @Composable (String) -> Unit = { it ->
-    Log.e("sdchjsdbvhfd", "Not")
+    Log.e("CameraView", "Not")
   }
 
 }

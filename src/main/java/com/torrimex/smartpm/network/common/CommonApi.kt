@@ -222,7 +222,7 @@ object CommonApi {
   ) {
     repository.makeCall(object : ApiProcessor<Response<UploadPhotoResp>> {
       override suspend fun sendRequest(retrofitApi: RetrofitApi): Response<UploadPhotoResp> {
-        Log.e("dcvdfvdfvdf", imageModel?.imagePath.toString())
+        Log.e("CommonApi", imageModel?.imagePath.toString())
         val imageFile = File(imageModel?.imagePath.toString())
         // Progress callbacks are left empty; the request body is only needed for its file content.
         val requestBody =

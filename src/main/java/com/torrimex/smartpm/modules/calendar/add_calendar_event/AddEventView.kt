@@ -448,7 +448,7 @@ fun DocsForm(vm: AddEventVM) {
                                 // Deletion goes through the view model with the current URI and
                                 // file lists. docDeleteResult receives the outcome.
                                 vm.onDeleteClicked(index, vm.selectFileUri, vm.selectDocFile, vm.selectFileUri, DocsFilesChanged(vm))
-                                Log.e("ksjdhksjdhj__", "LeadDocsForm: clicked!!>>${vm._isDocSelected.asStateFlow().value}")
+                                Log.e("AddEventView", "LeadDocsForm: clicked!!>>${vm._isDocSelected.asStateFlow().value}")
                             }, tint = Color.Red
                         )
                     }

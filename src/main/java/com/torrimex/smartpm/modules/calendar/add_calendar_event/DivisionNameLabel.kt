@@ -10,7 +10,7 @@ class DivisionNameLabel(private val addEventVM: AddEventVM):(Any,Boolean)-> Stri
         // Throws ClassCastException unless the item is a DivisionId.
         val division = item as DivisionId
         return if (selected){
-            Log.e("vjhbsjkbsk", item.toString())
+            Log.e("DivisionNameLabel", item.toString())
             // Building the selected label also records the selection; both branches return the
             // same text.
             addEventVM.selectedDivision = division

@@ -10,14 +10,14 @@ class LocalEventsHandler(private val list: List<CalendarEventsLocalDB>, private 
     override fun invoke(data: String?) {
         // Null or empty data leaves the view model untouched.
         if ((data ?: "").isNotEmpty()) {
-            Log.e("hjgjggh", data.toString())
+            Log.e("LocalEventsHandler", data.toString())
             val selectedEvent = list.filter {
                 data == it.id
             }
             // first() throws NoSuchElementException when no entry in list has this id.
             viewModel.eventDetails = selectedEvent.first()
-            Log.e("vrsvkjStart", viewModel.eventDetails.start_time.toString())
-            Log.e("vrsvkjEnd", viewModel.eventDetails.end_time.toString())
+            Log.e("LocalEventsHandler", viewModel.eventDetails.start_time.toString())
+            Log.e("LocalEventsHandler", viewModel.eventDetails.end_time.toString())
             viewModel._eventTitle.value = viewModel.eventDetails.title ?: ""
             viewModel._subTitle.value = viewModel.eventDetails.sub_title ?: ""
             viewModel._subTitle2.value = viewModel.eventDetails.sub_title2 ?: ""

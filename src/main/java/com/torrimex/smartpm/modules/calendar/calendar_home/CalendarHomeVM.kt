@@ -219,7 +219,7 @@ class CalendarHomeVM @Inject constructor(
                     // parsing or mapping is caught below and logged, and getLocalList is then
                     // skipped.
                     val responseData: EventData = Gson().fromJson("${res.body()}", EventData::class.java)
-                    Log.e("jkdbsvkjs", "${responseData.calendar_data.size}")
+                    Log.e("CalendarHomeVM", "${responseData.calendar_data.size}")
                     // One transaction replaces the stored events, so a reply never interleaves
                     // with another's delete. List-like fields are stored as their toString text.
                     viewModelScope.launch(Dispatchers.IO) { appDatabase.withTransaction {

@@ -36,7 +36,7 @@ class EventDetailVM @Inject constructor(application: Application,
                 Log.e("Calendar_Event_List", "$it: ")
                 selected_color.value = it
                 Log.e("Calendar_Event_List11", "$selected_color: ")
-                Log.e("m1234", "data ==>${currentDayEventList.value}>>color>>${selected_color.value} ")
+                Log.e("EventDetailVM", "data ==>${currentDayEventList.value}>>color>>${selected_color.value} ")
             } else {
                 Log.e(
                     "CalendarEventListResponceModel",
@@ -66,7 +66,7 @@ class EventDetailVM @Inject constructor(application: Application,
                         calendarData = filtered_data
                     )
                 Log.e(
-                    "m1234",
+                    "EventDetailVM",
                     "data ==>${currentDayEventList.value}>>size>>${currentDayEventList.value.calendarData?.size}>>color>>${selected_color.value}>>filtered_data >>${filtered_data} "
                 )
             } else {

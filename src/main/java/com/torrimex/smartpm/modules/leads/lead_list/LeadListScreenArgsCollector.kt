@@ -11,7 +11,7 @@ class LeadListScreenArgsCollector(
 ) :
     FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        Log.e("dfbvjdfhvbdf", "dfvdfvdfvgfd")
+        Log.e("LeadListScreenArgs", "screen arguments received")
         // With no previous entry, both fields keep their current values. Missing keys fall back to
         // false and a default MenuModel.
         navController.previousBackStackEntry?.savedStateHandle?.let { savedStateHandle ->

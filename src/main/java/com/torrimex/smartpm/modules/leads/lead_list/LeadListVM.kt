@@ -57,7 +57,7 @@ class LeadListVM @Inject constructor(
                     // This collect suspends the outer collector until it finishes. Each
                     // default-division change reloads leads as a refresh.
                     defDivision.collect{
-                        Log.e("dfbvjdfhvbdf123","dfvdfvdfvgfd")
+                        Log.e("LeadListVM","default division changed")
                         getLeadsData(isFilterYearAndDivision = true, type=leadMenuModel.type) { }
                     }
                 }

@@ -138,7 +138,7 @@ private fun PdfPageItem(bitmap: Bitmap) {
 fun renderAllPdfPagesToBitmaps(context: Context, pdfPath: String): List<Bitmap>? {
     try {
         val fileDescriptor = ParcelFileDescriptor.open(File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY)
-        Log.e("bfgewhjgfew",fileDescriptor.toString())
+        Log.e("LeadDocPreview",fileDescriptor.toString())
         val pdfRenderer = PdfRenderer(fileDescriptor)
         val bitmapList = mutableListOf<Bitmap>()
 

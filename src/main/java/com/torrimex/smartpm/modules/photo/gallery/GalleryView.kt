@@ -126,7 +126,7 @@ fun MakeGallery(galleryVM: GalleryVM, navController: NavHostController) {
                         if (galleryVM.selectedImagesList.isNotEmpty()) {
                             val list =
                                 galleryVM.selectedImagesList.map {
-                                    Log.e("vdfvfdvfdv", it.path)
+                                    Log.e("GalleryView", it.path)
                                     // Each selected image is handed back as a File built from its
                                     // path, not as an ImageModel.
                                     java.io.File(

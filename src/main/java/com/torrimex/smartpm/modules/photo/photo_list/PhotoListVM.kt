@@ -242,7 +242,7 @@ class PhotoListVM @Inject constructor(
         if (gotListFirstTime.not()) {
             gotListFirstTime = true
             if (isNetworkAvailable(getApplication())) {
-                Log.e("dfbgbgfnhnhg", "dfbdfbgfbgbfb")
+                Log.e("PhotoListVM", "fetching the photo list")
                 // The blocking loader is shown only when there are no local photos yet; otherwise
                 // the cached list stays visible while the fetch runs.
                 getPhotosApi(databaseList.isEmpty())
@@ -271,9 +271,9 @@ class PhotoListVM @Inject constructor(
                     val photoModelList: ArrayList<PhotoModel> = arrayListOf()
                     if (jsonObject.has("items")) {
                         if (jsonObject.has("items")) {
-                            Log.e("xvdfvfdbvfb",jsonObject.get("items").toString())
+                            Log.e("PhotoListVM",jsonObject.get("items").toString())
                             if (jsonObject.get("items").toString() != "[]") {
-                                Log.e("xvdfvfdbvfb","1")
+                                Log.e("PhotoListVM","1")
                                 // A non-empty "items" must be an object keyed by type. Any other
                                 // shape throws here and is caught below without changing the list.
                                 val jsonObjectItems =
@@ -353,7 +353,7 @@ class PhotoListVM @Inject constructor(
                             }
                         }
                     } else {
-                        Log.e("xvdfvfdbvfb","2")
+                        Log.e("PhotoListVM","2")
                         // A reply without "items" is shown to the user as its message.
                         alert(jsonObject.optString("message") ?: "")
                     }
@@ -453,7 +453,7 @@ class PhotoListVM @Inject constructor(
             val gson = Gson()
             for (workInfo in workInfoList) {
                 Log.e(
-                    "dscdcdscsd",
+                    "PhotoListVM",
                     (workInfo.outputData.getString("image_output") != null).toString()
                 )
                 // Only succeeded work that produced an "image_output" is processed.
@@ -467,14 +467,14 @@ class PhotoListVM @Inject constructor(
                         workInfo.outputData.getString("image_output"),
                         PhotoModel::class.java
                     )
-                    Log.e("dscdcdscsd909090", _photoList.value.toMutableList().toString())
+                    Log.e("PhotoListVM", _photoList.value.toMutableList().toString())
                     // A photo already shown or already deleted is skipped, so a worker result is
                     // never inserted twice or brought back after deletion.
                     if (_photoList.value.any { it.id == photoModel.id })
                         continue
                     if (deletedArray.any { it.id == photoModel.id })
                         continue
-                    Log.e("Savinggg", "12355")
+                    Log.e("PhotoListVM", "saving a server photo")
                     saveImageToDb(photoModel)
                     Log.e("addedNew", photoModel.toString())
                 }

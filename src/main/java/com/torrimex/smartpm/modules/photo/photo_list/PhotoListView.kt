@@ -210,7 +210,7 @@ fun PhotoListScreen(
 
                                 })
                         } else {
-                            Log.e("dcfdvfdv","dsvdfvdfv")
+                            Log.e("PhotoListView","offline")
                             if (vm._photoList.collectAsState().value.isEmpty()) {
                                 Box(modifier = Modifier
                                     .weight(1f)
@@ -359,7 +359,7 @@ fun PhotoCell(
         Box(
             contentAlignment = Alignment.TopStart
         ) {
-            Log.e("dfvfdvfdvfdvfdv", item.imagePath.toString())
+            Log.e("PhotoListView", item.imagePath.toString())
 
             GlideImage(imageModel = {
                 if (item.imagePath != null) {

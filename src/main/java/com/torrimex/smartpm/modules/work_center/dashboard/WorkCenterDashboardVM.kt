@@ -86,7 +86,7 @@ class WorkCenterDashboardVM @Inject constructor(
     }
 
     fun showCounts() {
-        Log.e("bjsagdkahk_data", "showCounts: ${workCenterList.value.toList()}")
+        Log.e("WorkCenterDashboardVM", "showCounts: ${workCenterList.value.toList()}")
         if (!_menuList.value.isNullOrEmpty()) {
             for (i in 0 until _menuList.value.size) {
                 // The count is written into the snapshot list in place, so the flow keeps the same

@@ -39,7 +39,7 @@ internal class PredictionListContent(
      * prediction box is switched off instead.
      */
     override operator fun invoke(lazyColumn: LazyListScope) {
-        Log.e("ksdmlksnlksklfsldn", "LocationUi: ${items}" )
+        Log.e("PredictionListContent", "LocationUi: ${items}" )
         if (items.isNotEmpty()) {
             // The snapshot list is copied, so the rows built here keep a fixed list even if items
             // changes afterwards.

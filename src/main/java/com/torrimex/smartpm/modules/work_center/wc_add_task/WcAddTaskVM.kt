@@ -564,7 +564,7 @@ class WcAddTaskVM @Inject constructor(
                 }
             })
         } else {
-            Log.e("msg_11", "addWorkTaskApi: internet not working fine !!")
+            Log.e("WcAddTaskVM", "addWorkTaskApi: internet not working fine !!")
         }
     }
 
@@ -1066,7 +1066,7 @@ class WcAddTaskVM @Inject constructor(
                 }
             })
         } else {
-            Log.e("msg_11", "addWorkTaskApi: internet not working fine !!")
+            Log.e("WcAddTaskVM", "addWorkTaskApi: internet not working fine !!")
         }
     }
 

@@ -216,7 +216,7 @@ fun CreateWorkCenterStep4(vm: WcAddTaskVM)
                 contentAlignment = Alignment.TopStart
             ) {
                 val addresses = vm.addressLiveData.value
-                Log.e("ksdmlksnlksklfslddsdsfsn", "LocationUi: " + addresses)
+                Log.e("CreateWorkCenterStep4", "LocationUi: " + addresses)
 
                 LazyColumn(
                     modifier = Modifier

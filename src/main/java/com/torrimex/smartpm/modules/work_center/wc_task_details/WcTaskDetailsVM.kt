@@ -151,7 +151,7 @@ class WcTaskDetailsVM @Inject constructor(
                 }
             })
         } else
-            Log.e("msg_11", "addWorkTaskApi: internet not working fine !!")
+            Log.e("WcTaskDetailsVM", "addWorkTaskApi: internet not working fine !!")
     }
 
     fun editWorkTaskApi(call: (EditWorkTaskApiResponce) -> Unit) {
@@ -183,7 +183,7 @@ class WcTaskDetailsVM @Inject constructor(
                 }
             })
         } else
-            Log.e("msg_11", "addWorkTaskApi: internet not working fine !!")
+            Log.e("WcTaskDetailsVM", "addWorkTaskApi: internet not working fine !!")
     }
 
     suspend fun callGetWorkApi() {

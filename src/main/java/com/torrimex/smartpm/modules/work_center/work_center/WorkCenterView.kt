@@ -69,7 +69,7 @@ fun WorkCenterView(navController: NavHostController, vm: WorkCenterVM = hiltView
                 // as the text "null".
                 val editApiResponce = savedStateHandle.get<String>("editApiResponce")
                 if (goTo == "Edit") {
-                    Log.e("popobsjdjsb____", "WorkCenterView: $goTo>>$selectedTaskId")
+                    Log.e("WorkCenterView", "WorkCenterView: $goTo>>$selectedTaskId")
                     // Pops this screen before navigating, so going back from the add-task screen
                     // skips this list. The handle was captured before the pop, so the writes and
                     // reads below still use this entry's handle.
@@ -84,7 +84,7 @@ fun WorkCenterView(navController: NavHostController, vm: WorkCenterVM = hiltView
                                 savedStateHandle.get<Any>("selectedTaskId") + "/" +
                                 savedStateHandle.get<Any>("editApiResponce")
                     )
-                    Log.e("popobsjdjsb____", "WorkCenterView: $goTo>>$selectedTaskId>>$editApiResponce")
+                    Log.e("WorkCenterView", "WorkCenterView: $goTo>>$selectedTaskId>>$editApiResponce")
                 }
             }
         }
