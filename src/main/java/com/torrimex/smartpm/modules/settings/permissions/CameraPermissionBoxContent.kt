@@ -40,12 +40,12 @@ class CameraPermissionBoxContent (private val vm: PermissionListVM, private val 
                     fontSize = 17.sp,
                     fontWeight = FontWeight.Medium
                 ))
-            // Colour follows isCameraAllowed, as the label does: red while false, purple_700 once true.
+            // Colour follows isCameraDenied, as the label does: red while false, purple_700 once true.
             // collectAsState subscribes during composition, so a change recomposes the button.
             Button(onClick = OpenCameraPermissionAction(vm, context, askPermissions), modifier = Modifier
                 .height(37.dp)
                 .align(Alignment.CenterEnd),
-                colors = ButtonDefaults.buttonColors(if(!vm.isCameraAllowed.collectAsState().value) Color.Red else colorResource(
+                colors = ButtonDefaults.buttonColors(if(!vm.isCameraDenied.collectAsState().value) Color.Red else colorResource(
                     id = R.color.purple_700))
                 , content = { CameraPermissionButtonLabel(vm)(this) }
             )

@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.sp
 class CameraPermissionButtonLabel(private val vm: PermissionListVM) {
     @Composable
     operator fun invoke(scope: RowScope) {
-        // Collected as state, so the label recomposes when isCameraAllowed changes: "Disable"
+        // Collected as state, so the label recomposes when isCameraDenied changes: "Disable"
         // while false, "Enable" while true. White text relies on the coloured button.
-        Text(text = if (!vm.isCameraAllowed.collectAsState().value) "Disable" else "Enable", style = TextStyle(color = Color.White, fontSize = 15.sp))
+        Text(text = if (!vm.isCameraDenied.collectAsState().value) "Disable" else "Enable", style = TextStyle(color = Color.White, fontSize = 15.sp))
     }
 
 }

@@ -58,7 +58,7 @@ class PermissionCardContent(private val vm: PermissionListVM, private val contex
                 )
                 Button(
                     onClick = PermissionCameraClick(vm, context, askPermissions),
-                    colors = ButtonDefaults.buttonColors(backgroundColor = if(!vm.isCameraAllowed.collectAsState().value) Color.Red else colorResource(R.color.purple_700)),
+                    colors = ButtonDefaults.buttonColors(backgroundColor = if(!vm.isCameraDenied.collectAsState().value) Color.Red else colorResource(R.color.purple_700)),
                     modifier = Modifier
                         .height(37.dp)
                         .align(Alignment.CenterEnd),

@@ -47,10 +47,10 @@ class PermissionLocationBoxContent(
             )
 
             // Collecting as state makes the row recompose when the flag changes, so the button
-            // colour keeps up: red while location is not allowed.
-            val isLocationAllowed by vm.isLocationAllowed.collectAsState()
+            // colour keeps up: red while location is granted.
+            val isLocationDenied by vm.isLocationDenied.collectAsState()
             val listColor =
-                if (!isLocationAllowed) Color.Red else colorResource(id = R.color.purple_700)
+                if (!isLocationDenied) Color.Red else colorResource(id = R.color.purple_700)
 
             Button(
                 onClick = PermissionLocationClick(vm, context, askPermissions),

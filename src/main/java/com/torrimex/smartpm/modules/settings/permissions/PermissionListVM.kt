@@ -25,19 +25,19 @@ class PermissionListVM @Inject constructor(
 ) :
     BaseViewModel(application, savedStateHandle, dataStoreUtil) {
 
-    var isCameraAllowed= MutableStateFlow(false)
-    var isStorageAllowed= MutableStateFlow(false)
-    var isLocationAllowed= MutableStateFlow(false)
-    var isPushAllowed= MutableStateFlow(false)
+    var isCameraDenied= MutableStateFlow(false)
+    var isStorageDenied= MutableStateFlow(false)
+    var isLocationDenied= MutableStateFlow(false)
+    var isPushDenied= MutableStateFlow(false)
 
     init {
         title.value = "All Permissions"
     }
     fun checkPermissionsAndUpdateUI() {
-        isCameraAllowed.value = !checkPermissionsGranted(cameraPermissions)
-        isStorageAllowed.value = !checkPermissionsGranted(storagePermissions)
-        isLocationAllowed.value = !checkPermissionsGranted(locationPermissions)
-        isPushAllowed.value = !checkPermissionsGranted(pushPermissions)
+        isCameraDenied.value = !checkPermissionsGranted(cameraPermissions)
+        isStorageDenied.value = !checkPermissionsGranted(storagePermissions)
+        isLocationDenied.value = !checkPermissionsGranted(locationPermissions)
+        isPushDenied.value = !checkPermissionsGranted(pushPermissions)
     }
     /**
      * Every listed permission must be granted. An empty list counts as granted, because all()

@@ -84,10 +84,10 @@ fun PermissionListView(navController: NavHostController,vm: PermissionListVM = h
                                 modifier = Modifier.align(Alignment.CenterStart),
                                 style = TextStyle(fontSize = 17.sp, fontWeight = FontWeight.Medium)
                             )
-                                // While storage is not allowed, this opens the app's system settings page
+                                // While storage is granted, this opens the app's system settings page
                                 // instead of starting a runtime request.
-                                Button(modifier = Modifier.height(37.dp).align(Alignment.CenterEnd), colors = ButtonDefaults.buttonColors(if (!vm.isStorageAllowed.collectAsState().value) Color.Red else colorResource(id = R.color.purple_700)), onClick = {
-                                    if (!vm.isStorageAllowed.value) {
+                                Button(modifier = Modifier.height(37.dp).align(Alignment.CenterEnd), colors = ButtonDefaults.buttonColors(if (!vm.isStorageDenied.collectAsState().value) Color.Red else colorResource(id = R.color.purple_700)), onClick = {
+                                    if (!vm.isStorageDenied.value) {
                                         openSettings(context = context)
                                     } else {
                                         // The array must be set before the flag, because the request below
@@ -98,7 +98,7 @@ fun PermissionListView(navController: NavHostController,vm: PermissionListVM = h
                                     }
                                 }) {
                                     Text(
-                                        text = if (!vm.isStorageAllowed.collectAsState().value) "Disable"
+                                        text = if (!vm.isStorageDenied.collectAsState().value) "Disable"
                                         else "Enable",
                                         style = TextStyle(color = Color.White, fontSize = 15.sp)
                                     )
@@ -118,7 +118,7 @@ fun PermissionListView(navController: NavHostController,vm: PermissionListVM = h
                             Button(
                                 onClick = PushPermissionClick(vm, context, askPermissionsState),
                                 modifier = Modifier.height(37.dp).align(Alignment.CenterEnd),
-                                colors = ButtonDefaults.buttonColors(if (!vm.isPushAllowed.collectAsState().value) Color.Red else colorResource(id = R.color.purple_700))
+                                colors = ButtonDefaults.buttonColors(if (!vm.isPushDenied.collectAsState().value) Color.Red else colorResource(id = R.color.purple_700))
                             ) {
                                 PushPermissionLabel(vm)(this)
                             }
@@ -135,7 +135,7 @@ fun PermissionListView(navController: NavHostController,vm: PermissionListVM = h
             permissionNotAvailableContent = { }
         ) {
             // Clearing the flag takes the request out of composition, and the recheck refreshes
-            // isStorageAllowed so the button label and branch follow the new grant state.
+            // isStorageDenied so the button label and branch follow the new grant state.
             askPermissions = false
             vm.checkPermissionsAndUpdateUI()
         }

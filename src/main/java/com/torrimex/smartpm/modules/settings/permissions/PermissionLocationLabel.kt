@@ -11,9 +11,9 @@ import androidx.compose.ui.unit.sp
 class PermissionLocationLabel(private val vm: PermissionListVM) {
     @Composable
     operator fun invoke(scope: RowScope) {
-        // Collecting the state here recomposes the label whenever isLocationAllowed changes, so
+        // Collecting the state here recomposes the label whenever isLocationDenied changes, so
         // the text follows the current permission state.
-        val text = if(!vm.isLocationAllowed.collectAsState().value) "Disable" else "Enable"
+        val text = if(!vm.isLocationDenied.collectAsState().value) "Disable" else "Enable"
         Text(text, style = TextStyle(color = Color.White, fontSize = 15.sp))
     }
 }

@@ -10,8 +10,8 @@ class PushPermissionClick(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Opens settings when push is not allowed, and leaves askPermissions unchanged.
-        if (!vm.isPushAllowed.value) openSettings(context)
+        // Opens settings when push is granted, and leaves askPermissions unchanged.
+        if (!vm.isPushDenied.value) openSettings(context)
         else {
             // The array is set before the flag is raised, so the request reads the push
             // permissions.

@@ -16,8 +16,8 @@ class PushPermissionLabel(private val vm: PermissionListVM) {
     @Composable
     operator fun invoke(p1: RowScope) {
 
-        // "Disable" shows while push is not allowed, and "Enable" once it is.
-        val buttonLabel = if(!vm.isPushAllowed.collectAsState().value) "Disable" else "Enable"
+        // "Disable" shows while push is granted, and "Enable" while it is not.
+        val buttonLabel = if(!vm.isPushDenied.collectAsState().value) "Disable" else "Enable"
 
         Text(buttonLabel, style = TextStyle(Color.White, fontSize = 15.sp))
 
