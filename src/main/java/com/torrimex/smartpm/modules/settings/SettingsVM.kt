@@ -61,9 +61,9 @@ class SettingsVM @Inject constructor(
 ) : BaseViewModel(application, savedStateHandle, dataStoreUtil) {
     var divisionsList = ArrayList<DivisionId>()
     var yearItem: YearItem = YearItem()
-    val leadsSyncing = MutableStateFlow(true)
-    val notesSyncing = MutableStateFlow(true)
-    val photoSyncing = MutableStateFlow(true)
+    val leadsSynced = MutableStateFlow(true)
+    val notesSynced = MutableStateFlow(true)
+    val photosSynced = MutableStateFlow(true)
     val logoutClicked = MutableStateFlow(false)
     var _yearsList: MutableStateFlow<SnapshotStateList<YearItem>> = MutableStateFlow(mutableStateListOf())
     val yearsList: StateFlow<SnapshotStateList<YearItem>> = _yearsList
@@ -205,19 +205,19 @@ class SettingsVM @Inject constructor(
         dataStoreUtil.readData(DataStoreKeys.NOTE_SYNCED) {
             // The flag becomes true only when the stored value is exactly "1". A missing key or
             // any other value counts as not done.
-            notesSyncing.value = it == "1"
-            checkIfAllThreeCancelled()
+            notesSynced.value = it == "1"
+            logoutIfAllSynced()
         }
         dataStoreUtil.readData(DataStoreKeys.LEAD_SYNCED) {
-            leadsSyncing.value = it == "1"
-            checkIfAllThreeCancelled()
+            leadsSynced.value = it == "1"
+            logoutIfAllSynced()
         }
         checkPhotoSyncing()
     }
 
     // Logs out once notes, leads and photos are all synced and a logout was requested.
-    private fun checkIfAllThreeCancelled() {
-        if (notesSyncing.value && leadsSyncing.value && photoSyncing.value && logoutClicked.value) {
+    private fun logoutIfAllSynced() {
+        if (notesSynced.value && leadsSynced.value && photosSynced.value && logoutClicked.value) {
             // The flag is cleared before logoutApi because one poll can reach this check up to
             // three times and every 2-second poll repeats it. Without the reset, logout would be
             // requested more than once.
@@ -232,8 +232,8 @@ class SettingsVM @Inject constructor(
             val unUploadedImagesCount = appDatabase.imagesDao().getUnUploadedImagesCount(false)
             // A null count is treated like pending uploads, so logout waits until the count is
             // known to be 0.
-            photoSyncing.value = unUploadedImagesCount != null && unUploadedImagesCount == 0
-            checkIfAllThreeCancelled()
+            photosSynced.value = unUploadedImagesCount != null && unUploadedImagesCount == 0
+            logoutIfAllSynced()
         }
     }
 

@@ -126,9 +126,9 @@ fun SettingsScreen(
             // The warning is left out only when all three collected values are true. Any false
             // value puts it in front of the question. Because && short-circuits, the later flows
             // are collected only while the earlier ones are true.
-            val alertMsg = if (settingsVm.photoSyncing.collectAsState().value &&
-                settingsVm.leadsSyncing.collectAsState().value &&
-                settingsVm.notesSyncing.collectAsState().value
+            val alertMsg = if (settingsVm.photosSynced.collectAsState().value &&
+                settingsVm.leadsSynced.collectAsState().value &&
+                settingsVm.notesSynced.collectAsState().value
             ) "" else
                 "Some Tasks are running in Background. They might be cancelled on Logout. "
             ConfirmationDialog(

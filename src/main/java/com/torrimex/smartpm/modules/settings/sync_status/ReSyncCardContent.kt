@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import com.torrimex.smartpm.R
 
 /**
- * The trailing controls switch on photoSyncing: a check icon while it is true, and otherwise the
+ * The trailing controls switch on photosSynced: a check icon while it is true, and otherwise the
  * Re-Sync button and a progress indicator.
  */
 internal class ReSyncCardContent(
@@ -54,9 +54,9 @@ internal class ReSyncCardContent(
                     fontWeight = FontWeight.Medium
                 )
             )
-            // Collecting the flow as state makes this row recompose whenever photoSyncing changes.
-            val isPhotoDownloading = syncStatusVM.photoSyncing.collectAsState()
-            if (isPhotoDownloading.value) {
+            // Collecting the flow as state makes this row recompose whenever photosSynced changes.
+            val photosSynced = syncStatusVM.photosSynced.collectAsState()
+            if (photosSynced.value) {
                 // A null content description marks the icon as decorative for accessibility
                 // services.
                 Icon(

@@ -40,9 +40,9 @@ class SyncStatusVM @Inject constructor(
 
     var databaseList: ArrayList<PhotoModel> = ArrayList()
 
-    val leadsSyncing = MutableStateFlow(true)
-    val notesSyncing = MutableStateFlow(true)
-    val photoSyncing = MutableStateFlow(true)
+    val leadsSynced = MutableStateFlow(true)
+    val notesSynced = MutableStateFlow(true)
+    val photosSynced = MutableStateFlow(true)
 
     var fetchDatesTimer: Deferred<Unit>
 
@@ -53,13 +53,13 @@ class SyncStatusVM @Inject constructor(
             dataStoreUtil.readData(DataStoreKeys.NOTE_SYNCED) {
                 // True only when the stored value is exactly "1"; a missing or other value gives
                 // false.
-                notesSyncing.value = (it == "1")
+                notesSynced.value = (it == "1")
             }
 
             checkPhotoSyncing()
 
             dataStoreUtil.readData(DataStoreKeys.LEAD_SYNCED) {
-                leadsSyncing.value = (it == "1")
+                leadsSynced.value = (it == "1")
             }
         }
 
@@ -100,7 +100,7 @@ class SyncStatusVM @Inject constructor(
             val unUploadedImages = appDatabase.imagesDao().getUnUploadedImagesCount(false)
             Log.e("LocalImageListSize", unUploadedImages.toString())
             // True only when no image is left un-uploaded.
-            photoSyncing.value = (unUploadedImages == 0)
+            photosSynced.value = (unUploadedImages == 0)
         }
     }
 
