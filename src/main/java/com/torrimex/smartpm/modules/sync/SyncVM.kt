@@ -295,13 +295,13 @@ class SyncVM @Inject constructor(
             }
         } else {
             //            for year change
-            val isCorrectYearSelcted =
+            val isInitialYear =
                 yearsLst.any {it.year == yearSelected}
-            Log.e("totalpages_res_body","$isCorrectYearSelcted >>$yearSelected")
+            Log.e("totalpages_res_body","$isInitialYear >>$yearSelected")
             // The year step runs only while the year is one of yearsLst and is above the last
             // entry. It then fetches page 1 of the year one lower, so the walk goes down one year
             // at a time and stops at the last entry.
-            if (isCorrectYearSelcted &&
+            if (isInitialYear &&
                 yearSelected.toInt() > yearsLst[yearsLst.size-1].year.toInt()
             ){
                 page = 1
@@ -338,7 +338,7 @@ class SyncVM @Inject constructor(
                         CommonApi.getLeadsApi(
                             divisionsList[indexOf],
                             user,
-                            if (isCorrectYearSelcted) yearsLst[0].year else yearSelected,
+                            if (isInitialYear) yearsLst[0].year else yearSelected,
                             leadsPageLimit,
                             repo,
                             page
@@ -350,14 +350,14 @@ class SyncVM @Inject constructor(
                                 err,
                                 divisionsList[indexOf],
                                 user,
-                                if (isCorrectYearSelcted) yearsLst[0].year else yearSelected
+                                if (isInitialYear) yearsLst[0].year else yearSelected
                             )
                         }
                     }
                 } else {
                     // True when the year came from yearsLst: every year in the list is saved and
                     // LEAD_SYNCED is set. False saves only selectedYear.
-                    if (!isCorrectYearSelcted) {
+                    if (!isInitialYear) {
                         selectedYear = yearSelected
                         syncingDone(false)
                     }else{
@@ -368,14 +368,14 @@ class SyncVM @Inject constructor(
         }
     }
 
-    private fun syncingDone(isOlderYear: Boolean) {
+    private fun syncingDone(isInitialYears: Boolean) {
         dataStoreUtil.saveObject(
             DataStoreKeys.DEFAULT_DIVISION,
             saveDefaultDivision()
         )
 
         fetchAllNotesAtOnceWorker()
-        if (!isOlderYear) {
+        if (!isInitialYears) {
             Log.e("SavingYear", selectedYear.toString())
             viewModelScope.launch {
                 appDatabase.yearsDao()
