@@ -203,18 +203,18 @@ class AppointmentsVM @Inject constructor(
                 queryParams["start_date"] = startDayOfMonth.value.toString()
                 queryParams["end_date"] = lastDayOfMonth.value.toString()
 
-                val socketData2 = getActiveOptionIdList1()
+                val activeOptions = getActiveOptions()
 
 
                 // Sends the selected options as indexed keys calendar_option[0],
-                // calendar_option[1] and so on, in the order that getActiveOptionIdList1 returns
+                // calendar_option[1] and so on, in the order that getActiveOptions returns
                 // them.
-                socketData2.forEachIndexed { index, item ->
+                activeOptions.forEachIndexed { index, item ->
                     queryParams["calendar_option[$index]"] = item.id
                 }
                 // The calendar_option[0] key is always sent. It holds an empty value when no
                 // option is selected.
-                if (socketData2.isEmpty()) {
+                if (activeOptions.isEmpty()) {
                     queryParams["calendar_option[0]"] = ""
                 }
 
@@ -724,7 +724,7 @@ class AppointmentsVM @Inject constructor(
      * Uses the same rules as getActiveOptionIdList, but returns the whole options, whose ids
      * become the calendar_option query values.
      */
-    fun getActiveOptionIdList1(): List<CalendarOptions> {
+    fun getActiveOptions(): List<CalendarOptions> {
         val activeList = _calOptionsList.value.distinctBy {
             it.id
         }.filter {

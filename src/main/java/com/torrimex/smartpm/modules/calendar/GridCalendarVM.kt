@@ -195,7 +195,7 @@ class GridCalendarVM @Inject constructor(
                 params["start_date"] = startDayOfMonth.value.toString()
                 params["end_date"] = lastDayOfMonth.value.toString()
 
-                val array = getActiveOptionIdList1()
+                val array = getActiveOptions()
 
                 array.forEachIndexed { index, options ->
                     params["calendar_option[$index]"] = options.id
@@ -780,7 +780,7 @@ class GridCalendarVM @Inject constructor(
      * This follows the same rule as getActiveOptionIdList but returns the options themselves,
      * which the request reads ids from.
      */
-    fun getActiveOptionIdList1(): List<CalendarOptions> {
+    fun getActiveOptions(): List<CalendarOptions> {
         val uniqueIds = HashSet<String>()
 
         val optionsList = _calOptionsList.value.filter { options ->

@@ -191,7 +191,7 @@ class CalendarHomeVM @Inject constructor(
 
                 // Only selected options are sent, deduplicated by id with the first occurrence
                 // kept.
-                val get_calOptionsList = getActiveOptionIdList1()
+                val get_calOptionsList = getActiveOptions()
 
                 // Each option goes out as an indexed key, so three selected options give
                 // calendar_option[0], calendar_option[1] and calendar_option[2].
@@ -671,7 +671,7 @@ class CalendarHomeVM @Inject constructor(
     /**
      * Returns list of active calendar options
      * */
-    fun getActiveOptionIdList1(): List<CalendarOptions> {
+    fun getActiveOptions(): List<CalendarOptions> {
         val unfiltered = _calOptionsList.value.distinctBy { it.id }
         return unfiltered.filter { it.selected }
     }
