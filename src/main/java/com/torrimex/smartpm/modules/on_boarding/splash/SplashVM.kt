@@ -160,14 +160,12 @@ class SplashVM @Inject constructor(
 
                 // Create leads sync WorkRequest
                 val divisionListString = gson.toJson(divisionsList) ?: ""
-                // The variable names differ from their contents. This one holds the years JSON and
-                // is stored under "yearListString".
-                val vinListString = gson.toJson(yearsList) ?: ""
-                val statusListString = gson.toJson(user) ?: ""
+                val yearListString = gson.toJson(yearsList) ?: ""
+                val userModel = gson.toJson(user) ?: ""
                 val dataBuilder = Data.Builder()
                 dataBuilder.putString("divisionListString", divisionListString)
-                dataBuilder.putString("userModel", statusListString)
-                dataBuilder.putString("yearListString", vinListString)
+                dataBuilder.putString("userModel", userModel)
+                dataBuilder.putString("yearListString", yearListString)
                 // A result kept for zero seconds can be pruned as soon as the work finishes.
                 // Data.Builder.build() throws if the serialized input exceeds Data.MAX_DATA_BYTES,
                 // 10 KB, which large division or year lists can reach.
@@ -202,7 +200,7 @@ class SplashVM @Inject constructor(
                 val gson = Gson()
 
                 // Create notes sync WorkRequest
-                val statusListString = gson.toJson(user) ?: ""
+                val userModel = gson.toJson(user) ?: ""
                 // This yields the time five years back as a "yyyy-MM-dd HH:mm:ss" string, which
                 // the worker receives under "timestamp".
                 val yearsBackDate = DateUtilities.getDateForYearsBack(
@@ -210,7 +208,7 @@ class SplashVM @Inject constructor(
                     "yyyy-MM-dd HH:mm:ss"
                 )
                 val dataBuilder = Data.Builder()
-                dataBuilder.putString("userModel", statusListString)
+                dataBuilder.putString("userModel", userModel)
                 dataBuilder.putString("timestamp", yearsBackDate)
                 val fetchLeadsWork =
                     OneTimeWorkRequest.Builder(AllNotesSyncAtOnceWorker::class.java)
