@@ -3,6 +3,7 @@ package com.torrimex.smartpm.modules.leads
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.navigation.NavHostController
 
+import com.torrimex.smartpm.constants.AppConstants
 import com.torrimex.smartpm.models.local_models.MenuModel
 import com.torrimex.smartpm.navigation.Screens
 import com.torrimex.smartpm.uiComponents.itens.MenuListItem
@@ -24,8 +25,8 @@ class LeadMenuGridContent(
                     set("search", false)
                     set("lead_menu_model", it)
                 }
-                // Menu type 6 opens the work center dashboard
-                if (it.type == 6)
+                // The work center menu type opens the work center dashboard
+                if (it.type == AppConstants.TYPE_WORK_CENTER)
                     navController.navigate(Screens.WorkCenterDashboardScreen.route)
                 else navController.navigate(Screens.SubLeadMenuScreen.route)
             }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.torrimex.smartpm.base.BaseViewModel
+import com.torrimex.smartpm.constants.AppConstants
 import com.torrimex.smartpm.database.datastore.DataStoreKeys
 import com.torrimex.smartpm.database.datastore.DataStoreUtil
 import com.torrimex.smartpm.database.room.AppDatabase
@@ -35,12 +36,12 @@ class LeadVM @Inject constructor(
      */
     private var _menuList = MutableStateFlow(
         mutableStateListOf(
-            MenuModel("Leads",  type = 1),
-            MenuModel("Prospects",  type = 2),
-            MenuModel("Jobs",  type = 3),
-            MenuModel("Repairs & Service Calls", type = 5),
-            MenuModel("Work Center",  type = 6),
-            MenuModel("Archives",  type = 7)
+            MenuModel("Leads",  type = AppConstants.TYPE_LEADS),
+            MenuModel("Prospects",  type = AppConstants.TYPE_PROSPECTS),
+            MenuModel("Jobs",  type = AppConstants.TYPE_JOBS),
+            MenuModel("Repairs & Service Calls", type = AppConstants.TYPE_REPAIRS),
+            MenuModel("Work Center",  type = AppConstants.TYPE_WORK_CENTER),
+            MenuModel("Archives",  type = AppConstants.TYPE_ARCHIEVES)
         )
     )
     val menuList: StateFlow<SnapshotStateList<MenuModel>> = _menuList

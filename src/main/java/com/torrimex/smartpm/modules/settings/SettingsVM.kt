@@ -13,6 +13,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.torrimex.smartpm.R
 import com.torrimex.smartpm.base.BaseViewModel
+import com.torrimex.smartpm.constants.AppConstants
 import com.torrimex.smartpm.database.datastore.DataStoreKeys
 import com.torrimex.smartpm.database.datastore.DataStoreUtil
 import com.torrimex.smartpm.database.room.AppDatabase
@@ -80,7 +81,7 @@ class SettingsVM @Inject constructor(
         dataStoreUtil.readData(DataStoreKeys.SELECTED_YEAR) { year ->
             selectedYearFlow.value = year ?: Calendar.getInstance().get(Calendar.YEAR).toString()
             _yearsList.value.clear()
-            _yearsList.value.addAll(Utilities.getPreviousYearsList(5, selectedYearFlow.value))
+            _yearsList.value.addAll(Utilities.getPreviousYearsList(AppConstants.TOTAL_YEARS__BACK_DATA, selectedYearFlow.value))
         }
         // This loop runs in its own IO scope rather than viewModelScope, so it keeps polling every
         // 2 seconds until onCleared cancels it.

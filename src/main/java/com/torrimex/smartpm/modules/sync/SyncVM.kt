@@ -13,6 +13,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
 import com.torrimex.smartpm.base.BaseViewModel
+import com.torrimex.smartpm.constants.AppConstants
 import com.torrimex.smartpm.database.datastore.DataStoreKeys
 import com.torrimex.smartpm.database.datastore.DataStoreUtil
 import com.torrimex.smartpm.database.room.AppDatabase
@@ -65,7 +66,7 @@ class SyncVM @Inject constructor(
      * to selectedYear do not rebuild it.
      */
     private val yearsLst: ArrayList<YearItem> by lazy {
-        Utilities.getPreviousYearsList(2, selectedYear)
+        Utilities.getPreviousYearsList(AppConstants.INITIAL_YEARS_DATA, selectedYear)
     }
     var leadsPageLimit: String = "100"
 

@@ -75,7 +75,7 @@ class LogViewerVM @Inject constructor(
             viewModelScope.launch {
                 val result = runCatching {
                     // The report reads up to 300 entries, more than the 200 the screen observes.
-                    val report = buildReport(logDao.getRecent(300), user)
+                    val report = buildReport(logDao.getRecent(AppLogger.MAX_ENTRIES), user)
                     val payload: HashMap<String, String> = hashMapOf(
                         "error_log"     to report,
                         "user_id"        to (user?.id ?: ""),
