@@ -1,6 +1,5 @@
 package com.torrimex.smartpm.modules.calendar
 
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.torrimex.smartpm.models.sub_models.CalendarOptions
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -18,8 +17,8 @@ import kotlinx.coroutines.withContext
                  // The list is cleared and refilled on the main thread, so Compose never sees a
                  // partial update.
                  withContext(Dispatchers.Main) {
-                     (vm._calOptionsList.value as SnapshotStateList<CalendarOptions>).clear()
-                     (vm._calOptionsList.value as SnapshotStateList<CalendarOptions>).addAll(sortedOptions)
+                     vm._calOptionsList.value.clear()
+                     vm._calOptionsList.value.addAll(sortedOptions)
 
                      // Empty options still clear the list but skip reloading the calendar.
                      if (calendarOptions.isNotEmpty()) {

@@ -3,7 +3,6 @@ package com.torrimex.smartpm.modules.leads
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.navigation.NavHostController
 
-import com.torrimex.smartpm.base.BaseViewModel
 import com.torrimex.smartpm.models.sub_models.LeadModel
 import com.torrimex.smartpm.navigation.Screens
 import com.torrimex.smartpm.uiComponents.itens.LeadItem
@@ -21,7 +20,7 @@ class LeadListContent(
             val lead = leads[index] as LeadModel
             LeadItem(
                 item = lead,
-                viewModel = leadVm as BaseViewModel
+                viewModel = leadVm
             ) {
                 leadVm.saveDivision(lead)
                 // Stored on the current entry before navigating. With no current entry nothing is

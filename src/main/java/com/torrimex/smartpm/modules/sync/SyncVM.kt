@@ -3,7 +3,6 @@ package com.torrimex.smartpm.modules.sync
 import android.app.Application
 import android.util.Log
 
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.work.Constraints
@@ -220,7 +219,7 @@ class SyncVM @Inject constructor(
             storeLeadsInDB(
                 resBody?.items ?: arrayListOf()
             )
-            (_leadsList.value as SnapshotStateList<LeadModel>).addAll(
+            _leadsList.value.addAll(
                 resBody?.items ?: arrayListOf()
             )
             getLeadsPaginationLogic(

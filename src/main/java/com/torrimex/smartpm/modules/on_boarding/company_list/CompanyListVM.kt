@@ -58,7 +58,7 @@ class CompanyListVM @Inject constructor(
             if (it != null) {
                 // logoutApi builds its headers from this field, so logout relies on a stored user
                 // having been read here first.
-                user = it as User
+                user = it
                 // The list is fetched only if the network is up at this moment; the observer below
                 // only updates internetAvailable and never triggers a refetch.
                 if(getApplication<Application>().isNetworkAvailable()){

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class CameraSettingsVM @Inject constructor(application: Application, savedStateHandle: SavedStateHandle,val dataStoreUtil: DataStoreUtil) : BaseViewModel(application,savedStateHandle,dataStoreUtil){
 
     private val _camResolutionList = MutableStateFlow(mutableStateListOf<CameraResolutionModel>())
-    val camResolutionList = _camResolutionList as StateFlow<SnapshotStateList<CameraResolutionModel>>
+    val camResolutionList: StateFlow<SnapshotStateList<CameraResolutionModel>> = _camResolutionList
 
     fun updateSupportedList(list:List<CameraResolutionModel>){
         // A null result means no resolution has been saved yet, so "Device Default" starts as the

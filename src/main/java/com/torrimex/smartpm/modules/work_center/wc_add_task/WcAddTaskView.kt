@@ -30,7 +30,6 @@ import androidx.compose.foundation.BorderStroke
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.torrimex.smartpm.R
-import com.torrimex.smartpm.base.BaseViewModel
 import com.torrimex.smartpm.models.sub_models.TagUser
 import com.torrimex.smartpm.ui.theme.Colors
 import com.torrimex.smartpm.ui.theme.Shapes
@@ -98,7 +97,7 @@ fun WcAddTaskView(
         val pagerState = rememberPagerState(pageCount = { vm.subTaskList.value.size })
 
     Scaffold(topBar = {
-        MainTopBar( vm as BaseViewModel)
+        MainTopBar( vm)
     }, bottomBar = {
     }) { paddingValues ->
 
@@ -109,7 +108,7 @@ fun WcAddTaskView(
             horizontalAlignment = Alignment.Start
         ) {
 
-            NavigationBar(vm  as BaseViewModel, navController = navController) { }
+            NavigationBar(vm, navController = navController) { }
             Spacer(modifier = Modifier.height(15.dp))
 
             // Labels are 1-based, so index 0 shows "1".
