@@ -10,3 +10,10 @@ class NextMonthAction(
         vm.nextMonth()
     }
 }
+
+/**
+ * Nothing changes here; the month advances each time the returned lambda runs.
+ */
+internal fun NextMonthAction(vm: GridCalendarVM): () -> Unit {
+	return { vm.nextMonth() }
+}

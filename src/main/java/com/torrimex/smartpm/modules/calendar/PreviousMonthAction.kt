@@ -10,3 +10,10 @@ class PreviousMonthAction(
         vm.previousMonth()
     }
 }
+
+/**
+ * Nothing changes here; the month moves back each time the returned lambda runs.
+ */
+internal fun PreviousMonthAction(vm: GridCalendarVM): () -> Unit {
+	return { vm.previousMonth() }
+}
