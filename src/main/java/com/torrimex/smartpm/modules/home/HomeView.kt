@@ -173,9 +173,9 @@ fun HomeScreen(navController: NavHostController, vm: HomeVM = hiltViewModel(), t
 internal fun BoxItem(index: Int, itemName: String, bgColor: Color, navController: NavController) {
 
 
-    val context = LocalConfiguration.current
+    val configuration = LocalConfiguration.current
     // This is half the screen width minus 20dp. A 400dp-wide screen gives 180dp per tile.
-    val widthDOublePer = context.screenWidthDp.dp / 2 - 20.dp
+    val tileWidth = configuration.screenWidthDp.dp / 2 - 20.dp
     val modifier = Modifier
         .fillMaxWidth()
         .wrapContentHeight()
@@ -193,7 +193,7 @@ internal fun BoxItem(index: Int, itemName: String, bgColor: Color, navController
         // 280dp.
         Card(
             Modifier
-                .size(if (widthDOublePer >= 280.dp) 280.dp else widthDOublePer)
+                .size(if (tileWidth >= 280.dp) 280.dp else tileWidth)
                 .clickable {
                 // "TASK" and "QR" have empty branches, so tapping them does not navigate.
                 when (itemName) {

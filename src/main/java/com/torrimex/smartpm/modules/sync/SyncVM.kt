@@ -240,8 +240,7 @@ class SyncVM @Inject constructor(
     //Store Leads in the db
     private fun storeLeadsInDB(leadsArray: ArrayList<LeadModel>) {
         viewModelScope.launch(Dispatchers.IO) {
-            val getDashboardItems = appDatabase.leadsDao()
-            getDashboardItems.insertAll(leadsArray)
+            appDatabase.leadsDao().insertAll(leadsArray)
         }
     }
 

@@ -40,7 +40,7 @@ object CommonApi {
 
   //MASTERS Api
   fun getMastersApi(
-    user: User, repo: Repository, isCompleted: (GetMastersResponse?, String?) -> Unit
+    user: User, repo: Repository, onCompleted: (GetMastersResponse?, String?) -> Unit
   ) {
     repo.makeCall(object : ApiProcessor<Response<BaseResponse<GetMastersResponse>>> {
       override suspend fun sendRequest(retrofitApi: RetrofitApi): Response<BaseResponse<GetMastersResponse>> {
@@ -79,16 +79,16 @@ object CommonApi {
           // A successful call with no data yields an empty GetMastersResponse, so the caller never
           // gets null on success.
           val data = res.body()?.data ?: GetMastersResponse()
-          isCompleted(data, null)
+          onCompleted(data, null)
         } else {
           // The message may be null when the body itself is missing.
-          isCompleted(null, res.body()?.message)
+          onCompleted(null, res.body()?.message)
         }
       }
 
       override fun onError(message: String) {
         super.onError(message)
-        isCompleted(null, message)
+        onCompleted(null, message)
 
       }
     })
@@ -96,7 +96,7 @@ object CommonApi {
 
   fun getNotesFromLeadApi(
     user: User, leadId: String, repository: Repository,
-    context: Context, isCompleted: (GetNotesResponse?, String?) -> Unit
+    context: Context, onCompleted: (GetNotesResponse?, String?) -> Unit
   ) {
     repository.makeCall(object : ApiProcessor<Response<JsonElement>> {
       override suspend fun sendRequest(retrofitApi: RetrofitApi): Response<JsonElement> {
@@ -112,21 +112,21 @@ object CommonApi {
           // failure is passed on as the exception text. A null body parses to null, so the caller
           // gets (null, null).
           val noteRes = gson.fromJson(res.body().toString(),GetNotesResponse::class.java)
-          isCompleted(noteRes, null)
+          onCompleted(noteRes, null)
         }catch (ex : Exception){
           Log.e("NotesSyncingExp",ex.toString())
-          isCompleted(null, ex.toString())
+          onCompleted(null, ex.toString())
         }
         } override fun onError(message: String) {
         super.onError(message)
-        isCompleted(null, message)
+        onCompleted(null, message)
       }
     }, false)
   }
 
   fun deleteNoteApi(
     user: User, leadModel: LeadModel, noteModel: NoteModel,
-    repository: Repository, context: Context, isCompleted: (String?) -> Unit
+    repository: Repository, context: Context, onCompleted: (String?) -> Unit
   ) {
     repository.makeCall(object : ApiProcessor<Response<BaseResponse<Any>>> {
       override suspend fun sendRequest(retrofitApi: RetrofitApi): Response<BaseResponse<Any>> {
@@ -138,27 +138,27 @@ object CommonApi {
 
       override fun onResponse(res: Response<BaseResponse<Any>>) {
         try {
-          // When success is not true, an alert is shown and isCompleted is not called on that
+          // When success is not true, an alert is shown and onCompleted is not called on that
           // path. It is called only on success, on an exception, or on a network error.
           if (res.body()?.success == true) {
-            isCompleted(null)
+            onCompleted(null)
           } else {
             Alerts.showMessage(context, res.body()?.message ?: "")
           }
         } catch (ex: Exception) {
-          isCompleted(ex.toString())
+          onCompleted(ex.toString())
         }
       }
       override fun onError(message: String) {
         super.onError(message)
-        isCompleted(message)
+        onCompleted(message)
       }
     })
   }
 
   fun getLeadsApi(
     divisionId : DivisionId, user: User, year: String, pageLimit: String,
-    repository: Repository, page: Int, isCompleted: (GetLeadsResponse?, String?) -> Unit
+    repository: Repository, page: Int, onCompleted: (GetLeadsResponse?, String?) -> Unit
   ) {
     repository.makeCall(object : ApiProcessor<Response<GetLeadsResponse>> {
       override suspend fun sendRequest(retrofitApi: RetrofitApi): Response<GetLeadsResponse> {
@@ -179,19 +179,19 @@ object CommonApi {
         // A missing body becomes an empty GetLeadsResponse with no error, so a null response
         // reaches the caller only from onError.
         val data = res.body() ?: GetLeadsResponse()
-        isCompleted(data, null)
+        onCompleted(data, null)
       }
 
       override fun onError(message: String) {
         super.onError(message)
-        isCompleted(null, message)
+        onCompleted(null, message)
       }
     }, false)
   }
 
   fun getAllNotesApi(
     timestamp: String, repository: Repository, user: User,
-    isCompleted: (GetNotesResponse?, String?) -> Unit
+    onCompleted: (GetNotesResponse?, String?) -> Unit
   ) {
     repository.makeCall(object : ApiProcessor<Response<GetNotesResponse>> {
       override suspend fun sendRequest(retrofitApi: RetrofitApi): Response<GetNotesResponse> {
@@ -206,19 +206,19 @@ object CommonApi {
       override fun onResponse(res: Response<GetNotesResponse>) {
         // A missing body gives an empty GetNotesResponse, not an error.
         val data = res.body() ?: GetNotesResponse()
-        isCompleted(data, null)
+        onCompleted(data, null)
       }
 
       override fun onError(message: String) {
         super.onError(message)
-        isCompleted(null, message)
+        onCompleted(null, message)
       }
     }, false)
   }
 
   fun uploadPhotoApi(
     user: User, imageModel: PhotoModel, repository: Repository,
-    context: Context, isCompleted: (UploadPhotoResp?) -> Unit, isRunAgain: Boolean = false, retryCount: Int = 0
+    context: Context, onCompleted: (UploadPhotoResp?) -> Unit, isRunAgain: Boolean = false, retryCount: Int = 0
   ) {
     repository.makeCall(object : ApiProcessor<Response<UploadPhotoResp>> {
       override suspend fun sendRequest(retrofitApi: RetrofitApi): Response<UploadPhotoResp> {
@@ -248,9 +248,9 @@ object CommonApi {
         // tell the two apart.
         val resp = res.body()
         if (resp != null) {
-          isCompleted(resp)
+          onCompleted(resp)
         } else {
-          isCompleted(null)
+          onCompleted(null)
         }
       }
 
@@ -260,11 +260,11 @@ object CommonApi {
         // null right away.
         if (message == "Internal Server Error") {
           runUploadApiAgain(
-            user, imageModel, repository, context, isCompleted, retryCount
+            user, imageModel, repository, context, onCompleted, retryCount
           )
         } else {
           Alerts.showMessage(context, message)
-          isCompleted(null)
+          onCompleted(null)
         }
       }
     })
@@ -272,13 +272,13 @@ object CommonApi {
 
   internal fun runUploadApiAgain(
     user: User, imageModel: PhotoModel, repository: Repository,
-    context: Context, isCompleted: (UploadPhotoResp?) -> Unit, retryCount: Int = 0
+    context: Context, onCompleted: (UploadPhotoResp?) -> Unit, retryCount: Int = 0
   ) {
     // Three retries at most: the first upload passes 0, and each retry passes one more, so the
     // fourth failure (count 3) ends here. That gives four attempts in all, with 30 seconds of
     // waiting.
     if (retryCount >= 3) {
-      isCompleted(null)
+      onCompleted(null)
       return
     }
     // The wait runs on a coroutine so the caller's thread is not blocked for the 10-second delay
@@ -287,7 +287,7 @@ object CommonApi {
       kotlinx.coroutines.delay(1000 * 10)
       // The incremented count is what lets the check above end the chain.
       uploadPhotoApi(
-        user, imageModel, repository, context, isCompleted, true, retryCount + 1
+        user, imageModel, repository, context, onCompleted, true, retryCount + 1
       )
     }
   }
@@ -296,7 +296,7 @@ object CommonApi {
   // get combine WorkListApi
   fun GetWorkTaskListApi(
     user: User, repo: Repository, year: String,
-    isCompleted: (WorkTaskListResponce?, String?) -> Unit
+    onCompleted: (WorkTaskListResponce?, String?) -> Unit
   ) {
     repo.makeCall(object : ApiProcessor<Response<WorkTaskListResponce.Data>> {
       override suspend fun sendRequest(retrofitApi: RetrofitApi): Response<WorkTaskListResponce.Data> {
@@ -315,12 +315,12 @@ object CommonApi {
         // The endpoint returns only the Data part, so it is wrapped here to give callers the same
         // response type as elsewhere.
         val responce = WorkTaskListResponce(data, null, true)
-        isCompleted(responce, null)
+        onCompleted(responce, null)
       }
 
       override fun onError(message: String) {
         super.onError(message)
-        isCompleted(null, message)
+        onCompleted(null, message)
       }
     })
   }
