@@ -5,9 +5,9 @@ import androidx.compose.runtime.MutableState
 class MapAddressChangeHandler(
     private val selectedMapAddress: MutableState<String>
 ): (String)->Unit{
-    override fun invoke(p1: String) {
+    override fun invoke(address: String) {
         // Stores the text as given, with no trimming, validation or empty check.
-        selectedMapAddress.value = p1
+        selectedMapAddress.value = address
     }
 
 }

@@ -4,8 +4,8 @@ class GridItemKeyLambda(
     val key: (index: Int, item: Any) -> Any,
     val items: MutableList<Any>
 ) : (Int) -> Any {
-    override fun invoke(p1: Int): Any {
-        // p1 must be a valid index into items.
-        return key(p1, items[p1])
+    override fun invoke(index: Int): Any {
+        // The index must lie within items.
+        return key(index, items[index])
     }
 }

@@ -5,10 +5,10 @@ import androidx.compose.foundation.pager.PagerState
 
 class FilterAction(private val tagUsersVM: TagUsersVM, private val pagerState: PagerState) :
     ((String) -> Unit) {
-    override fun invoke(p1: String) {
+    override fun invoke(action: String) {
         // The "click" value only logs; any other string filters the current page.
-        if (p1 == "click")
-            Log.e("ActionClicked", p1)
+        if (action == "click")
+            Log.e("ActionClicked", action)
         else
             tagUsersVM.filterList(pagerState.currentPage)
     }

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import com.torrimex.smartpm.models.sub_models.CalendarOptions
 
 /**
- * p2 indexes items, so count must not exceed items.size.
+ * The index reads items, so count must not exceed items.size.
  */
-fun FilterItemContent(items: List<CalendarOptions>): @Composable LazyItemScope.(Int) -> Unit = { p2 ->
-    val item = items[p2]
+fun FilterItemContent(items: List<CalendarOptions>): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    val item = items[index]
     CalendarOptionItem(item)
 }

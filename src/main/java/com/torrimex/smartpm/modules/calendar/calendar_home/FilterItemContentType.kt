@@ -6,8 +6,8 @@ class FilterItemContentType(val items: List<CalendarOptions>) : (Int) -> Any? {
     /**
      * Every row gets the same null content type.
      */
-    override fun invoke(p1: Int): Any? {
-        val item = items[p1]
+    override fun invoke(index: Int): Any? {
+        val item = items[index]
         return null
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.sp
 class PushPermissionLabel(private val vm: PermissionListVM) {
 
     @Composable
-    operator fun invoke(p1: RowScope) {
+    operator fun invoke(scope: RowScope) {
 
         // "Disable" shows while push is granted, and "Enable" while it is not.
         val buttonLabel = if(!vm.isPushDenied.collectAsState().value) "Disable" else "Enable"
