@@ -118,7 +118,7 @@ class PhotosTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     /** MediaStore's images as the device holds them, served through Robolectric's provider registry. */
-    class MediaStand : ContentProvider() {
+    class MediaStoreStandIn : ContentProvider() {
         val images = mutableListOf<File>()
         /** What the app saved into MediaStore: its values, then its file. */
         val saved = mutableListOf<Pair<ContentValues, File>>()
@@ -149,11 +149,11 @@ class PhotosTest {
         override fun getType(uri: Uri): String? = null
     }
 
-    private lateinit var media: MediaStand
+    private lateinit var media: MediaStoreStandIn
 
     @Before
     fun setUp() {
-        media = Robolectric.setupContentProvider(MediaStand::class.java, "media")
+        media = Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media")
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
