@@ -39,7 +39,10 @@ fun RequestMultiplePermissions(
 ) {
     var requested by remember { mutableStateOf(false) }
     HandleRequests(
-        state = rememberMultiplePermissionsState(permissions = permissions) { requested = true },
+        state = rememberMultiplePermissionsState(permissions = permissions) {
+            // An empty result is a request cancelled (another one was still open), not answered.
+            if (it.isNotEmpty()) requested = true
+        },
         requested = requested,
         deniedContent = {
             permissionNotAvailableContent(deniedMessage)
