@@ -144,7 +144,6 @@ fun CameraCapture(
     cameraVM: CameraVM,
     navController: NavHostController
 ){
-    val scope = rememberCoroutineScope()
     val context = LocalContext.current
     // From API 33 (TIRAMISU), READ_MEDIA_IMAGES replaces the external storage read and write
     // permissions for reading images.
