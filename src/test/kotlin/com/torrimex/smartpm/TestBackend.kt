@@ -1,6 +1,14 @@
 package com.torrimex.smartpm
 
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.torrimex.smartpm.database.datastore.DataStoreKeys
+import com.torrimex.smartpm.database.datastore.DataStoreKeys.dataStore
+import com.torrimex.smartpm.database.datastore.DataStoreUtil
+import com.torrimex.smartpm.models.sub_models.User
 import com.torrimex.smartpm.stub.BackendStub
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * The backend stand-in (stubs/), started in-process on a free port. Take it through [use] before
@@ -19,5 +27,15 @@ object TestBackend {
         System.setProperty("smartpm.asset.url", it.rootUrl() + "assets/")
         System.setProperty("smartpm.places.url", it.placesUrl())
         System.setProperty("smartpm.geocode.url", it.geocodeUrl())
+    }
+
+    /** GET on the stand-in's REST API as the signed-in user. */
+    fun stubGet(path: String): String {
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        val user = DataStoreUtil(app.dataStore).readObjectSync(DataStoreKeys.USER_DATA, User::class.java)!!
+        val http = URL(stub.baseUrl() + path).openConnection() as HttpURLConnection
+        http.setRequestProperty("authorization", user.token)
+        http.setRequestProperty("Company-Code", user.company_code)
+        return http.inputStream.bufferedReader().readText()
     }
 }

@@ -28,17 +28,11 @@ import com.google.gson.JsonParser
 import com.torrimex.smartpm.AppFlows.reachHome
 import com.torrimex.smartpm.TestBackend
 import com.torrimex.smartpm.appRule
-import com.torrimex.smartpm.database.datastore.DataStoreKeys
-import com.torrimex.smartpm.database.datastore.DataStoreKeys.dataStore
-import com.torrimex.smartpm.database.datastore.DataStoreUtil
 import com.torrimex.smartpm.database.room.AppDatabase
-import com.torrimex.smartpm.models.sub_models.User
 import com.torrimex.smartpm.screenTexts
 import com.torrimex.smartpm.waitForCondition
 import com.torrimex.smartpm.waitForText
 import com.zalrorel.mvvmdemo.utils.Utilities
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.TextStyle
@@ -158,7 +152,7 @@ class CalendarTest {
         compose.onAllNodesWithText("Yes").onLast().performClick()
         compose.waitForText("Calendar Button")
         assertEquals("Event deleted successfully", ShadowToast.getTextOfLatestToast())
-        assertFalse(stubGet(eventsPath()).contains("Shingle delivery"))
+        assertFalse(TestBackend.stubGet(eventsPath()).contains("Shingle delivery"))
     }
 
     @Test
@@ -186,7 +180,7 @@ class CalendarTest {
         compose.onNodeWithText("Save").performClick()
         compose.waitForText("Calendar Button")
         assertEquals("Event added successfully", ShadowToast.getTextOfLatestToast())
-        val added = JsonParser.parseString(stubGet(eventsPath())).asJsonObject.getAsJsonArray("calendar_data")
+        val added = JsonParser.parseString(TestBackend.stubGet(eventsPath())).asJsonObject.getAsJsonArray("calendar_data")
             .map { it.asJsonObject }.single { it.get("title").asString == "Gutter check - Lane" }
         assertEquals("1", added.get("client_id").asString)
         openDay(2, null, "Gutter check - Lane")
@@ -205,7 +199,7 @@ class CalendarTest {
         compose.onNode(hasSetTextAction() and hasText("Roof inspection - Hall")).performTextReplacement("Roof re-inspection - Hall")
         compose.onNodeWithText("Save").performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Event updated successfully" }
-        assertTrue(stubGet(eventsPath()).contains("Roof re-inspection - Hall"))
+        assertTrue(TestBackend.stubGet(eventsPath()).contains("Roof re-inspection - Hall"))
         // Back on the preview, then the day's list: both show the update.
         waitFor { compose.screenTexts().let { "Preview Event" in it && "Roof re-inspection - Hall" in it } }
         pressBack()
@@ -361,12 +355,4 @@ class CalendarTest {
 
     private fun waitFor(timeoutMs: Long = 15_000, condition: () -> Boolean) = compose.waitForCondition(timeoutMs, condition = condition)
 
-    /** GET on the stand-in's REST API as the signed-in user. */
-    private fun stubGet(path: String): String {
-        val user = DataStoreUtil(app.dataStore).readObjectSync(DataStoreKeys.USER_DATA, User::class.java)!!
-        val http = URL(TestBackend.stub.baseUrl() + path).openConnection() as HttpURLConnection
-        http.setRequestProperty("authorization", user.token)
-        http.setRequestProperty("Company-Code", user.company_code)
-        return http.inputStream.bufferedReader().readText()
-    }
 }

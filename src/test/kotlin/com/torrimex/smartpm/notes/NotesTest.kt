@@ -40,8 +40,6 @@ import com.torrimex.smartpm.database.datastore.DataStoreKeys
 import com.torrimex.smartpm.database.datastore.DataStoreKeys.dataStore
 import androidx.compose.ui.test.filterToOne
 import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
 import com.torrimex.smartpm.database.datastore.DataStoreUtil
 import com.torrimex.smartpm.database.room.AppDatabase
 import com.torrimex.smartpm.models.sub_models.LeadModel
@@ -112,14 +110,6 @@ class NotesTest {
             .performClick()
     }
 
-    /** GET on the stand-in's REST API as the signed-in user. */
-    private fun stubGet(path: String): String {
-        val user = DataStoreUtil(app.dataStore).readObjectSync(DataStoreKeys.USER_DATA, User::class.java)!!
-        val http = URL(TestBackend.stub.baseUrl() + path).openConnection() as HttpURLConnection
-        http.setRequestProperty("authorization", user.token)
-        http.setRequestProperty("Company-Code", user.company_code)
-        return http.inputStream.bufferedReader().readText()
-    }
 
     private fun waitForToast(text: String) = compose.waitForToast(text)
 
@@ -175,7 +165,7 @@ class NotesTest {
         compose.waitForText("Gutter guard quote sent", 20_000)
         waitForToast("Note added successfully")
         // The stand-in holds the note with its tag and photo.
-        val note = JsonParser.parseString(stubGet("lead/1/notes")).asJsonObject.getAsJsonArray("items")
+        val note = JsonParser.parseString(TestBackend.stubGet("lead/1/notes")).asJsonObject.getAsJsonArray("items")
             .map { it.asJsonObject }.single { it.get("note").asString == "Gutter guard quote sent" }
         assertEquals("user_1", note.getAsJsonArray("tagged_users")[0].asJsonObject.get("id").asString)
         assertEquals(1, note.getAsJsonArray("photos").size())
