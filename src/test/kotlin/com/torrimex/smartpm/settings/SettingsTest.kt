@@ -80,6 +80,7 @@ class SettingsTest {
     fun syncScreenSyncsAnOlderYear() {
         openSettings()
         val older = (Year.now().value - 3).toString()
+        compose.waitForText(older)
         compose.onNodeWithText(older).performClick()
         compose.waitForText("Please wait for syncing...")
         compose.waitForText("CLIENTS/JOBS", timeoutMs = 30_000)
@@ -96,6 +97,7 @@ class SettingsTest {
         openSettings()
         val lastYear = (Year.now().value - 1).toString()
         db().use { it.execSQL("DELETE FROM LeadsModel WHERE id = '4'") }
+        compose.waitForText(lastYear)
         compose.onNodeWithText(lastYear).performClick()
         compose.waitForText("CLIENTS/JOBS")
         waitUntil("year $lastYear saved, lead 4 back in the leads table") {
