@@ -17,7 +17,9 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import com.google.gson.JsonParser
 import com.torrimex.smartpm.AppFlows.reachHome
+import com.torrimex.smartpm.TestBackend
 import com.torrimex.smartpm.appRule
 import com.torrimex.smartpm.waitForText
 import org.junit.Assert.assertEquals
@@ -66,6 +68,8 @@ class AddLeadTest {
 
         compose.waitForText("Leads/Jobs")
         assertEquals("Lead added successfully", ShadowToast.getTextOfLatestToast())
+        val lead = JsonParser.parseString(TestBackend.stubGet("leads?search=Quill")).asJsonObject.getAsJsonArray("items")[0].asJsonObject
+        assertEquals(listOf("Ben Quill", "12 Side St"), listOf("additional_contact", "additional_address").map { lead.get(it).asString })
         search("Search leads here...", "Quill")
         compose.waitForText("Ada Quill (#")
         compose.waitForText("88 Lamar Blvd")

@@ -311,6 +311,8 @@ class AddNewLeadVM @Inject constructor(
             this["job_type"]  = JobType.toRequestBody("text/plain".toMediaTypeOrNull())
             this["classification_id"]  = ClassificationId.toRequestBody("text/plain".toMediaTypeOrNull())
             this["sales_rep_id"]  = _sales.value.toRequestBody("text/plain".toMediaTypeOrNull())
+            this["additional_contact"]  = _addtional_cntct.value.toRequestBody("text/plain".toMediaTypeOrNull())
+            this["additional_address"]  = _addtional_address.value.toRequestBody("text/plain".toMediaTypeOrNull())
             // division_id is left out when no division is selected or the selected one has no id.
             val divisionId = selectedDivision?.id
             if(selectedDivision != null && divisionId !=null) this["division_id"] = divisionId.toRequestBody("text/plain".toMediaTypeOrNull())
