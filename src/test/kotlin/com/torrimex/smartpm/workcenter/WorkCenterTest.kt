@@ -2,6 +2,9 @@ package com.torrimex.smartpm.workcenter
 
 import android.Manifest
 import android.app.Application
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.os.Looper
 import android.provider.MediaStore
@@ -25,20 +28,15 @@ import com.google.gson.JsonParser
 import com.torrimex.smartpm.AppFlows.reachHome
 import com.torrimex.smartpm.TestBackend
 import com.torrimex.smartpm.appRule
-import com.torrimex.smartpm.database.datastore.DataStoreKeys
-import com.torrimex.smartpm.database.datastore.DataStoreKeys.dataStore
-import com.torrimex.smartpm.database.datastore.DataStoreUtil
-import com.torrimex.smartpm.models.sub_models.User
 import com.torrimex.smartpm.notes.PhotoLibrary
 import com.torrimex.smartpm.screenTexts
 import com.torrimex.smartpm.waitForCondition
 import com.torrimex.smartpm.waitForText
 import com.torrimex.smartpm.waitForToast
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -47,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The work center from the app's start (home → CLIENTS/JOBS → Work Center) against the stand-in's
@@ -106,13 +105,7 @@ class WorkCenterTest {
     private fun shown(text: String) = compose.screenTexts().any { it.contains(text) }
 
     /** GET on the stand-in's REST API as the signed-in user. */
-    private fun stubGet(path: String): JsonObject {
-        val user = DataStoreUtil(app.dataStore).readObjectSync(DataStoreKeys.USER_DATA, User::class.java)!!
-        val http = URL(TestBackend.stub.baseUrl() + path).openConnection() as HttpURLConnection
-        http.setRequestProperty("authorization", user.token)
-        http.setRequestProperty("Company-Code", user.company_code)
-        return JsonParser.parseString(http.inputStream.bufferedReader().readText()).asJsonObject
-    }
+    private fun stubGet(path: String): JsonObject = JsonParser.parseString(TestBackend.stubGet(path)).asJsonObject
 
     /** This year's tasks as the stand-in holds them (other tests of this class may have changed them). */
     private fun stubTasks(): List<JsonObject> =
@@ -198,8 +191,15 @@ class WorkCenterTest {
         choose("Select Assigned To", "Alice Carter")
         compose.onNode(hasSetTextAction() and hasText("0")).performTextReplacement("900")
         compose.onNodeWithText("Next").performClick()
-        // Dates, sub-calendar and description.
+        // Dates (the end date and time picked), sub-calendar and description.
         compose.waitForText("Sub-Calendar")
+        val tomorrow = LocalDate.now().plusDays(1)
+        compose.onAllNodesWithText(LocalDate.now().format(DateTimeFormatter.ofPattern("dd MMM yyyy")))[1].performClick()
+        compose.waitForIdle()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).run { updateDate(tomorrow.year, tomorrow.monthValue - 1, tomorrow.dayOfMonth); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        compose.onNodeWithText("13:10:00").performClick()
+        compose.waitForIdle()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).run { updateTime(16, 45); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
         choose("Select Sub- Calendar", "Production")
         compose.onNode(hasSetTextAction() and hasText("Description")).performTextInput("Ridge vent cracked")
         compose.onNodeWithText("Next").performClick()
@@ -236,8 +236,8 @@ class WorkCenterTest {
         compose.onNodeWithText("Submit").performClick()
         waitForToast("Task added successfully")
         val task = stubTask("Replace ridge vent")
-        assertEquals(listOf("RDG-9", "Alice Carter", "900", "Production", "ABC Supply", "Bring the tall ladder", "Beacon Roofing Supply", "Ridge vent cracked"),
-            listOf("short_name", "assigned_user_fullname", "amount", "calendar_option_name", "location", "note", "vendor_name", "description").map { task.get(it).asString })
+        assertEquals(listOf("RDG-9", "Alice Carter", "900", tomorrow.toString(), "16:45:00", "Production", "ABC Supply", "Bring the tall ladder", "Beacon Roofing Supply", "Ridge vent cracked"),
+            listOf("short_name", "assigned_user_fullname", "amount", "end_date", "end_time", "calendar_option_name", "location", "note", "vendor_name", "description").map { task.get(it).asString })
         assertEquals("Bob Nguyen", task.getAsJsonArray("tagged_users")[0].asJsonObject.get("name").asString)
         assertEquals(1, task.getAsJsonArray("attachments").size())
         // The form starts again (its level cleared): a second task, its dates left as they come,

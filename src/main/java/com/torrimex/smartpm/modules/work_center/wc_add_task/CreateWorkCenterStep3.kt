@@ -1,5 +1,7 @@
 package com.torrimex.smartpm.modules.work_center.wc_add_task
 
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.util.Log
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -18,6 +20,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -26,12 +29,16 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.torrimex.smartpm.models.sub_models.CalendarOptions
 import com.torrimex.smartpm.uiComponents.dropdown.DropDown2
+import com.torrimex.smartpm.utils.date_utils.DateUtilities
+import java.util.Calendar
+import java.util.Locale
 
 // Lays out the start and end date and time fields, the sub-calendar dropdown and the description field.
 @Composable
@@ -48,6 +55,26 @@ fun CreateWorkCenterStep3(
     // Holds which field the open time picker is for, as "startTime" or "endTime". It stays empty
     // until a time field is tapped.
     var handleTimePicker by remember{ mutableStateOf("") }
+    val context = LocalContext.current
+    // A raised flag shows its picker, opened on today or now. The pick goes to the field its target
+    // names, and closing the picker lowers the flag, so the next tap shows it again.
+    if (isDatePickerVisible.value) LaunchedEffect(handleDatePicker) {
+        val calendar = Calendar.getInstance()
+        DatePickerDialog(context, { _, year, month, dayOfMonth ->
+            calendar.set(year, month, dayOfMonth)
+            (if (handleDatePicker == "startDate") vm.startDate else vm.endDate).value =
+                DateUtilities.formatDate(calendar.time, "dd MMM yyyy")
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
+            .apply { setOnDismissListener { isDatePickerVisible.value = false } }.show()
+    }
+    if (isTimePickerVisible.value) LaunchedEffect(handleTimePicker) {
+        val calendar = Calendar.getInstance()
+        TimePickerDialog(context, { _, hour, minute ->
+            (if (handleTimePicker == "startTime") vm.startTime else vm.endTime).value =
+                String.format(Locale.ENGLISH, "%02d:%02d:00", hour, minute)
+        }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true)
+            .apply { setOnDismissListener { isTimePickerVisible.value = false } }.show()
+    }
 
     // Scroll is applied before padding, so the padding scrolls with the content rather than
     // staying fixed around it.
