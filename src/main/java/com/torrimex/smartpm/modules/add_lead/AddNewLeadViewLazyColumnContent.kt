@@ -259,9 +259,9 @@ private class AddNewLeadViewLazyColumnContent(
             if (vm.isLeadVisible.value) {
                 Title(title = stringResource(id = R.string.lat))
                 NameTextEditText(
-                    text = vm.leadCounty.value,
+                    text = vm.leadLat.value,
                     setValue = {
-                        vm.leadCounty.value = it
+                        vm.leadLat.value = it
                     },
                     hint = stringResource(id = R.string.hint_lat),
                     nameError = remember { mutableStateOf("") }
@@ -275,9 +275,9 @@ private class AddNewLeadViewLazyColumnContent(
             if (vm.isLeadVisible.value) {
                 Title(title = stringResource(id = R.string.long))
                 NameTextEditText(
-                    text = vm.leadCounty.value,
+                    text = vm.leadLong.value,
                     setValue = {
-                        vm.leadCounty.value = it
+                        vm.leadLong.value = it
                     },
                     hint = stringResource(id = R.string.hint_long),
                     nameError = remember { mutableStateOf("") }
