@@ -5,6 +5,6 @@ class GridCalendarEventsLoader(private val vm: GridCalendarVM) {
      * Runs in the caller's coroutine context; no dispatcher switch happens here.
      */
     suspend operator fun invoke() {
-        vm.appDatabase.calendarEventsDao().getAllCalendarEvents()
+        vm._calendarDataList.postValue(vm.appDatabase.calendarEventsDao().getAllCalendarEvents())
     }
 }

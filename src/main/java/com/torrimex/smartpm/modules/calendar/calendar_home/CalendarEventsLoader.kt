@@ -1,13 +1,12 @@
 package com.torrimex.smartpm.modules.calendar.calendar_home
 
 /**
- * Reads all stored calendar events from the database; the result is not used.
+ * Reads all stored calendar events from the database into the view model's event list.
  */
 internal class CalendarEventsLoader(
     private val viewModel: CalendarHomeVM
 ) {
     internal suspend fun load() {
-        // The returned events are discarded; only the query itself runs.
-        viewModel.appDatabase.calendarEventsDao().getAllCalendarEvents()
+        viewModel._calendarDataList.postValue(viewModel.appDatabase.calendarEventsDao().getAllCalendarEvents())
     }
 }
