@@ -29,6 +29,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.torrimex.smartpm.uiComponents.MainTopBar
 import com.torrimex.smartpm.uiComponents.NavigationBar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.File
 
 @Composable
@@ -93,10 +95,10 @@ fun PdfPreviewScreen(pdfPath: String?) {
         pdfBitmaps = null
     }
 
-// Render the PDF whenever the path changes
+// Render the PDF off the main thread whenever the path changes
     LaunchedEffect(pdfPath) {
         pdfPath?.let {
-            pdfBitmaps = renderAllPdfPagesToBitmaps(context, it)
+            pdfBitmaps = withContext(Dispatchers.IO) { renderAllPdfPagesToBitmaps(context, it) }
         }
     }
 
