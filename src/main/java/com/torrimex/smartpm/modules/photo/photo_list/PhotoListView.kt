@@ -60,6 +60,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import com.torrimex.smartpm.BuildConfig
 import com.torrimex.smartpm.R
 import com.torrimex.smartpm.models.sub_models.PhotoModel
 import com.torrimex.smartpm.navigation.Screens
@@ -326,8 +327,8 @@ fun PhotoListView(
 }
 
 /**
- * Square card for one photo. token and companyCode are used only to build the address of a
- * relative image path.
+ * Square card for one photo. token and companyCode go with a server photo's request as headers,
+ * and companyCode into the address of a relative image path.
  */
 @Composable
 fun PhotoCell(
@@ -372,7 +373,7 @@ fun PhotoCell(
                         if (imagePath!!.startsWith("/document")) {
                             imagePath
                         } else {
-                            "https://" + token + "/" + companyCode + "/" + imagePath
+                            securedImageModel(BuildConfig.IMAGE_BASE_URL + companyCode + "/" + imagePath, token, companyCode)
                         }
                     }
                 } else null
