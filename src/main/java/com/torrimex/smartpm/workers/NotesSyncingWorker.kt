@@ -62,15 +62,16 @@ class NotesSyncingWorker @AssistedInject constructor(@Assisted val appContext: C
                 GlobalScope.launch(Dispatchers.IO) {
                     storeNotesInDB(body)
 
-                    // Success is reported once the notes are stored, before the sync flag is
-                    // saved. The flag becomes "1" only for the run marked isLast, otherwise "0".
-                    completer?.set(Result.success())
-
                     //save sync status
                     dataStoreUtil.saveData(
                         (DataStoreKeys.NOTE_SYNCED),
                         if (isLastItem) "1" else "0"
                     )
+
+                    // Success is reported once the notes are stored and the flag's write is queued,
+                    // so the next lead's run in the chain, and its flag, come after them. The flag
+                    // becomes "1" only for the run marked isLast, otherwise "0".
+                    completer?.set(Result.success())
                 }
 
             }
