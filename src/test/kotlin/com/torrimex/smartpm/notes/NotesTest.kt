@@ -110,7 +110,6 @@ class NotesTest {
             .performClick()
     }
 
-
     private fun waitForToast(text: String) = compose.waitForToast(text)
 
     private fun waitUntilGone(text: String) = compose.waitForCondition(what = { "\"$text\" gone" }) {
